@@ -1,0 +1,8 @@
+package com.pelvilin.android.events
+
+/**
+ * 通知刷新
+ */
+class RefreshEvent {
+
+}

@@ -1,0 +1,20 @@
+package com.pelvilin.app.uiframework.base
+
+class ApiManager {
+    companion object {
+
+        val API_BASE ="https://api.sample.example/"  //接口地址
+        val API_IM_CLIENT="${ApiManager.API_BASE}sns/"
+        fun getApiClientUrl():String{
+            return API_IM_CLIENT
+        }
+
+        /**
+         * 上传接口地址
+         */
+        fun getUploadClientApiAddress():String{
+            // Uploads use the bare base address, without the "sns/" suffix.
+            return ApiManager.API_BASE
+        }
+    }
+}

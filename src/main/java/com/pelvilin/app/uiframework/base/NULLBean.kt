@@ -1,0 +1,4 @@
+package com.pelvilin.app.uiframework.base
+
+class NULLBean {
+}

@@ -1,0 +1,11 @@
+package com.pelvilin.module_im.leancloud.help.db;
+
+import com.pelvilin.module_im.leancloud.helper.db.IMChatConfig;
+
+/**
+ * Both arguments null means no config is stored for that receiver.
+ */
+public interface LCChatConfigCallBack {
+    //查询单聊配置信息回调接口
+    void done(IMChatConfig imChatConfig, Exception exception);
+}

@@ -1,0 +1,14 @@
+package com.pelvilin.module_im.leancloud.help.db;
+
+import com.pelvilin.module_im.leancloud.helper.db.IMUser;
+
+/**
+ * 根据UserId获取缓存数据回调
+ */
+
+public interface LCChatProfilesCallBack {
+  /**
+   * imUser is null when nothing is cached (e null) or when no user is logged in (e set).
+   */
+  void done(IMUser imUser, Exception e);
+}

@@ -1,0 +1,24 @@
+package com.pelvilin.module_im.leancloud.help.db
+
+import io.realm.Realm
+
+/**
+ * desc   : 数据库操作助手
+ */
+class RealmHelp {
+    companion object {
+        var realm: Realm? = null
+        fun getRealmInstance(): Realm {
+            if (realm != null && !realm!!.isClosed) {
+                return realm!!
+            }
+            realm = Realm.getDefaultInstance()
+            // A newly obtained instance must not carry an open transaction, so it is cancelled
+            // first.
+            if (realm?.isInTransaction == true) {
+                realm?.cancelTransaction()
+            }
+            return realm!!
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.pelvilin.module_im.leancloud.ui
+
+import com.pelvilin.module_im.dialog.RedPocketOpenDialog
+import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity
+
+/**
+ * Handles the open and detail buttons of the red pocket dialog for the message held by outer.
+ */
+class RedPacketOpenClickListener(
+    val outer: RedPacketClickLambda,
+    val dialog: RedPocketOpenDialog
+) :
+    RedPocketOpenDialog.OnRedPocketOpenClickListener {
+
+    override fun onOpen() {
+        //查看是否可以領取
+        val redPocketModelField = outer.model.redPocketModel
+        // 0 uses singleReceive, 1 uses groupReceive; any other chat type does nothing and leaves
+        // the dialog open.
+        when (outer.listener.activity.mChatType) {
+            0 -> {
+                // With no pocketId nothing happens and the dialog stays open.
+                redPocketModelField?.get()?.pocketId?.let {
+                    // Only status 0 attempts to receive; any other status goes straight to
+                    // details.
+                    if (0 == outer.model.redPacketStatus.get()) {
+                        outer.listener.activity.redPocketViewModel.singleReceive(
+                            it,
+                            SingleReceiveCallback(it, this)
+                        )
+                    } else {
+                        dialog.dismiss()
+                        RedPocketDetailsActivity.start(
+                            outer.listener.activity,
+                            redPocketModelField.get()?.pocketId ?: "", 0
+                        )
+                    }
+                }
+            }
+            1 -> {
+                redPocketModelField?.get()?.pocketId?.let {
+                    if (0 == outer.model.redPacketStatus.get()) {
+                        outer.listener.activity.redPocketViewModel.groupReceive(
+                            it,
+                            GroupReceiveCallback(it, this)
+                        )
+                    } else {
+                        dialog.dismiss()
+                        RedPocketDetailsActivity.start(
+                            outer.listener.activity, it,
+                            1
+                        )
+                    }
+                }
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onToDetail() {
+        dialog.dismiss()
+        // mChatType is passed as the details type, matching the 0 and 1 used in onOpen.
+        RedPocketDetailsActivity.start(outer.listener.activity, outer.pocketId, outer.listener.activity.mChatType)
+    }
+}
