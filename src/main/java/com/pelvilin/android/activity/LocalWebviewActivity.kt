@@ -49,7 +49,7 @@ class LocalWebviewActivity : BaseActivity<VersionViewModel, ActivivtyLocalWebvie
         // An unmatched type leaves the title and page untouched and fetches nothing.
         if (type == WebViewType.PRIVATE.status) {
             getCustomToolbar()?.updateTitle(WebViewType.PRIVATE.desc)
-            viewModel.privacyAgreement(object : RequestCallback<String>() {
+            viewModel.privacyAgreement(object : RequestCallback<String> {
                 override fun onSuccess(data: String?) {
                     // Only success is handled; a null body leaves the page blank.
                     data?.let { setData(it) }
@@ -57,14 +57,14 @@ class LocalWebviewActivity : BaseActivity<VersionViewModel, ActivivtyLocalWebvie
             })
         } else if (type == WebViewType.USER_AGREEMENT.status) {
             getCustomToolbar()?.updateTitle(WebViewType.USER_AGREEMENT.desc)
-            viewModel.userAgreement(object : RequestCallback<String>() {
+            viewModel.userAgreement(object : RequestCallback<String> {
                 override fun onSuccess(data: String?) {
                     data?.let { setData(it) }
                 }
             })
         } else if (type == WebViewType.USER_SERVER_AGREEMENT.status) {
             getCustomToolbar()?.updateTitle(WebViewType.USER_SERVER_AGREEMENT.desc)
-            viewModel.userServiceAgreement(object : RequestCallback<String>() {
+            viewModel.userServiceAgreement(object : RequestCallback<String> {
                 override fun onSuccess(data: String?) {
                     data?.let { setData(it) }
                 }

@@ -294,7 +294,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         // A reload runs when outside the fast-click window, or always when the message id is
         // already known to the offline handler. The reload is posted to the UI thread because this
         // subscriber has no thread mode and runs on the poster's thread.
-        if (FastClickHelper.isNotFastClick() || LCIMOfflineMessageHandler.lastMessageHashMap.contains(event.messageId)) {
+        if (FastClickHelper.isNotFastClick || LCIMOfflineMessageHandler.lastMessageHashMap.contains(event.messageId)) {
             activity?.runOnUiThread {
                 loadConversation()
             }
@@ -374,7 +374,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             if (StringUtil.isNullOrWhiteSpace(chatItemViewModel.conversationIcon.get()) || (chatItemViewModel.conversationIcon.get()?.split("，")?.size?:0 in 2..3)){
                 // Asks for the first page of 4 members; their avatars are joined into a composite
                 // icon string.
-                viewModel?.getMemberList(1, 4, chatItemViewModel.receiveId.get()?:"", "", object: RequestCallback<PageList<MemberInfo>>() {
+                viewModel?.getMemberList(1, 4, chatItemViewModel.receiveId.get()?:"", "", object: RequestCallback<PageList<MemberInfo>> {
                     override fun onSuccess(data: PageList<MemberInfo>?) {
                         var avatarList = ArrayList<String>()
                         data?.records?.forEach {
@@ -540,7 +540,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
                 QRCodeType.Add_GROUP.status -> {
                     loadHelper?.showProgress()
-                    qrCodeViewModel.detailTwoCode(qrCodeBean.info.id, object : RequestCallback<QrResultGroupBean>() {
+                    qrCodeViewModel.detailTwoCode(qrCodeBean.info.id, object : RequestCallback<QrResultGroupBean> {
                         override fun onSuccess(data: QrResultGroupBean?) {
                             loadHelper?.hideProgress()
                             AddGroupApplyActivity.start(activity, qrCodeBean.info.id, 3, data?.status)
@@ -723,7 +723,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                     //: 检查会话是否不存在时间戳(存在) 并更新
                     (msg.obj as CheckConversationSyncTimeBean?)?.let { syncTime->
                         viewModel?.groupChatRepository?.fetchConversationSyncTime(syncTime.conversationId
-                                ?:"", object:RequestCallback<Long>(){
+                                ?:"", object:RequestCallback<Long>{
                             override fun onSuccess(data: Long?) {
                                 // A null time reaches the callback as 0; otherwise 10 is added.
                                 // Example: 5000 → 5010.
@@ -739,7 +739,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 R.id.uploadConversationSyncTime ->{
                     //: 更新会话时间戳
                     (msg.obj as String?)?.let {
-                        viewModel?.groupChatRepository?.uploadConversationSyncTime(it, System.currentTimeMillis(), object: RequestCallback<Unit?>(){
+                        viewModel?.groupChatRepository?.uploadConversationSyncTime(it, System.currentTimeMillis(), object: RequestCallback<Unit?>{
                             override fun onSuccess(data: Unit?) {
                                 //do nothing
                             }
@@ -925,7 +925,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     private fun verifyAVIMClientConnect() {
         // Throttled by the fast-click helper so repeated foreground and refresh triggers do not
         // stack reconnect attempts.
-        if (FastClickHelper.isNotFastClick()) {
+        if (FastClickHelper.isNotFastClick) {
             val parentView = requireView().findViewById<LinearLayout>(R.id.root) ?: return
             val childAt = parentView.getChildAt(1) ?: return
             val toolbar_leftTitle = childAt.findViewById<TextView>(R.id.toolbar_leftTitle) ?: return

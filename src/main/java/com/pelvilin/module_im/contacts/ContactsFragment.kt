@@ -67,7 +67,7 @@ class ContactsFragment : BaseFragment<ContactsViewModel, FragmentContactsBinding
     }
 
     private fun loadData() {
-        viewModel?.buddyList(object : RequestCallback<List<Contacts>>() {
+        viewModel?.buddyList(object : RequestCallback<List<Contacts>> {
             override fun onSuccess(data: List<Contacts>?) {
                 data?.let {
                     // Only contacts with status 1 or 2 are listed

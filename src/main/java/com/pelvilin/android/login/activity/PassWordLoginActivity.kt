@@ -66,7 +66,7 @@ class PassWordLoginActivity : BaseActivity<LoginViewModel, ActivityLoginPassword
         when (v?.id) {
             R.id.imgClearPhone -> viewModel.phone.set("")
             R.id.imgClearPwd -> viewModel.password.set("")
-            R.id.txtLogin -> viewModel.loginPassword(object : RequestCallback<UserInfo>() {
+            R.id.txtLogin -> viewModel.loginPassword(object : RequestCallback<UserInfo> {
                 override fun onSuccess(data: UserInfo?) {
                     // Login flag, token and user data are stored before loginIn and the events
                     // run.
@@ -133,7 +133,7 @@ class PassWordLoginActivity : BaseActivity<LoginViewModel, ActivityLoginPassword
                     val jsonObject: JSONObject =
                         com.alibaba.fastjson.JSONObject.parseObject(s?.replace("+", "%2B"))
 
-                    viewModel.loginDevice(jsonObject.getString("token"),  DeviceUtils.getDeviceModel(), "android", viewModel.cityCode ?: "", object : RequestMultiplyCallback<UserInfo?>() {
+                    viewModel.loginDevice(jsonObject.getString("token"),  DeviceUtils.getDeviceModel(), "android", viewModel.cityCode ?: "", object : RequestMultiplyCallback<UserInfo?> {
                         override fun onSuccess(data: UserInfo?) {
                             SharedpreferenceManager.getInstance().setLogin(true)
                             data?.token?.let { SharedpreferenceManager.getInstance().saveToken(it) }

@@ -83,7 +83,7 @@ class ThirdStatusActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdStatus
         } else {
             if (thirdBean?.type == 5) {
                 viewModel.getAppInfo(thirdBean?.appId ?: "", thirdBean?.webUrl ?: "",
-                    object : RequestMultiplyCallback<AppInfoBean>() {
+                    object : RequestMultiplyCallback<AppInfoBean> {
                         override fun onSuccess(data: AppInfoBean?) {
                             thirdBean?.thirdAppName = data?.appName
                             thirdBean?.thirdIconUrl = data?.appIcon
@@ -104,7 +104,7 @@ class ThirdStatusActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdStatus
                     })
             } else {
                 viewModel.getAppInfo(thirdBean?.appId ?: "",
-                    object : RequestMultiplyCallback<AppInfoBean>() {
+                    object : RequestMultiplyCallback<AppInfoBean> {
                         override fun onSuccess(data: AppInfoBean?) {
                             thirdBean?.thirdAppName = data?.appName
                             thirdBean?.thirdIconUrl = data?.appIcon

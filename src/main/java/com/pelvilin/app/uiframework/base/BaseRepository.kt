@@ -15,11 +15,11 @@ import io.reactivex.schedulers.Schedulers
 abstract class BaseRepository  constructor(var baseViewModel: BaseViewModel) {
 
     //子类重写baseurl
-    abstract val baseUrl: String
+    abstract fun getBaseUrl(): String
 
     protected fun <T> getService(clz: Class<T>): T {
         // Throws NullPointerException if no Retrofit instance is returned for baseUrl.
-        return NetworkClient.getInstance().getRetrofit(baseUrl)?.create(clz)!!
+        return NetworkClient.getInstance().getRetrofit(getBaseUrl())?.create(clz)!!
     }
 
     /**

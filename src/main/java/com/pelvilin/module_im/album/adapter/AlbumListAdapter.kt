@@ -48,7 +48,7 @@ class AlbumListAdapter(data: ArrayList<AlbumListBean>) :
                 val cb: CheckBox = helper.getView(R.id.cb)
                 // Toggling the date header toggles every picture of the following group
                 helper.getView<LinearLayout>(R.id.frameLayout).click {
-                    if (FastClickHelper.isNotFastClick()) {
+                    if (FastClickHelper.isNotFastClick) {
                         // The grid row directly after this header holds the pictures to toggle.
                         val bean = data[helper.adapterPosition + 1]
                         bean?.data?.forEach {

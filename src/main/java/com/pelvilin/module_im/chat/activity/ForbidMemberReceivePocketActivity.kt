@@ -52,7 +52,7 @@ class ForbidMemberReceivePocketActivity : BaseActivity<GroupManagerViewModel, Ac
 
     private fun getForbidGroupMemberList() {
         // Load every forbidden member in a single page
-        viewModel?.prohibitMemberList(1, Integer.MAX_VALUE, mGroupId, "", object : RequestCallback<PageList<MemberInfo>>() {
+        viewModel?.prohibitMemberList(1, Integer.MAX_VALUE, mGroupId, "", object : RequestCallback<PageList<MemberInfo>> {
             override fun onSuccess(data: PageList<MemberInfo>?) {
                 val list: MutableList<AvatarGridView.PictureViewModel> = mutableListOf()
                 data?.records?.map { memberInfo ->

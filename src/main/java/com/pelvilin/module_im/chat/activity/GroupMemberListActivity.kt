@@ -44,7 +44,7 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
 
     private fun getGroupDetail() {
         viewModel?.getGroupDetail(viewModel?.groupId?.get() ?: "",
-                object : RequestCallback<GroupInfoBean>() {
+                object : RequestCallback<GroupInfoBean> {
                     override fun onSuccess(data: GroupInfoBean?) {
                         viewModel?.isLeaderOrManager()?.set(data?.position ?: 0)
                         viewModel?.model?.set(data)
@@ -56,7 +56,7 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
         // Page 1 with a page size of Int.MAX_VALUE fetches every member in one page, so the record
         // count below is the full member count.
         viewModel?.getMemberList(1, Int.MAX_VALUE, viewModel?.groupId?.get() ?: "", "",
-                object : RequestCallback<PageList<MemberInfo>>() {
+                object : RequestCallback<PageList<MemberInfo>> {
                     override fun onSuccess(data: PageList<MemberInfo>?) {
                         setGroupAvatar(data?.records)
                         // If the records are null, `%d` with a null argument prints "null" in the

@@ -198,7 +198,7 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
      * 修改群头像
      */
     fun modifyGroupAvatar(){
-        viewModel?.modifyAvatar(intent.getStringExtra("groupId"),object :RequestCallback<Any>(){
+        viewModel?.modifyAvatar(intent.getStringExtra("groupId"),object :RequestCallback<Any>{
             override fun onSuccess(data: Any?) {
                 loadHelper.hideProgress()
                 LCChatLastConversationHelp.getInstance(this@GroupPicActivity)

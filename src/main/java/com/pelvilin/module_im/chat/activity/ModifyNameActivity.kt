@@ -134,7 +134,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     ToastHelper.show("请先输入群昵称")
                     return
                 }
-                viewModel.modifyGroupName(mGroupId, object : RequestCallback<Any>() {
+                viewModel.modifyGroupName(mGroupId, object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         ToastHelper.show(ResUtils.getString(R.string.str_modify_success))
                         // The name is read when the reply arrives, not when the button was tapped.
@@ -155,7 +155,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     ToastHelper.show("请先输入我在本群昵称")
                     return
                 }
-                viewModel.modifyGroupInName(mGroupId, object : RequestCallback<Any>() {
+                viewModel.modifyGroupInName(mGroupId, object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         ToastHelper.show(ResUtils.getString(R.string.str_modify_success))
                         // Posts the bare name string with no group id, unlike the bundle sent for
@@ -171,7 +171,7 @@ class ModifyNameActivity : BaseActivity<GroupManagerViewModel, ActivityModifyNam
                     ToastHelper.show("请先输入群公告")
                     return
                 }
-                viewModel.sendBulletin(mGroupId, object : RequestCallback<Any>() {
+                viewModel.sendBulletin(mGroupId, object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         // The event is posted before finish().
                         EventUtils.postMessage(R.id.notifyGroupNotice, viewModel.groupNotice.get())

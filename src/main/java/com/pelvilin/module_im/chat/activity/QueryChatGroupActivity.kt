@@ -91,7 +91,7 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
         viewModel.keywords.set(content)
         // An empty query clears the list without calling the server.
         if (content.isNotEmpty()) {
-            viewModel.queryChatGroup(object : RequestCallback<PageList<GroupInfoBean>>() {
+            viewModel.queryChatGroup(object : RequestCallback<PageList<GroupInfoBean>> {
                 override fun onSuccess(data: PageList<GroupInfoBean>?) {
                     // If data or records is null, the previous results stay on screen.
                     data?.records?.apply {

@@ -80,7 +80,7 @@ class SettingGroupManagerActivity : BaseActivity<GroupManagerViewModel, Activity
     private fun getGroupManagerList(){
         // Page 1 with Int.MAX_VALUE as the size fetches all managers in one request, with an empty
         // keyword.
-        viewModel?.manageMemberList(1, Int.MAX_VALUE, mGroupId, "", object : RequestCallback<PageList<MemberInfo>>() {
+        viewModel?.manageMemberList(1, Int.MAX_VALUE, mGroupId, "", object : RequestCallback<PageList<MemberInfo>> {
             override fun onSuccess(data: PageList<MemberInfo>?) {
                 val avatars = mutableListOf<AvatarGridView.PictureViewModel>()
                 // map is used only for its side effect. Null data leaves avatars empty, which

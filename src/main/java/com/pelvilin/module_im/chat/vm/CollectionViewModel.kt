@@ -18,7 +18,7 @@ class CollectionViewModel(application: Application): BaseViewModel(application) 
 
     fun collectList(pageNum: Int, pageSize: Int, key: String) {
         // Only onSuccess is overridden, so a failed request leaves collectList unchanged.
-        userRepository.collectList(pageNum, pageSize, key, object : RequestCallback<PageList<CollocationBean>>(){
+        userRepository.collectList(pageNum, pageSize, key, object : RequestCallback<PageList<CollocationBean>>{
             override fun onSuccess(data: PageList<CollocationBean>?) {
                 // Each page replaces the previous value instead of appending, so observers must
                 // merge pages themselves. A null result is also posted.

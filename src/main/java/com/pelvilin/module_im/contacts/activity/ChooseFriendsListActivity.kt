@@ -583,7 +583,7 @@ class ChooseFriendsListActivity :
                             // After a successful removal, each removed id gets relation value 1 in
                             // the local profile cache. A contacts-sync message is published only
                             // when the chosen contact carried a chatId.
-                            viewModel.moveOutBack(GroupAccountsBody(list),object :RequestCallback<Any>(){
+                            viewModel.moveOutBack(GroupAccountsBody(list),object :RequestCallback<Any>{
                                 override fun onSuccess(data: Any?) {
                                     ToastHelper.showIconToast("移除成功")
                                     list.map {
@@ -625,7 +625,7 @@ class ChooseFriendsListActivity :
      */
     private fun addProhibitMember() {
         mGroupId?.let {
-            viewModel.addProhibitMember(it, getFriendIds(),object :RequestCallback<Any>(){
+            viewModel.addProhibitMember(it, getFriendIds(),object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     EventUtils.postMessage(R.id.notifyForbidMemberReceivePocket)
                     finish()
@@ -639,7 +639,7 @@ class ChooseFriendsListActivity :
      */
     private fun deleteProhibitMember() {
         mGroupId?.let {
-            viewModel.deleteProhibitMember(it,getFriendIds(),object :RequestCallback<Any>(){
+            viewModel.deleteProhibitMember(it,getFriendIds(),object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     EventUtils.postMessage(R.id.notifyForbidMemberReceivePocket)
                     finish()
@@ -653,7 +653,7 @@ class ChooseFriendsListActivity :
      */
     private fun setNewLeader(contact: Contacts) {
         mGroupId?.let {
-            viewModel.chooseNewLord(it, contact.id,object :RequestCallback<Any>(){
+            viewModel.chooseNewLord(it, contact.id,object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     ToastHelper.show("转让成功")
                     EventUtils.postMessage(R.id.notifyNewGroupLeader)
@@ -668,7 +668,7 @@ class ChooseFriendsListActivity :
      */
     private fun deleteGroupManagers() {
         mGroupId?.let {
-            viewModel.deleteManager(it, getFriendIds(),object :RequestCallback<Any>(){
+            viewModel.deleteManager(it, getFriendIds(),object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     ToastHelper.show("删除成功")
                     EventUtils.postMessage(R.id.notifyGroupManager)
@@ -683,7 +683,7 @@ class ChooseFriendsListActivity :
      */
     private fun addGroupManagers() {
         mGroupId?.let {
-            viewModel.addManager(it, getFriendIds(),object :RequestCallback<Any>(){
+            viewModel.addManager(it, getFriendIds(),object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     ToastHelper.show("添加成功")
                     EventUtils.postMessage(R.id.notifyGroupManager)
@@ -705,7 +705,7 @@ class ChooseFriendsListActivity :
         // mGroupId is set to "" when the extra is missing, never null, so this block and the other
         // mGroupId?.let calls always run.
         mGroupId?.let {
-            viewModel.deleteMember(it, list,object :RequestCallback<Any>(){
+            viewModel.deleteMember(it, list,object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     ToastHelper.show("删除成功")
                     // The ids and names are read again when the callback runs, so they reflect
@@ -722,7 +722,7 @@ class ChooseFriendsListActivity :
      */
     private fun inviteAccounts() {
         mGroupId?.let {
-            viewModel.inviteAccounts(it, getFriendIds(),object :RequestCallback<Any>(){
+            viewModel.inviteAccounts(it, getFriendIds(),object :RequestCallback<Any>{
                 override fun onSuccess(data: Any?) {
                     ToastHelper.show("邀请成功")
                     EventUtils.postMessage(R.id.notifyGroupOfAdd,GroupMemberModel(getFriendIds(),getFriendNames()))

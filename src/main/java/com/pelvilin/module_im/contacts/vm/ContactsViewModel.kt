@@ -65,7 +65,7 @@ class ContactsViewModel (application: Application) : BaseViewModel(application){
     }
 
     fun phoneList(phones: String){
-        friendRepository.phoneList(phones,object : RequestCallback<List<Contacts>>(){
+        friendRepository.phoneList(phones,object : RequestCallback<List<Contacts>>{
             override fun onSuccess(data: List<Contacts>) {
                 // LiveData.setValue must run on the main thread, so this relies on onSuccess being
                 // called there. On failure the previous list stays unchanged.
@@ -75,7 +75,7 @@ class ContactsViewModel (application: Application) : BaseViewModel(application){
     }
 
     fun newApplyCount(){
-        friendRepository.newApplyCount(object : RequestCallback<Int?>() {
+        friendRepository.newApplyCount(object : RequestCallback<Int?> {
             override fun onSuccess(data: Int?) {
                 // A null count from the server is shown as 0. The bean and the LiveData always get
                 // the same value.

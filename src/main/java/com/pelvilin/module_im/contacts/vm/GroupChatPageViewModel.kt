@@ -18,7 +18,7 @@ class GroupChatPageViewModel(application: Application) : BaseViewModel(applicati
     fun queryGroupList(pageNum: Int, pageSize: Int, type: String) {
         // The search key is always empty, so this never filters. Each page replaces groupList
         // instead of adding to it, so callers must merge pages themselves.
-        groupChatRepository.groupList(pageNum, pageSize, type, "", object : RequestCallback<PageList<GroupInfoBean>>() {
+        groupChatRepository.groupList(pageNum, pageSize, type, "", object : RequestCallback<PageList<GroupInfoBean>> {
             override fun onSuccess(data: PageList<GroupInfoBean>) {
                 groupList.value = data
             }

@@ -122,7 +122,7 @@ class AddFriendsActivity:BaseActivity<BaseViewModel,ActivityAddFriendsBinding>()
                     // A group code needs a server lookup first, so progress is shown until
                     // onSuccess hides it.
                     this.loadHelper?.showProgress()
-                    qrCodeViewModel.detailTwoCode(qrCodeBean.info.id,object : RequestCallback<QrResultGroupBean>(){
+                    qrCodeViewModel.detailTwoCode(qrCodeBean.info.id,object : RequestCallback<QrResultGroupBean>{
                         override fun onSuccess(bean: QrResultGroupBean?) {
                             loadHelper?.hideProgress()
                             // The status returned for the group is forwarded to the apply screen

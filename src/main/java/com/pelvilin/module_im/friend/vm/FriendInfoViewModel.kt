@@ -32,7 +32,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
 
 
     fun getUserInfo(accountId: String) {
-        userRepository.getUserInfo(accountId, object : RequestCallback<UserInfo>() {
+        userRepository.getUserInfo(accountId, object : RequestCallback<UserInfo> {
             override fun onSuccess(data: UserInfo?) {
                 userInfo.value = data
             }
@@ -45,7 +45,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
     fun getFriendInfo(accountId: String) {
         // Writes the same userInfo as getUserInfo, so when both are in flight, the response that
         // arrives last wins.
-        friendRepository.getFriendInfo(accountId, object : RequestCallback<UserInfo>() {
+        friendRepository.getFriendInfo(accountId, object : RequestCallback<UserInfo> {
             override fun onSuccess(data: UserInfo?) {
                 // Status 2 marks the contact as blacklisted. A null response clears the flag
                 // rather than keeping the previous value.
@@ -66,7 +66,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
      * 申请列表
      */
     fun applyList(pageNum: Int, pageSize: Int, key: String) {
-        friendRepository.applyList(pageNum, pageSize, key, object : RequestCallback<PageList<NewFriendBean>>() {
+        friendRepository.applyList(pageNum, pageSize, key, object : RequestCallback<PageList<NewFriendBean>> {
             override fun onSuccess(data: PageList<NewFriendBean>) {
                 newFriendList.value = data
             }
@@ -79,7 +79,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
     fun applyOpt(id: String, accountId: String) {
         // On success the observer gets the applicant's accountId, not the response body, so it can
         // tell which list entry was handled.
-        friendRepository.applyOpt(id, object : RequestCallback<Any>() {
+        friendRepository.applyOpt(id, object : RequestCallback<Any> {
             override fun onSuccess(data: Any) {
                 isApplySuccess.value = accountId
             }
@@ -124,7 +124,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
 
 
     fun queryAccountList(key:String){
-        friendRepository.queryAccountList(key, object : RequestCallback<List<QueryFriendBean>>() {
+        friendRepository.queryAccountList(key, object : RequestCallback<List<QueryFriendBean>> {
             override fun onSuccess(data: List<QueryFriendBean>){
                 queryFriendList.value = data
             }

@@ -323,7 +323,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(),
         if (data != null) {
             var bean = RequestListImageBean(data)
 
-            viewModel.photoListAdd(bean, object : RequestCallback<Any>() {
+            viewModel.photoListAdd(bean, object : RequestCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     ToastHelper.show("移动成功")
                     // After a successful move, multi-select mode is left and the adapter's

@@ -309,7 +309,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
 
         override fun onRedPacketClick(model: ChatMsgItemViewModel) {
             // Rapid repeated taps are dropped, and nothing is requested without a pocketId.
-            if (FastClickHelper.isNotFastClick()) {
+            if (FastClickHelper.isNotFastClick) {
                 model.redPocketModel.get()?.let {
                     val pocketId: String? = it.pocketId
                     pocketId?.let {

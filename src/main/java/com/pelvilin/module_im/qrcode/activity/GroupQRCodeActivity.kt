@@ -108,7 +108,7 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
         // without an avatar contributes an empty string so its slot is kept.
         viewModel?.getMemberList(
             1, 4, viewModel.groupId.get() ?: "", "",
-            object : RequestCallback<PageList<MemberInfo>>() {
+            object : RequestCallback<PageList<MemberInfo>> {
                 override fun onSuccess(data: PageList<MemberInfo>?) {
                     val avatars = arrayListOf<String>()
                     data?.records?.map {

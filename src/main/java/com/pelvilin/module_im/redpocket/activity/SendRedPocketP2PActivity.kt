@@ -163,7 +163,7 @@ class SendRedPocketP2PActivity : BaseActivity<RedPocketViewModel, ActivitySendRe
      */
     internal fun queryStatus(redBackBean: RedBackBean) {
         viewModel.redQuery(requestId = redBackBean.requestId ?: "",
-            searchBack = object : RequestMultiplyCallback<QueryBackBean>() {
+            searchBack = object : RequestMultiplyCallback<QueryBackBean> {
                 override fun onSuccess(data: QueryBackBean?) {
                     count++
                     if (data?.orderStatus == "SEND" || data?.orderStatus == "SUCCESS") {

@@ -159,7 +159,7 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
     fun queryStatus(bean: RedBackBean) {
         viewModel.transferQuery(
             bean.requestId ?: "",
-            object : RequestMultiplyCallback<QueryBackBean>() {
+            object : RequestMultiplyCallback<QueryBackBean> {
 
                 override fun onSuccess(data: QueryBackBean?) {
                     // Counts only replies that arrive; a failed request stops polling at once in

@@ -50,7 +50,7 @@ class RedPocketViewModel : BaseViewModel {
     fun sendSingle(buddyAccountId: String, amount: Double, remark: String) {
 
         friendRepository.sendSingle(buddyAccountId, amount, remark, object :
-            RequestCallback<RedBackBean?>() {
+            RequestCallback<RedBackBean?> {
             override fun onSuccess(data: RedBackBean?) {
                 // setValue must run on the main thread. A null result is stored as null, and a
                 // failure leaves the previous value in place.
@@ -91,7 +91,7 @@ class RedPocketViewModel : BaseViewModel {
      * 群聊红包
      */
     fun sendGroup(requestGroupRedBean: RequestGroupRedBean) {
-        friendRepository.sendGroup(requestGroupRedBean, object : RequestCallback<RedBackBean>() {
+        friendRepository.sendGroup(requestGroupRedBean, object : RequestCallback<RedBackBean> {
             override fun onSuccess(data: RedBackBean?) {
                 redBackBean.value = data
             }
@@ -105,7 +105,7 @@ class RedPocketViewModel : BaseViewModel {
     fun redDetail(redId: String) {
         // This overload publishes to redDetailsBean, while the callback overload below leaves it
         // untouched.
-        friendRepository.redDetail(redId, object : RequestCallback<RedDetailsBean>() {
+        friendRepository.redDetail(redId, object : RequestCallback<RedDetailsBean> {
             override fun onSuccess(data: RedDetailsBean?) {
                 redDetailsBean.value = data
             }
@@ -129,7 +129,7 @@ class RedPocketViewModel : BaseViewModel {
             pageNum,
             pageSize,
             redId,
-            object : RequestCallback<PageList<ReceiveMemberListBean>>() {
+            object : RequestCallback<PageList<ReceiveMemberListBean>> {
                 override fun onSuccess(data: PageList<ReceiveMemberListBean>?) {
                     // Each page replaces the previous value rather than appending to it, so the
                     // observer must merge pages itself. With pageNum 2 the LiveData holds only
@@ -146,7 +146,7 @@ class RedPocketViewModel : BaseViewModel {
      */
     fun noFinishRed(pageNum: Int, pageSize: Int, groupId: String) {
         friendRepository.noFinishRed(pageNum, pageSize,groupId , object :
-            RequestCallback<PageList<NoFinishRedBean>>() {
+            RequestCallback<PageList<NoFinishRedBean>> {
             override fun onSuccess(data: PageList<NoFinishRedBean>?) {
                 // Each page replaces the value, as in receiveList, and a null result sets the list
                 // to null.

@@ -63,7 +63,7 @@ class TransferViewModel : BaseViewModel {
             accountId,
             amount,
             transferType,
-            object : RequestCallback<RedBackBean?>() {
+            object : RequestCallback<RedBackBean?> {
                 override fun onSuccess(data: RedBackBean?) {
                     redBackBean.value = data
                 }
@@ -91,7 +91,7 @@ class TransferViewModel : BaseViewModel {
      */
 
     fun getFriendInfo(accountId: String) {
-        friendRepository.getFriendInfo(accountId, object : RequestCallback<UserInfo>() {
+        friendRepository.getFriendInfo(accountId, object : RequestCallback<UserInfo> {
             override fun onSuccess(data: UserInfo?) {
                 // setValue notifies active observers at once, before id, avatar and nickName are
                 // updated, so an observer reading those here still sees the previous friend's

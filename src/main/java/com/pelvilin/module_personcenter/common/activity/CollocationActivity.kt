@@ -309,7 +309,7 @@ class CollocationActivity: BaseRecyclerActivity<CollocationBean, UserInfoViewMod
                             // Only the ids of the selected items are sent for deletion.
                             map { b -> ids.add(b.id) }
 
-                            viewModel.deleteColloction(CollocationDeleteBean(ids), object:RequestCallback<Any>(){
+                            viewModel.deleteColloction(CollocationDeleteBean(ids), object:RequestCallback<Any>{
                                 override fun onSuccess(data: Any?) {
                                     //收起管理状态栏
                                     customToolbar?.contentView?.findViewById<LinearLayout>(R.id.toolbar_rightLayout)?.performClick()

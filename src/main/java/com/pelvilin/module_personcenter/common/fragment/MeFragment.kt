@@ -205,7 +205,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), OnBindClickLi
                         loadHelper?.showProgress()
                         qrCodeViewModel.detailTwoCode(
                             qrCodeBean.info.id,
-                            object : RequestCallback<QrResultGroupBean>() {
+                            object : RequestCallback<QrResultGroupBean> {
                                 override fun onSuccess(bean: QrResultGroupBean?) {
                                     loadHelper?.hideProgress()
                                     // A null bean or any status other than 1 opens the

@@ -131,7 +131,7 @@ class RechargeActivity : BaseActivity<WalletViewModel, ActivityRechargeBinding>(
     var count = 0
     fun queryStatus(backBean: RechargeBackBean) {
         viewModel.rechargeQuery(backBean.requestId
-                ?: "", object : RequestMultiplyCallback<QueryBackBean>() {
+                ?: "", object : RequestMultiplyCallback<QueryBackBean> {
             // Any failed query ends polling. The server message is shown if present, otherwise a
             // generic failure text.
             override fun onFail(exception: BaseException) {

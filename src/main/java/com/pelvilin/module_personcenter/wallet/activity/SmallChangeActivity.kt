@@ -132,7 +132,7 @@ class SmallChangeActivity : BaseActivity<WalletViewModel, ActivitySmallChangeBin
                 // Unlike the card list, this token request carries its own callback, so the wallet
                 // opens with ACCESS_SAFETY. Missing merchantId, walletId or token fields are
                 // passed as empty strings.
-                viewModel.clientTokenCreate(AuthType.ACCESS_SAFETY.name, object : RequestCallback<RechargeBackBean>() {
+                viewModel.clientTokenCreate(AuthType.ACCESS_SAFETY.name, object : RequestCallback<RechargeBackBean> {
                     override fun onSuccess(data: RechargeBackBean?) {
                         // The wallet SDK is initialised with this activity before every evoke. A
                         // new result callback is registered each time.

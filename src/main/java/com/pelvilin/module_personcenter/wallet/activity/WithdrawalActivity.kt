@@ -143,7 +143,7 @@ class WithdrawalActivity :
     }
 
     fun queryStatus(bean: RechargeBackBean) {
-        viewModel.withdrawQuery(bean.requestId ?: "", object : RequestMultiplyCallback<QueryBackBean>() {
+        viewModel.withdrawQuery(bean.requestId ?: "", object : RequestMultiplyCallback<QueryBackBean> {
             override fun onSuccess(data: QueryBackBean?) {
                 count++
                 if (data?.orderStatus == "SUCCESS") {//不是中间状态

@@ -48,7 +48,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 获取充值列表
      */
     fun rechargePackageList(){
-        meRepository.rechargePackageList(object : RequestCallback<List<RechargeBean>>(){
+        meRepository.rechargePackageList(object : RequestCallback<List<RechargeBean>>{
             override fun onSuccess(data: List<RechargeBean>) {
                 // LiveData.value may only be set on the main thread, so this relies on
                 // RequestCallback calling onSuccess there.
@@ -61,7 +61,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 获取余额信息
      */
     fun balance(){
-        meRepository.balance(object : RequestCallback<BalanceBean>(){
+        meRepository.balance(object : RequestCallback<BalanceBean>{
             override fun onSuccess(data: BalanceBean) {
                 balanceBean.value = data
             }
@@ -73,7 +73,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 获取授权状态
      */
     fun chargeAuthorize(){
-        meRepository.chargeAuthorize(object : RequestCallback<Any>(){
+        meRepository.chargeAuthorize(object : RequestCallback<Any>{
             override fun onSuccess(data: Any) {
                 // Only ever set to true. A failed request posts nothing, so observers get no value
                 // at all rather than false.
@@ -86,7 +86,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 提交提现实名认证
      */
     fun real(name:String,idCard:String,mac:String){
-        meRepository.real(name,idCard,mac,object :RequestCallback<UserInfo>(){
+        meRepository.real(name,idCard,mac,object :RequestCallback<UserInfo>{
             override fun onSuccess(data: UserInfo) {
                 // The cast throws ClassCastException unless the returned UserInfo is a User at
                 // runtime. The user data is saved before the next screen starts, and this screen
@@ -103,7 +103,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 获取实名信息
      */
     fun realInfo(){
-        meRepository.realInfo("test",object :RequestCallback<RealInfoBean>(){
+        meRepository.realInfo("test",object :RequestCallback<RealInfoBean>{
             override fun onSuccess(data: RealInfoBean) {
                 realInfoBean.value = data
             }
@@ -115,7 +115,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 生成充值订单
      */
     fun rechargeOrder(rechargePackageId:String,rechargeAmount:String){
-        meRepository.rechargeOrder(rechargePackageId,rechargeAmount,object :RequestCallback<RechargeBackBean>(){
+        meRepository.rechargeOrder(rechargePackageId,rechargeAmount,object :RequestCallback<RechargeBackBean>{
             override fun onSuccess(data: RechargeBackBean) {
                 // rechargeOrder, clientTokenCreate and withdrawalOrder all write to
                 // rechargeBackBean, so an observer cannot tell which request produced a value if
@@ -138,7 +138,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 创建会话令牌
      */
     fun clientTokenCreate(businessType:String){
-        meRepository.clientTokenCreate(businessType,object:RequestCallback<RechargeBackBean>(){
+        meRepository.clientTokenCreate(businessType,object:RequestCallback<RechargeBackBean>{
             override fun onSuccess(data: RechargeBackBean) {
                 rechargeBackBean.value = data
             }
@@ -156,7 +156,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 查询充值/提现流水
      */
     fun chargeFlow(page:Int,size:Int,type:String){
-        meRepository.chargeFlow(page,size,type,object : RequestCallback<PageList<BillBean>>() {
+        meRepository.chargeFlow(page,size,type,object : RequestCallback<PageList<BillBean>> {
             override fun onSuccess(data: PageList<BillBean>) {
                 // Each response replaces the previous page, so billList holds only the latest
                 // page. Appending pages is left to the observer.
@@ -170,7 +170,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 提现下单
      */
     fun withdrawalOrder(amount:Double){
-        meRepository.withdrawalOrder(amount,object :RequestCallback<RechargeBackBean>(){
+        meRepository.withdrawalOrder(amount,object :RequestCallback<RechargeBackBean>{
             override fun onSuccess(data: RechargeBackBean) {
                 rechargeBackBean.value = data
             }
@@ -189,7 +189,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 获取提现规则
      */
     fun withdrawRule(){
-        meRepository.withdrawRule(object :RequestCallback<WithdrawRuleBean>(){
+        meRepository.withdrawRule(object :RequestCallback<WithdrawRuleBean>{
             override fun onSuccess(data: WithdrawRuleBean) {
                 withdrawRuleBean.value = data
             }
@@ -201,7 +201,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 红包流水详情
      */
     fun redFlowDetail(){
-        meRepository.redFlowDetail(object :RequestCallback<RedFlowDetailsBean>(){
+        meRepository.redFlowDetail(object :RequestCallback<RedFlowDetailsBean>{
             override fun onSuccess(data: RedFlowDetailsBean) {
                 redFlowDetailsBean.value = data
             }
@@ -213,7 +213,7 @@ class WalletViewModel(application: Application) : BaseViewModel(application) {
      * 查询红包流水
      */
     fun redFlow(page:Int,size:Int,type:String){
-        meRepository.redFlow(page,size,type,object :RequestCallback<PageList<RedPacketBean>>(){
+        meRepository.redFlow(page,size,type,object :RequestCallback<PageList<RedPacketBean>>{
             override fun onSuccess(data: PageList<RedPacketBean>) {
                 // As with billList, redList keeps only the most recent page.
                 redList.value = data

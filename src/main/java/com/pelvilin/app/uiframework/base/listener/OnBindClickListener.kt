@@ -6,12 +6,12 @@ import com.pelvilin.app.uiframework.util.FastClickHelper
 
 interface OnBindClickListener : View.OnClickListener {
 
-    fun onViewClick(v: View)
+    fun onViewClick(v: View?)
     /**
      * Clicks that FastClickHelper rejects are dropped; implement onViewClick, not onClick.
      */
     override fun onClick(v: View) {
-        if (FastClickHelper.isNotFastClick()) {
+        if (FastClickHelper.isNotFastClick) {
             onViewClick(v)
         }
     }

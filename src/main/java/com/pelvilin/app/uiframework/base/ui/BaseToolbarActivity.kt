@@ -87,7 +87,7 @@ abstract class BaseToolbarActivity : AppCompatActivity() {
     /**
      * 根据需要拓展出其它风格的自定义
      */
-    open fun getSearchStype(): CustomToolbar.SearchStype {
+    open fun getSearchStype(): CustomToolbar.SearchStype? {
         return CustomToolbar.SearchStype.FULL_HINT_CENTER
     }
 
@@ -133,7 +133,7 @@ abstract class BaseToolbarActivity : AppCompatActivity() {
     }
 
     /** 直接进入搜索结果页 */
-    open fun search(keyword: String) {
+    open fun search(keyword: String?) {
 
     }
 }

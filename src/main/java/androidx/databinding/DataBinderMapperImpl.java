@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-wide mapper that DataBindingUtil loads: every module's mapper, each of which adds its
+ * own dependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.pelvilin.app.common.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,42 @@
+package com.pelvilin.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.pelvilin.app.common.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanErrorActivityTest {
+
+    @Test
+    public void startShowsTheScannedTextVerbatimUnderItsTitle() {
+        Application app = RuntimeEnvironment.getApplication();
+        String scanned = "weixin://dl/x?a=1&b=<2>";
+        ScanErrorActivity.Companion.start(app, scanned);
+        Intent started = shadowOf(app).getNextStartedActivity();
+
+        ScanErrorActivity activity = Robolectric.buildActivity(ScanErrorActivity.class, started).setup().get();
+
+        TextView title = activity.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_title);
+        assertEquals("识别结果", title.getText().toString());
+        assertEquals(scanned, ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void withoutContentTheLayoutDefaultStays() {
+        ScanErrorActivity activity = Robolectric.buildActivity(ScanErrorActivity.class).setup().get();
+
+        assertEquals(activity.getString(R.string.txt_scan_no_content),
+                ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+    }
+}
