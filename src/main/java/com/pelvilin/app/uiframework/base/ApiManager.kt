@@ -3,7 +3,7 @@ package com.pelvilin.app.uiframework.base
 class ApiManager {
     companion object {
 
-        val API_BASE ="https://api.sample.example/"  //接口地址
+        val API_BASE: String = System.getProperty("api.base", "https://api.sample.example/")  //接口地址, setting "api.base"
         val API_IM_CLIENT="${ApiManager.API_BASE}sns/"
         fun getApiClientUrl():String{
             return API_IM_CLIENT

@@ -1,0 +1,117 @@
+/*
+ * Stand-in server, login part: SMS codes, SMS and password login (an account is made at its first
+ * SMS login), password setting, reset and change, login state, and the agreement pages.
+ */
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class LoginApi {
+    private final StubServer server;
+
+    LoginApi(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("/pub/smsCode/send", call -> {
+            String phone = phone(call.string("phone"));
+            server.newSmsCode(phone);
+            return null;
+        });
+        server.route("/pub/user/loginSmsCode", call -> {
+            String phone = phone(call.string("phone"));
+            checkSmsCode(phone, call.string("smsCode"));
+            StubServer.Account account = server.accountsByPhone.get(phone);
+            if (account == null) account = server.newAccount(phone);
+            return login(account);
+        });
+        server.route("/pub/user/loginPassword", call -> {
+            StubServer.Account account = server.accountsByPhone.get(phone(call.string("phone")));
+            if (account == null || account.password == null || !account.password.equals(call.string("password"))) {
+                throw new StubServer.Failure(1002, "手机号或密码错误");
+            }
+            return login(account);
+        });
+        server.route("/pub/user/forgetPassword", call -> {
+            String phone = phone(call.string("phone"));
+            StubServer.Account account = server.accountsByPhone.get(phone);
+            if (account == null) throw new StubServer.Failure(1003, "该手机号未注册");
+            checkSmsCode(phone, call.string("smsCode"));
+            account.password = newPassword(call.string("newPassword"), call.string("confirmPassword"));
+            return null;
+        });
+        server.route("/api/account/setPassword", call -> {
+            checkSmsCode(call.account.phone, call.string("smsCode"));
+            call.account.password = newPassword(call.string("password"), call.string("confirmPassword"));
+            return null;
+        });
+        server.route("/api/account/modifyPassword", call -> {
+            String old = call.account.password;
+            if (old == null || !old.equals(call.string("oldPassword"))) {
+                throw new StubServer.Failure(1004, "原密码错误");
+            }
+            call.account.password = newPassword(call.string("newPassword"), call.string("confirmPassword"));
+            return null;
+        });
+        server.route("/api/account/passwordStatus", call -> call.account.password != null);
+        server.route("/api/account/loginIn", call -> {
+            call.account.online = true;
+            return null;
+        });
+        server.route("/api/account/loginOut", call -> {
+            call.account.online = false;
+            return null;
+        });
+        server.route("/pub/base/userAgreement", call -> page("用户协议",
+                "使用本应用即表示您同意遵守本协议。请妥善保管账号与密码，不得利用本应用发布违法信息。"));
+        server.route("/pub/base/privacyAgreement", call -> page("隐私政策",
+                "我们仅收集提供服务所必需的信息，如手机号码与设备型号，并且不会向第三方出售您的个人信息。"));
+        server.route("/pub/base/userServiceAgreement", call -> page("用户服务协议",
+                "本协议约定您与本应用之间关于聊天、钱包等服务的权利与义务。"));
+    }
+
+    private static String page(String title, String text) {
+        return "<html><body><h3>" + title + "</h3><p>" + text + "</p></body></html>";
+    }
+
+    private static String phone(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) throw new StubServer.Failure(1001, "手机号格式不正确");
+        return phone;
+    }
+
+    private void checkSmsCode(String phone, String code) {
+        String sent = server.smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) throw new StubServer.Failure(1005, "验证码错误");
+        server.smsCodes.remove(phone);
+    }
+
+    private static String newPassword(String password, String confirm) {
+        if (password == null || password.length() < 8 || password.matches("\\d+")) {
+            throw new StubServer.Failure(1006, "密码至少8位，且不能是纯数字");
+        }
+        if (!password.equals(confirm)) throw new StubServer.Failure(1007, "两次输入的密码不一致");
+        return password;
+    }
+
+    private Map<String, Object> login(StubServer.Account account) {
+        server.newToken(account);
+        return userInfo(account);
+    }
+
+    static Map<String, Object> userInfo(StubServer.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.id);
+        user.put("token", account.token);
+        user.put("phone", account.phone);
+        user.put("nickName", account.nickName);
+        user.put("avatar", account.avatar);
+        user.put("sex", account.sex);
+        user.put("accountStatus", account.accountStatus);
+        user.put("leancloudId", account.id);
+        user.put("chatId", account.id);
+        user.put("silentNumber", account.id);
+        return user;
+    }
+}

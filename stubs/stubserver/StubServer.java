@@ -1,0 +1,220 @@
+/*
+ * Stand-in for the app's servers, which can't be had here: one small program with in-memory state
+ * that serves the REST API the app calls (envelope {code, message, data}, code 0 for success, the
+ * login token required on api/ paths). Started by README's command, or in-process by the tests.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+    /** The system property the app reads its server address from. */
+    public static final String API_BASE_PROPERTY = "api.base";
+
+    private static StubServer shared;
+
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Account> accountsByPhone = new LinkedHashMap<>();
+    final Map<String, Account> accountsByToken = new HashMap<>();
+    /** The last SMS code sent to each phone, as an SMS gateway would deliver it. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+    private int nextAccountId = 10001;
+
+    interface Route {
+        Object handle(Call call);
+    }
+
+    /** One request: its body (JSON or form, read as JSON), query, and the caller's account. */
+    static class Call {
+        final JsonObject body;
+        final Map<String, String> query;
+        final Account account;
+
+        Call(JsonObject body, Map<String, String> query, Account account) {
+            this.body = body;
+            this.query = query;
+            this.account = account;
+        }
+
+        String string(String name) {
+            JsonElement value = body.get(name);
+            if (value != null && !value.isJsonNull()) return value.getAsString();
+            return query.get(name);
+        }
+    }
+
+    /** A failure answered in the envelope with its code and message. */
+    static class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static class Account {
+        String id;
+        String phone;
+        String password;
+        String token;
+        String nickName;
+        String avatar = "";
+        int sex;
+        int accountStatus;
+        boolean online;
+    }
+
+    public StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/", this::serve);
+        new LoginApi(this).register();
+    }
+
+    /** One server for the whole JVM, on a free port, with the app pointed at it. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StubServer(0);
+            shared.start();
+            System.setProperty(API_BASE_PROPERTY, shared.baseUrl());
+        }
+        return shared;
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public String smsCode(String phone) {
+        synchronized (this) {
+            return smsCodes.get(phone);
+        }
+    }
+
+    String newSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[stub-server] SMS to " + phone + ": code " + code);
+        return code;
+    }
+
+    Account newAccount(String phone) {
+        Account account = new Account();
+        account.id = String.valueOf(nextAccountId++);
+        account.phone = phone;
+        account.nickName = "用户" + phone.substring(phone.length() - 4);
+        accountsByPhone.put(phone, account);
+        return account;
+    }
+
+    String newToken(Account account) {
+        if (account.token != null) accountsByToken.remove(account.token);
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        accountsByToken.put(account.token, account);
+        return account.token;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/sns/", "/");
+        int status = 200;
+        JsonObject envelope = new JsonObject();
+        try {
+            Route route = routes.get(path);
+            if (route == null) {
+                status = 404;
+                throw new Failure(404, "no such path: " + path);
+            }
+            Account account;
+            synchronized (this) {
+                account = accountsByToken.get(exchange.getRequestHeaders().getFirst("token"));
+            }
+            if (path.startsWith("/api/") && account == null) {
+                status = 401;
+                throw new Failure(401, "登录已失效，请重新登录");
+            }
+            Call call = new Call(body(exchange), query(exchange.getRequestURI().getRawQuery()), account);
+            Object data;
+            synchronized (this) {
+                data = route.handle(call);
+            }
+            envelope.addProperty("code", 0);
+            envelope.addProperty("message", "success");
+            envelope.add("data", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+        } catch (Failure failure) {
+            envelope.addProperty("code", failure.code);
+            envelope.addProperty("message", failure.getMessage());
+        }
+        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException {
+        String text;
+        try (InputStream in = exchange.getRequestBody()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        }
+        if (text.startsWith("{")) return JsonParser.parseString(text).getAsJsonObject();
+        JsonObject form = new JsonObject();
+        query(text).forEach(form::addProperty);
+        return form;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new HashMap<>();
+        if (raw == null || raw.isEmpty()) return values;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return values;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8360;
+        StubServer server = new StubServer(port);
+        server.start();
+        System.out.println("[stub-server] serving " + server.baseUrl());
+    }
+}
