@@ -10,17 +10,17 @@ import java.io.Serializable
  */
 object ARouterUtils {
     @JvmStatic
-    fun start(context: Context, path: String) {
+    fun start(context: Context?, path: String) {
         ARouter.getInstance().build(path).navigation(context)
     }
 
     @JvmStatic
-    fun start(context: Context, path: String, bundle: Bundle?) {
+    fun start(context: Context?, path: String, bundle: Bundle?) {
         ARouter.getInstance().build(path).with(bundle).navigation(context)
     }
 
     @JvmStatic
-    fun start(context: Context, path: String, key: String, value: Serializable?) {
+    fun start(context: Context?, path: String, key: String, value: Serializable?) {
         ARouter.getInstance().build(path).withSerializable(key, value).navigation(context)
     }
 }

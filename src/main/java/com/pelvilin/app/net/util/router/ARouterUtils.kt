@@ -8,12 +8,12 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 object ARouterUtils {
     @JvmStatic
-    fun start(context: Context, path: String) {
+    fun start(context: Context?, path: String) {
         ARouter.getInstance().build(path).navigation(context)
     }
 
     @JvmStatic
-    fun start(context: Context, path: String, key: String, value: String?) {
+    fun start(context: Context?, path: String, key: String, value: String?) {
         ARouter.getInstance().build(path).withString(key, value).navigation(context)
     }
 }
