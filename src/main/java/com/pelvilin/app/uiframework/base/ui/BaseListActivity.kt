@@ -39,12 +39,12 @@ abstract class BaseListActivity<T, VM : BaseViewModel, DB : ViewDataBinding> :
     abstract fun getEmptyView(): View?
     protected open fun onDataReceived(datas: List<T>) {
         // Appends; a refresh relies on requestDataByRefresh having cleared the list first.
-        mModel.getList().addAll(datas)
+        mModel.list.addAll(datas)
     }
 
     open fun requestDataByRefresh() {
         // The list is cleared before the request, and each call replaces any earlier listener.
-        mModel.getList().clear()
+        mModel.list.clear()
         mModel.listener = object : ListViewModel.OnDataReceivedListener<T> {
             override fun onDataReceived(data: List<T>) {
                 this@BaseListActivity.onDataReceived(data)
