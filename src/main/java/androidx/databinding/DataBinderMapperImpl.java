@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.pelvilin.app.common.DataBinderMapperImpl());
+    addMapper(new com.pelvilin.android.phoneapp.DataBinderMapperImpl());
   }
 }

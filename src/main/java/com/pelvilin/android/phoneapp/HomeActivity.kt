@@ -1,0 +1,71 @@
+package com.pelvilin.android.phoneapp
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.pelvilin.android.RefreshUnreadContactCountEvent
+import com.pelvilin.android.RefreshUnreadMsgAllCountEvent
+import com.pelvilin.android.events.LogoutEvent
+import com.pelvilin.app.uiframework.base.BaseViewModel
+import com.pelvilin.app.uiframework.base.ui.BaseActivity
+import com.pelvilin.app.uiframework.service.IAppService
+import com.pelvilin.app.uiframework.service.ServiceProvider
+import com.pelvilin.android.phoneapp.databinding.ActivityHomeBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * "/home/HomeActivity": the home screen with its three tabs (messages, contacts, me) and their
+ * badges. A logout, posted by whoever asks for it, ends here.
+ */
+class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
+    /** Each tab's fragment, made when the tab is first shown; null while a tab has none. */
+    private val tabFragments: List<() -> Fragment?> = listOf({ null }, { null }, { null })
+    private val tabs by lazy { listOf(binding.tabMessage, binding.tabContacts, binding.tabMe) }
+    private val tabTexts by lazy { listOf(binding.tvTabMessage, binding.tvTabContacts, binding.tvTabMe) }
+    private var currentTab = -1
+
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_home
+
+    override fun initVariableId(): Int = 0
+
+    override fun initView() {
+        super.initView()
+        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
+        selectTab(0)
+    }
+
+    fun selectTab(index: Int) {
+        if (index == currentTab) return
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentByTag(tag(currentTab))?.let { transaction.hide(it) }
+        val shown = supportFragmentManager.findFragmentByTag(tag(index))
+        if (shown != null) {
+            transaction.show(shown)
+        } else {
+            tabFragments[index]()?.let { transaction.add(R.id.home_container, it, tag(index)) }
+        }
+        transaction.commitNowAllowingStateLoss()
+        currentTab = index
+        tabTexts.forEachIndexed { i, text -> text.isSelected = i == index }
+    }
+
+    private fun tag(index: Int) = "home_tab_$index"
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnreadMessages(event: RefreshUnreadMsgAllCountEvent) {
+        binding.badgeMessage.showBadge(event.count)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUnreadContacts(event: RefreshUnreadContactCountEvent) {
+        binding.badgeContacts.showBadge(event.count)
+    }
+
+    /** Clears the login and returns to the login screen. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogout(event: LogoutEvent) {
+        ServiceProvider.getInstance().build<IAppService>(IAppService::class.java)
+            ?.logoutAndClearHistory(event.context ?: this, true)
+    }
+}
