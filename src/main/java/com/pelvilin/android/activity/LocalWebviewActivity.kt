@@ -39,7 +39,7 @@ class LocalWebviewActivity : BaseActivity<VersionViewModel, ActivivtyLocalWebvie
         // A non-empty "title" extra wins over "type", and "content" must then be present or the !!
         // throws.
         if (!TextUtils.isEmpty(intent.getStringExtra("title"))) {
-            getCustomToolbar()?.updateTitle(intent.getStringExtra("title"))
+            customToolbar?.updateTitle(intent.getStringExtra("title"))
             val content = intent.getStringExtra("content")!!
             setData(content)
             return
@@ -48,7 +48,7 @@ class LocalWebviewActivity : BaseActivity<VersionViewModel, ActivivtyLocalWebvie
         val type = intent.getIntExtra("type", WebViewType.PRIVATE.status)
         // An unmatched type leaves the title and page untouched and fetches nothing.
         if (type == WebViewType.PRIVATE.status) {
-            getCustomToolbar()?.updateTitle(WebViewType.PRIVATE.desc)
+            customToolbar?.updateTitle(WebViewType.PRIVATE.desc)
             viewModel.privacyAgreement(object : RequestCallback<String> {
                 override fun onSuccess(data: String?) {
                     // Only success is handled; a null body leaves the page blank.
@@ -56,14 +56,14 @@ class LocalWebviewActivity : BaseActivity<VersionViewModel, ActivivtyLocalWebvie
                 }
             })
         } else if (type == WebViewType.USER_AGREEMENT.status) {
-            getCustomToolbar()?.updateTitle(WebViewType.USER_AGREEMENT.desc)
+            customToolbar?.updateTitle(WebViewType.USER_AGREEMENT.desc)
             viewModel.userAgreement(object : RequestCallback<String> {
                 override fun onSuccess(data: String?) {
                     data?.let { setData(it) }
                 }
             })
         } else if (type == WebViewType.USER_SERVER_AGREEMENT.status) {
-            getCustomToolbar()?.updateTitle(WebViewType.USER_SERVER_AGREEMENT.desc)
+            customToolbar?.updateTitle(WebViewType.USER_SERVER_AGREEMENT.desc)
             viewModel.userServiceAgreement(object : RequestCallback<String> {
                 override fun onSuccess(data: String?) {
                     data?.let { setData(it) }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvilin.app.common.databinding.ActivityScanErrorBindingImpl;
+import com.pelvilin.app.common.databinding.ActivivtyLocalWebviewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +21,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSCANERROR = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVIVTYLOCALWEBVIEW = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.activity_scan_error, LAYOUT_ACTIVITYSCANERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.activivty_local_webview, LAYOUT_ACTIVIVTYLOCALWEBVIEW);
   }
 
   @Override
@@ -40,6 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityScanErrorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_scan_error is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVIVTYLOCALWEBVIEW: {
+          if ("layout/activivty_local_webview_0".equals(tag)) {
+            return new ActivivtyLocalWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activivty_local_webview is invalid. Received: " + tag);
         }
       }
     }
@@ -95,10 +105,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_scan_error_0", com.pelvilin.app.common.R.layout.activity_scan_error);
+      sKeys.put("layout/activivty_local_webview_0", com.pelvilin.app.common.R.layout.activivty_local_webview);
     }
   }
 }

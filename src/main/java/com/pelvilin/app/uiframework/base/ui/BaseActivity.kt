@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
+import com.alibaba.android.arouter.launcher.ARouter
 import com.pelvilin.app.net.manager.ActivityManager
 import com.pelvilin.app.uiframework.base.BaseViewModel
 import com.pelvilin.app.uiframework.base.IBaseView
@@ -19,8 +20,8 @@ import java.lang.reflect.ParameterizedType
 /**
  * MVVM base of every screen: binds getLayoutId() with data binding, creates the view model (from
  * initViewModel() or else from the class's VM type argument) and sets it as variable
- * initVariableId(), then calls initView() and initViewObservable(). EventUtils messages arrive in
- * onResponse().
+ * initVariableId(), then calls initView() and initViewObservable(). Route extras are injected
+ * first (ARouter), and EventUtils messages arrive in onResponse().
  */
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseToolbarActivity(), IBaseView {
     lateinit var binding: DB
@@ -36,6 +37,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseTool
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
         ActivityManager.getInstance().addActivity(this)
         loadHelper = BaseLoadHelper(this)
         binding = DataBindingUtil.setContentView(this, getLayoutId(savedInstanceState))
