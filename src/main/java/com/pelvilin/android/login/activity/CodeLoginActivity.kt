@@ -77,8 +77,8 @@ class CodeLoginActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
 
     override fun onViewClick(v: View?) {
         when (v?.id) {
-            R.id.imgClearPhone -> viewModel.phone.set("")
-            R.id.imgClearSms -> viewModel.smsCode.set("")
+            R.id.imgClearPhone -> viewModel.getPhone().set("")
+            R.id.imgClearSms -> viewModel.getSmsCode().set("")
             R.id.txtVerityCode -> {
                 viewModel.sendSmsCode(object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?) {

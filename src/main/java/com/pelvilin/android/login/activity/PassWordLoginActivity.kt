@@ -64,8 +64,8 @@ class PassWordLoginActivity : BaseActivity<LoginViewModel, ActivityLoginPassword
 
     override fun onViewClick(v: View?) {
         when (v?.id) {
-            R.id.imgClearPhone -> viewModel.phone.set("")
-            R.id.imgClearPwd -> viewModel.password.set("")
+            R.id.imgClearPhone -> viewModel.getPhone().set("")
+            R.id.imgClearPwd -> viewModel.getPassword().set("")
             R.id.txtLogin -> viewModel.loginPassword(object : RequestCallback<UserInfo> {
                 override fun onSuccess(data: UserInfo?) {
                     // Login flag, token and user data are stored before loginIn and the events

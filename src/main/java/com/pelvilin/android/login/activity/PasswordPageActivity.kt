@@ -65,7 +65,7 @@ class PasswordPageActivity : BaseActivity<LoginViewModel, ActivityPagePasswordBi
         super.onAttachedToWindow()
 
         val type = intent.getSerializableExtra("type") as PasswordType? ?: PasswordType.PASSWORD_FORGET
-        viewModel.passwordType.set(type)
+        viewModel.getPasswordType().set(type)
 
         // 设置标题
         customToolbar?.contentView?.findViewById<TextView>(R.id.toolbar_title)?.let {
@@ -85,7 +85,7 @@ class PasswordPageActivity : BaseActivity<LoginViewModel, ActivityPagePasswordBi
 
         initSmsCode()
 
-        viewModel.phone.set(UserInfoUtils.getPhone())
+        viewModel.getPhone().set(UserInfoUtils.getPhone())
 
         when(type) {
             PasswordType.PASSWORD_SETTING -> {
@@ -107,7 +107,7 @@ class PasswordPageActivity : BaseActivity<LoginViewModel, ActivityPagePasswordBi
         findViewById<CommonEditLayout>(R.id.celSmsCode).getRightText().textSize = 12f
         findViewById<CommonEditLayout>(R.id.celSmsCode).getRightText().setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                viewModel.phone.set(findViewById<CommonEditLayout>(R.id.celPhone).editValue)
+                viewModel.getPhone().set(findViewById<CommonEditLayout>(R.id.celPhone).editValue)
                 viewModel.sendSmsCode(object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         ToastHelper.show(ResUtils.getString(R.string.txt_yet_send))
@@ -125,18 +125,18 @@ class PasswordPageActivity : BaseActivity<LoginViewModel, ActivityPagePasswordBi
     override fun onViewClick(v: View?) {
         when(v?.id) {
             R.id.tvReset -> {
-                viewModel.phone.set(findViewById<CommonEditLayout>(R.id.celPhone).editValue)
-                viewModel.smsCode.set(findViewById<CommonEditLayout>(R.id.celSmsCode).editValue)
-                viewModel.password.set(findViewById<CommonEditLayout>(R.id.celOldPassword).editValue)
-                viewModel.newPassword.set(findViewById<CommonEditLayout>(R.id.celNewPassword).editValue)
-                viewModel.confirmPassword.set(findViewById<CommonEditLayout>(R.id.celConfirmPassword).editValue)
+                viewModel.getPhone().set(findViewById<CommonEditLayout>(R.id.celPhone).editValue)
+                viewModel.getSmsCode().set(findViewById<CommonEditLayout>(R.id.celSmsCode).editValue)
+                viewModel.getPassword().set(findViewById<CommonEditLayout>(R.id.celOldPassword).editValue)
+                viewModel.getNewPassword().set(findViewById<CommonEditLayout>(R.id.celNewPassword).editValue)
+                viewModel.getConfirmPassword().set(findViewById<CommonEditLayout>(R.id.celConfirmPassword).editValue)
 
                 KeyboardUtil.hideSoftInput(this)
                 viewModel.settingPassword(object : RequestCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         // 保存新密码
                         val userData = UserInfoUtils.getUserData()
-                        userData?.password = viewModel.newPassword.get() ?: ""
+                        userData?.password = viewModel.getNewPassword().get() ?: ""
                         SharedpreferenceManager.getInstance().saveUserData(userData)
 
                         EventBus.getDefault().post(ModifyPasswordEvent())
