@@ -1,0 +1,35 @@
+package com.pelvilin.module_im.leancloud.messagetype;
+
+import cn.leancloud.im.v2.AVIMTypedMessage;
+import cn.leancloud.im.v2.annotation.AVIMMessageField;
+import cn.leancloud.im.v2.annotation.AVIMMessageType;
+
+import com.pelvilin.module_im.leancloud.common.Constant;
+
+import java.util.Map;
+
+/** Group mute (all members banned) on/off notice; the notice is the text. */
+@AVIMMessageType(type = Constant.LCIM_CUSTOM_AVIM_TYPE_GROUP_BANNED_STATE)
+public class AVIMGroupBannedStateMessage extends AVIMTypedMessage {
+    @AVIMMessageField(name = "_lctext")
+    private String text;
+
+    @AVIMMessageField(name = "_lcattrs")
+    private Map<String, Object> attrs;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public Map<String, Object> getAttrs() {
+        return attrs;
+    }
+
+    public void setAttrs(Map<String, Object> attrs) {
+        this.attrs = attrs;
+    }
+}
