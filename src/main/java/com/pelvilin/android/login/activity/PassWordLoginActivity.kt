@@ -133,7 +133,7 @@ class PassWordLoginActivity : BaseActivity<LoginViewModel, ActivityLoginPassword
                     val jsonObject: JSONObject =
                         com.alibaba.fastjson.JSONObject.parseObject(s?.replace("+", "%2B"))
 
-                    viewModel.loginDevice(jsonObject.getString("token"),  DeviceUtils.getDeviceModel(), "android", viewModel.cityCode ?: "", object : RequestMultiplyCallback<UserInfo?> {
+                    viewModel.loginDevice(jsonObject.getString("token"),  DeviceUtils.getDeviceModel(), "android", viewModel.cityCode ?: "", object : RequestMultiplyCallback<UserInfo> {
                         override fun onSuccess(data: UserInfo?) {
                             SharedpreferenceManager.getInstance().setLogin(true)
                             data?.token?.let { SharedpreferenceManager.getInstance().saveToken(it) }
