@@ -40,9 +40,9 @@ class NetworkClient private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NetworkClient() }
+        private val client by lazy { NetworkClient() }
 
         @JvmStatic
-        fun getInstance(): NetworkClient = instance
+        fun getInstance(): NetworkClient = client
     }
 }
