@@ -3,7 +3,7 @@ package com.pelvilin.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,17 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanErrorActivityTest {
 
     @Test
     public void startShowsTheScannedTextVerbatimUnderItsTitle() {
-        Application app = RuntimeEnvironment.getApplication();
+        // The scanner, an activity, opens this screen with what it could not use.
+        Activity scanner = Robolectric.buildActivity(Activity.class).setup().get();
         String scanned = "weixin://dl/x?a=1&b=<2>";
-        ScanErrorActivity.Companion.start(app, scanned);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        ScanErrorActivity.Companion.start(scanner, scanned);
+        Intent started = shadowOf(scanner).getNextStartedActivity();
 
         ScanErrorActivity activity = Robolectric.buildActivity(ScanErrorActivity.class, started).setup().get();
 
