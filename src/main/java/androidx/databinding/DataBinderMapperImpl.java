@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.pelvilin.android.phoneapp.DataBinderMapperImpl());
+    addMapper(new com.pelvilin.appandroid.login.DataBinderMapperImpl());
   }
 }
