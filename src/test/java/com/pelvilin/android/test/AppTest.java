@@ -7,10 +7,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -22,6 +26,26 @@ import stubserver.StubServer;
  */
 public final class AppTest {
     private AppTest() {
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps static state, so the app's
+     * process-wide singletons are cleared as a new process would have them.
+     */
+    public static void newProcess() {
+        try {
+            for (String name : new String[]{"sp", "editor", "context", "spManager"}) {
+                Field field = SharedpreferenceManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        server();
     }
 
     public static StubServer server() {
