@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -187,6 +193,47 @@ public class LoginTest {
         assertTrue(next(logout(home)) instanceof CodeLoginActivity);
         assertFalse(SharedpreferenceManager.Companion.getInstance().isLogin());
         assertTrue(start() instanceof CodeLoginActivity);
+    }
+
+    @Test
+    public void theAgreementPagesComeFromTheServer() {
+        Activity login = start();
+        click(login, R.id.tvAgreeDeal);
+        Activity page = next(login);
+        assertEquals("用户使用协议", toolbarTitle(page));
+        WebView web = page.findViewById(com.pelvilin.app.common.R.id.webView);
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户协议"));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsEndsTheLogin() throws Exception {
+        Activity home = setPassword(smsLogin(start(), phone), "secret123");
+        // The same phone logs in on another device, which gets a new token.
+        post("pub/smsCode/send?phone=" + phone, "");
+        post("pub/user/loginSmsCode", "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}");
+
+        ARouterUtils.start(home, "/login/FindPasswordActivity", "type", PasswordType.PASSWORD_RESET);
+        PasswordPageActivity page = next(home);
+        edit(page, R.id.celOldPassword, "secret123");
+        edit(page, R.id.celNewPassword, "changed123");
+        edit(page, R.id.celConfirmPassword, "changed123");
+        click(page, R.id.tvReset);
+        waitUntil(page::isFinishing);
+
+        Activity login = next(page);
+        assertTrue(login instanceof CodeLoginActivity);
+        assertEquals(SharedpreferenceManager.Companion.getInstance().getUserId(), "");
+        assertFalse(SharedpreferenceManager.Companion.getInstance().isLogin());
+    }
+
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "sns/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, connection.getResponseCode());
+        connection.getInputStream().close();
     }
 
     /** The launcher, as Android starts the program, and the screen it leads to. */
