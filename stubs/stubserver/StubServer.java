@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's servers, which can't be had here: one small program with in-memory state
  * that serves the REST API the app calls (envelope {code, message, data}, code 0 for success, the
- * login token required on api/ paths). Started by README's command, or in-process by the tests.
+ * login token required on api/ paths), and LeanCloud's servers (LeanCloudServer: the realtime
+ * WebSocket, the router and file storage the real LeanCloud SDK talks to). Started by README's
+ * command, or in-process by the tests.
  */
 package stubserver;
 
@@ -29,6 +31,8 @@ import java.util.concurrent.Executors;
 public class StubServer {
     /** The system property the app reads its server address from. */
     public static final String API_BASE_PROPERTY = "api.base";
+    /** The system property LeanCloudSetup reads the LeanCloud server address from. */
+    public static final String LEANCLOUD_SERVER_PROPERTY = LeanCloudSetup.SERVER_PROPERTY;
 
     private static StubServer shared;
 
@@ -40,6 +44,7 @@ public class StubServer {
     final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    private final LeanCloudServer leanCloud;
     private int nextAccountId = 10001;
 
     interface Route {
@@ -92,6 +97,7 @@ public class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         new LoginApi(this).register();
+        leanCloud = new LeanCloudServer(http);
     }
 
     /** One server for the whole JVM, on a free port, with the app pointed at it. */
@@ -100,16 +106,24 @@ public class StubServer {
             shared = new StubServer(0);
             shared.start();
             System.setProperty(API_BASE_PROPERTY, shared.baseUrl());
+            System.setProperty(LEANCLOUD_SERVER_PROPERTY, shared.leanCloud.serverUrl());
         }
         return shared;
     }
 
     public void start() {
         http.start();
+        leanCloud.start();
     }
 
     public void stop() {
+        leanCloud.stop();
         http.stop(0);
+    }
+
+    /** The LeanCloud part: conversations are made and changed here, as the app's servers do. */
+    public LeanCloudServer leanCloud() {
+        return leanCloud;
     }
 
     public String baseUrl() {
@@ -216,5 +230,7 @@ public class StubServer {
         StubServer server = new StubServer(port);
         server.start();
         System.out.println("[stub-server] serving " + server.baseUrl());
+        System.out.println("[stub-server] LeanCloud: -D" + LEANCLOUD_SERVER_PROPERTY + "=" + server.leanCloud.serverUrl()
+                + " (WebSocket " + server.leanCloud.webSocketUrl() + ")");
     }
 }

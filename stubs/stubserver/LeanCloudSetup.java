@@ -1,0 +1,116 @@
+/*
+ * Stands in for LeanCloud's servers, which can't be reached here: points the real LeanCloud SDK
+ * (storage-core 6.5.11 + realtime-core 6.0.5) at the server named by the system property
+ * leancloud.server (StubServer.shared() sets it to the stand-in), and opens the SDK's one realtime
+ * connection, which on a plain JVM nobody else opens (on a phone realtime-android's PushService does).
+ *
+ * The app calls, once:   LeanCloudSetup.initialize(appId, appKey, cacheDir)
+ * and then, to log in:   LeanCloudSetup.open(AVIMClient.getInstance(clientId), callback)
+ *                        (or LeanCloudSetup.connect(...) before its own AVIMClient.open).
+ */
+package stubserver;
+
+import cn.leancloud.AVException;
+import cn.leancloud.callback.AVCallback;
+import cn.leancloud.core.AVOSCloud;
+import cn.leancloud.core.AppConfiguration;
+import cn.leancloud.im.v2.AVIMClient;
+import cn.leancloud.im.v2.AVIMException;
+import cn.leancloud.im.v2.callback.AVIMClientCallback;
+import cn.leancloud.session.AVConnectionManager;
+import com.alibaba.fastjson.parser.ParserConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class LeanCloudSetup {
+    /** The system property with the LeanCloud server address (http://127.0.0.1:port for the stand-in). */
+    public static final String SERVER_PROPERTY = "leancloud.server";
+    /** Used when the property is not set: a placeholder, like the REST API's host. */
+    public static final String DEFAULT_SERVER = "https://leancloud.sample.example";
+
+    private static final List<Connected> waiting = new ArrayList<>();
+    private static boolean connecting;
+
+    /** Called with null once the realtime connection is open, or with the error that stopped it. */
+    public interface Connected {
+        void done(AVException error);
+    }
+
+    private LeanCloudSetup() {
+    }
+
+    public static String server() {
+        return System.getProperty(SERVER_PROPERTY, DEFAULT_SERVER);
+    }
+
+    /**
+     * AVOSCloud.initialize(appId, appKey, server()): every service (API, RTM router, push, engine,
+     * stats) at that address. The SDK's files (installation id, caches) go under cacheDir instead of
+     * the working directory.
+     */
+    public static synchronized void initialize(String appId, String appKey, File cacheDir) {
+        String dir = cacheDir.getAbsolutePath() + File.separator;
+        AppConfiguration.configCacheSettings(dir + "persistFiles", dir + "data", dir + "file", dir + "query",
+                dir + "command", dir + "stats", AppConfiguration.getDefaultSetting());
+        // The SDK keeps read-receipt state as fastjson with class names (MessageReceiptCache) and reads
+        // it back with JSON.parse, which fastjson 1.2.7x refuses unless the package is accepted.
+        ParserConfig.getGlobalInstance().addAccept("cn.leancloud.");
+        AVOSCloud.initialize(appId, appKey, server());
+    }
+
+    /** Opens the realtime connection (router lookup, then the WebSocket) if it is not open yet. */
+    public static void connect(Connected callback) {
+        AVConnectionManager manager = AVConnectionManager.getInstance();
+        synchronized (LeanCloudSetup.class) {
+            if (!manager.isConnectionEstablished()) {
+                waiting.add(callback);
+                if (connecting) return;
+                connecting = true;
+                callback = null;
+            }
+        }
+        if (callback != null) {
+            callback.done(null);
+            return;
+        }
+        // The SDK keeps one pending callback only, so the waiting ones are kept here.
+        manager.startConnection(new AVCallback<Object>() {
+            @Override
+            protected void internalDone0(Object result, AVException error) {
+                List<Connected> done;
+                synchronized (LeanCloudSetup.class) {
+                    done = new ArrayList<>(waiting);
+                    waiting.clear();
+                    connecting = false;
+                }
+                for (Connected c : done) c.done(error);
+            }
+        });
+    }
+
+    /** connect, then client.open(callback). */
+    public static void open(final AVIMClient client, final AVIMClientCallback callback) {
+        connect(error -> {
+            if (error != null) callback.internalDone(null, new AVIMException(error));
+            else client.open(callback);
+        });
+    }
+
+    /** connect and wait, for hosts and tests that have no callback to give. */
+    public static void connectAndWait(long timeoutMillis) throws InterruptedException {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final AVException[] failure = new AVException[1];
+        connect(error -> {
+            failure[0] = error;
+            latch.countDown();
+        });
+        if (!latch.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
+            throw new IllegalStateException("no LeanCloud connection to " + server() + " within " + timeoutMillis + " ms");
+        }
+        if (failure[0] != null) throw new IllegalStateException("LeanCloud connection failed", failure[0]);
+    }
+}
