@@ -28,7 +28,6 @@ import cn.leancloud.Messages.SessionCommand;
 import cn.leancloud.Messages.UnreadCommand;
 import cn.leancloud.Messages.UnreadTuple;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
@@ -48,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -62,7 +60,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 public class LeanCloudServer {
-    /** Error codes sent back in `error` and `ack` commands. */
+    /** Error codes sent back in `error` commands (and in `ack` for a direct message), with a reason. */
     static final int NOT_FOUND = 4401, NOT_A_MEMBER = 4402, NO_SESSION = 4403, UNSUPPORTED = 4404, BAD_REQUEST = 4405;
     private static final String RECALLED = "{\"_lctype\":-127}";
     private static final int CONV_TYPE_NORMAL = 1;
@@ -291,7 +289,9 @@ public class LeanCloudServer {
                 default:
                     throw new Failure(UNSUPPORTED, "command " + command.getCmd() + " is not served by the stand-in");
             }
-        } catch (Failure failure) {
+        } catch (RuntimeException e) {
+            Failure failure = e instanceof Failure ? (Failure) e : new Failure(BAD_REQUEST, e.toString());
+            if (!(e instanceof Failure)) e.printStackTrace(System.out);
             if (!command.hasI()) return;
             GenericCommand.Builder answer = reply(command, peer);
             if (command.getCmd() == CommandType.direct) {
