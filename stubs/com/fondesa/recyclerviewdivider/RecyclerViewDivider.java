@@ -1,7 +1,14 @@
 /*
- * Stand-in for com.fondesa:recycler-view-divider 2.x (not served): the divider decoration built by
- * RecyclerViewDivider.with(context).color(c).size(px).inset(start, end).hideLastDivider().build()
- * and added with addTo(recyclerView). Only those members, which the project calls.
+ * Stand-in for RecyclerViewDivider (com.fondesa.recyclerviewdivider), which no Maven repository
+ * serves. Written from this project's callers only.
+ * RecyclerViewDivider: an ItemDecoration built by with(context).color().size().inset()
+ * .hideLastDivider().build() and added with addTo(recyclerView). In a linear list it leaves a gap of
+ * `size` pixels after every item (below it, or to its right in a horizontal list) and paints it in
+ * `color`, leaving `inset` start/end pixels of the gap unpainted at its ends. In a grid it also
+ * leaves `size` pixels between columns, shared so that every cell keeps the same width, and the gap
+ * after the last row (or column) too. hideLastDivider() drops the gap after the last item (the
+ * last row in a grid). Defaults: 1dp, light grey, no inset, last divider shown.
+ * The static with(...) is also reachable as RecyclerViewDivider.Companion.with(...).
  */
 package com.fondesa.recyclerviewdivider;
 
@@ -17,38 +24,30 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Draws a divider of one colour and size after each item: below it in vertical lists, to its right
- * in horizontal ones, and both in grids (no right divider after a row's last column). The inset
- * shortens each divider at its start and end.
- */
 public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
-
-    private final int color;
     private final int size;
     private final int insetStart;
     private final int insetEnd;
     private final boolean hideLastDivider;
     private final Paint paint = new Paint();
+    private final Rect bounds = new Rect();
+    private final Rect offsets = new Rect();
 
     private RecyclerViewDivider(Builder builder) {
-        color = builder.color;
-        size = builder.size;
-        insetStart = builder.insetStart;
-        insetEnd = builder.insetEnd;
+        size = Math.max(0, builder.size);
+        insetStart = Math.max(0, builder.insetStart);
+        insetEnd = Math.max(0, builder.insetEnd);
         hideLastDivider = builder.hideLastDivider;
-        paint.setColor(color);
+        paint.setColor(builder.color);
         paint.setStyle(Paint.Style.FILL);
     }
 
-    public static Builder with(@NonNull Context context) {
+    public static Builder with(Context context) {
         return new Builder(context);
     }
 
-    /**
-     * Adds this decoration to the list; adding it again to the same list does not draw it twice.
-     */
-    public void addTo(@NonNull RecyclerView recyclerView) {
+    /** Adds this divider to the list (once). */
+    public void addTo(RecyclerView recyclerView) {
         recyclerView.removeItemDecoration(this);
         recyclerView.addItemDecoration(this);
     }
@@ -56,94 +55,131 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
+        computeOffsets(outRect, view, parent, state);
+    }
+
+    private void computeOffsets(Rect out, View view, RecyclerView parent, RecyclerView.State state) {
+        out.setEmpty();
         int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION) {
+        int count = state.getItemCount();
+        if (position == RecyclerView.NO_POSITION || size == 0 || count == 0) {
             return;
         }
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
-        int count = state.getItemCount();
+        boolean rtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (lm instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) lm).getSpanCount();
-            boolean lastColumn = (position + 1) % spanCount == 0;
-            boolean lastRow = position >= count - ((count - 1) % spanCount + 1);
-            outRect.set(0, 0, lastColumn ? 0 : size, hideLastDivider && lastRow ? 0 : size);
+            GridLayoutManager grid = (GridLayoutManager) lm;
+            int spans = grid.getSpanCount();
+            GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+            int spanIndex = lookup.getSpanIndex(position, spans);
+            int spanSize = lookup.getSpanSize(position);
+            boolean lastLine = lookup.getSpanGroupIndex(position, spans) == lookup.getSpanGroupIndex(count - 1, spans);
+            int before = spanIndex * size / spans;
+            int after = size - (spanIndex + spanSize) * size / spans;
+            int end = lastLine && hideLastDivider ? 0 : size;
+            if (grid.getOrientation() == RecyclerView.VERTICAL) {
+                out.set(rtl ? after : before, 0, rtl ? before : after, end);
+            } else {
+                out.set(0, before, rtl ? 0 : end, after);
+                if (rtl) {
+                    out.left = end;
+                }
+            }
             return;
         }
-        if (hideLastDivider && position == count - 1) {
-            return;
-        }
-        if (isHorizontal(lm)) {
-            outRect.set(0, 0, size, 0);
+        int end = position == count - 1 && hideLastDivider ? 0 : size;
+        if (lm instanceof LinearLayoutManager && ((LinearLayoutManager) lm).getOrientation() == RecyclerView.HORIZONTAL) {
+            if (rtl) {
+                out.left = end;
+            } else {
+                out.right = end;
+            }
         } else {
-            outRect.set(0, 0, 0, size);
+            out.bottom = end;
         }
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (size <= 0 || Color.alpha(color) == 0) {
+    public void onDraw(@NonNull Canvas canvas, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (size == 0 || Color.alpha(paint.getColor()) == 0) {
             return;
         }
-        RecyclerView.LayoutManager lm = parent.getLayoutManager();
-        boolean grid = lm instanceof GridLayoutManager;
-        boolean horizontal = !grid && isHorizontal(lm);
-        Rect offsets = new Rect();
+        boolean rtl = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int left = rtl ? insetEnd : insetStart;
+        int right = rtl ? insetStart : insetEnd;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            offsets.setEmpty();
-            getItemOffsets(offsets, child, parent, state);
-            int left = child.getLeft();
-            int top = child.getTop();
-            int right = child.getRight();
-            int bottom = child.getBottom();
-            if (offsets.bottom > 0 && !horizontal) {
-                c.drawRect(left + (grid ? 0 : insetStart), bottom, right - (grid ? 0 : insetEnd), bottom + offsets.bottom, paint);
+            computeOffsets(offsets, child, parent, state);
+            if (offsets.left == 0 && offsets.top == 0 && offsets.right == 0 && offsets.bottom == 0) {
+                continue;
             }
-            if (offsets.right > 0 && (horizontal || grid)) {
-                c.drawRect(right, top + (grid ? 0 : insetStart), right + offsets.right,
-                        bottom + (grid ? offsets.bottom : -insetEnd), paint);
+            int tx = Math.round(child.getTranslationX());
+            int ty = Math.round(child.getTranslationY());
+            int vl = child.getLeft() + tx;
+            int vt = child.getTop() + ty;
+            int vr = child.getRight() + tx;
+            int vb = child.getBottom() + ty;
+            // Horizontal gaps (above/below the item) are inset at their left and right ends.
+            if (offsets.bottom > 0) {
+                drawRect(canvas, vl - offsets.left + left, vb, vr + offsets.right - right, vb + offsets.bottom);
+            }
+            if (offsets.top > 0) {
+                drawRect(canvas, vl - offsets.left + left, vt - offsets.top, vr + offsets.right - right, vt);
+            }
+            // Vertical gaps (beside the item) are inset at their top and bottom ends in a horizontal list.
+            boolean horizontalList = !(parent.getLayoutManager() instanceof GridLayoutManager)
+                    && parent.getLayoutManager() instanceof LinearLayoutManager
+                    && ((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+            int top = horizontalList ? insetStart : 0;
+            int bottom = horizontalList ? insetEnd : 0;
+            if (offsets.right > 0) {
+                drawRect(canvas, vr, vt + top, vr + offsets.right, vb - bottom);
+            }
+            if (offsets.left > 0) {
+                drawRect(canvas, vl - offsets.left, vt + top, vl, vb - bottom);
             }
         }
     }
 
-    private static boolean isHorizontal(RecyclerView.LayoutManager lm) {
-        return lm instanceof LinearLayoutManager
-                && ((LinearLayoutManager) lm).getOrientation() == RecyclerView.HORIZONTAL;
+    private void drawRect(Canvas canvas, int l, int t, int r, int b) {
+        if (r > l && b > t) {
+            bounds.set(l, t, r, b);
+            canvas.drawRect(bounds, paint);
+        }
     }
 
+    /** Builder of a divider; see the file comment for the defaults. */
     public static class Builder {
-        private int color = 0xFFE5E5E5;
-        private int size = 1;
+        private int color = Color.parseColor("#E0E0E0");
+        private int size;
         private int insetStart;
         private int insetEnd;
         private boolean hideLastDivider;
 
         Builder(Context context) {
-            size = Math.max(1, (int) (context.getResources().getDisplayMetrics().density + 0.5f));
+            size = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density));
         }
 
+        /** Colour of the divider (an ARGB colour int). */
         public Builder color(int color) {
             this.color = color;
             return this;
         }
 
-        /**
-         * Thickness in pixels.
-         */
+        /** Thickness of the divider in pixels. */
         public Builder size(int size) {
             this.size = size;
             return this;
         }
 
-        /**
-         * Pixels left free at the divider's start and end.
-         */
+        /** Unpainted pixels at the start and at the end of each divider. */
         public Builder inset(int start, int end) {
             this.insetStart = start;
             this.insetEnd = end;
             return this;
         }
 
+        /** No divider after the last item (the last row of a grid). */
         public Builder hideLastDivider() {
             this.hideLastDivider = true;
             return this;
@@ -151,6 +187,16 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
         public RecyclerViewDivider build() {
             return new RecyclerViewDivider(this);
+        }
+    }
+
+    /** Lets Kotlin callers write RecyclerViewDivider.Companion.with(context). */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static Builder with(Context context) {
+            return new Builder(context);
         }
     }
 }
