@@ -12,8 +12,8 @@ class AtTipQueryCallback(private val listener: ChatActivity.OnAtTipClickListener
             listener.activity.notifyMessage(
                 this,
                 ChatActivity.LOADING_REFRESH,
-                first = true,
-                isSmoothToBottom = false
+                isLoading = true,
+                isEnding = false
             )
 
             listener.activity.smoothToTop()

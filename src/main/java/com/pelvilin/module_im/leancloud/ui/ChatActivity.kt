@@ -529,7 +529,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         viewModel.chatType.set(mChatType)
 
         binding.recyclerChat.layoutManager = LinearLayoutManager(this)
-        mAdapter = ChatMultiMsgAdapter(null)
+        mAdapter = ChatMultiMsgAdapter(arrayListOf())
         binding.recyclerChat.adapter = mAdapter
 
         mAdapter?.addOnReSendClickListener(ChatItemListener())//重发
@@ -625,7 +625,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 this@ChatActivity,
                                 ChooseUserPageType.PAGE_CHOOSE_AT_USER,
                                 mReceiveId.orEmpty(),
-                                viewModel.isLeaderOrManager().get()
+                                viewModel.isLeaderOrManager.get()
                             )
                         }
                     }
@@ -738,13 +738,13 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             object : KeyboardUtil.OnKeyboardShowingListener {
                 override fun onKeyboardShowing(isShowing: Boolean) {
                     if (isShowing) {
-                        viewModel.isShowPanel().set(true)
+                        viewModel.isShowPanel.set(true)
                         smoothToBottomPosition()
                     } else {
                         // Switching to the panel hides the keyboard. This flag keeps the panel
                         // marked as shown through that one hide event, and is then cleared.
                         if (!hideKeyBoardBeforeEmojiClick) {
-                            viewModel.isShowPanel().set(false)
+                            viewModel.isShowPanel.set(false)
                         }
                     }
                     if (hideKeyBoardBeforeEmojiClick) {
@@ -763,9 +763,9 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         // Set before the keyboard-hidden callback fires, so that callback does not
                         // clear isShowPanel.
                         hideKeyBoardBeforeEmojiClick = true
-                        viewModel.isShowPanel().set(true)
+                        viewModel.isShowPanel.set(true)
                     } else {
-                        viewModel.isShowPanel().set(false)
+                        viewModel.isShowPanel.set(false)
                     }
                     smoothToBottomPosition()
                 }
@@ -790,14 +790,14 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         // multi-select is left.
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action != KeyEvent.ACTION_UP) {
             when {
-                viewModel.isShowPanel().get() -> { //点击返回按钮,收起面板
+                viewModel.isShowPanel.get() -> { //点击返回按钮,收起面板
                     KPSwitchConflictUtil.hidePanelAndKeyboard(binding.kpsPanel)
-                    viewModel.isShowPanel().set(false)
+                    viewModel.isShowPanel.set(false)
                     return true
                 }
 
-                viewModel.isMultiChoose().get() -> { //点击返回按钮,收起多消息选择界面
-                    viewModel.isMultiChoose().set(false)
+                viewModel.isMultiChoose.get() -> { //点击返回按钮,收起多消息选择界面
+                    viewModel.isMultiChoose.set(false)
                     mAdapter?.restoreDatas()
                     return true
                 }
@@ -905,7 +905,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
              * 更新会话离线消息
              */
             val tempConversationId: String = conversation.getConversationId()
-            val fetchedConversationIds: CopyOnWriteArrayList<String>? = LCIMOfflineMessageHandler.getInstance(this)?.fetchedConversationIds
+            val fetchedConversationIds: CopyOnWriteArrayList<String?>? = LCIMOfflineMessageHandler.getInstance(this)?.fetchedConversationIds
             // The sync time is fetched only when the offline handler has not already fetched this
             // conversation. If the handler or its list is null, it is fetched anyway.
             if (null == fetchedConversationIds || !fetchedConversationIds.contains(tempConversationId)) {
@@ -1869,7 +1869,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         model.timeClearStatus.set(viewModel.timeClearStatus.get())
         model.timeClearType.set(viewModel.timeClearType.get())
 
-        model.isMineMsg().set(true)
+        model.isMineMsg.set(true)
         model.text.set(text)
 
         //检查添加是否显示时间
@@ -1955,7 +1955,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
 
             model.picWidth = picWidth
             model.picHeight = picHeight
-            model.isMineMsg().set(true)
+            model.isMineMsg.set(true)
 
             //检查添加是否显示时间
             checkAddTimeModel(System.currentTimeMillis())
@@ -1997,7 +1997,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         model.thumbImageUrl.set(imgUrl)
         model.picWidth = width
         model.picHeight = height
-        model.isMineMsg().set(true)
+        model.isMineMsg.set(true)
 
         //保存远程图片
         saveImageAndAddItem(model=model,isAddItem = false)
@@ -2034,7 +2034,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             }
             // 生成消息体
             val model = ChatMsgItemViewModel()
-            model.isMineMsg().set(true)
+            model.isMineMsg.set(true)
             model.messageType = ChatMsgItemViewModel.TYPE_MINE_AUDIO
             model.chatType.set(
                 ChatMsgType.VOICE
@@ -2083,7 +2083,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         model.videoFilePath.set(videoUrl)
         model.picUrl.set(videoThumbUrl)
         model.videoDuration = duration
-        model.isMineMsg().set(true)
+        model.isMineMsg.set(true)
 
         //保存视频缩略图
         saveVideoThumbImg(videoThumbUrl ?: "", model)
@@ -2131,7 +2131,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         model.videoDuration = media.duration
         model.videoFilePath.set(media.filePath)
 
-        model.isMineMsg().set(true)
+        model.isMineMsg.set(true)
         //检查添加是否显示时间
         checkAddTimeModel(System.currentTimeMillis())
         mAdapter?.addData(model)
@@ -2218,7 +2218,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             val contacts = data.getSerializableExtra("chooseFriends")
             if (contacts is Contacts) {
                 setAtUserContent(
-                    contacts.getId(),
+                    contacts.id,
                     if (contacts.groupNickName.isNullOrEmpty()) contacts.ni else contacts.groupNickName
                 )
             }
@@ -2242,7 +2242,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 if (groupNickName == null) {
                     groupNickName = ""
                 }
-                redModel.setGroupNickName(groupNickName)
+                redModel.groupNickName = groupNickName
                 publishRedPocket(redModel)
             }
         }
@@ -2824,17 +2824,22 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
 
     // Publishes the image message once the picture file has been uploaded
     private open inner class PublishImgProgressCallback(var avim: AVFile?, var model: ChatMsgItemViewModel?) : ProgressCallback() {
+        // The upload reports 100 once the file is saved; its failures are not reported here.
+        override fun done(percentDone: Int?) {
+            if (percentDone == 100) done(null as AVException?)
+        }
+
         /**
          * Progress is ignored; the bubble keeps its current status until done().
          */
-        override fun progressInBackground(percentDone: Int) {
+        fun progressInBackground(percentDone: Int) {
         }
 
         /**
          * An upload failure only marks ERROR. No message is sent, no messageId is set, and nothing
          * is cached.
          */
-        override fun done(e: AVException?) {
+        fun done(e: AVException?) {
             if (null != e) {
                 //失败了
                 model?.chatStatus?.set(ChatState.ERROR)
@@ -3014,7 +3019,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         Observable.just(model.videoFilePath.get())
                 .subscribeOn(Schedulers.io())
                 .map(object : Function<String?, String?> {
-                    override fun apply(t: String?): String? {
+                    override fun apply(t: String): String? {
                         //保存第一帧图片
                         val media = MediaMetadataRetriever()
                         media.setDataSource(model.videoFilePath.get())
@@ -3029,7 +3034,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 .subscribe(object : Observer<String?> {
                     // The emitted path is unused; onComplete reads videoThumbFilePath from the
                     // model instead.
-                    override fun onNext(t: String?) {
+                    override fun onNext(t: String) {
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -3045,7 +3050,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         // If no message could be built, the cached video info for this id is
                         // deleted and nothing is shown.
                         if (model!!.avimMessage == null) {
-                            LCChatFilePathCacheHelp.getInstance(this@ChatActivity).deleteVideoCacheInfo(model!!.conversationId, model!!.messageId)
+                            LCChatFilePathCacheHelp.getInstance(this@ChatActivity).deleteFilePath(model!!.conversationId, model!!.messageId)
                             return
                         }
                         // The model's existing messageId is copied onto the new message, so the
@@ -3054,7 +3059,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         model.conversationId = mConversationId
 
                         //添加到界面
-                        model.chatStatus.set(ChatState.SEND_ING)
+                        model.chatStatus.set(ChatState.PUBLISH)
 
                         LCIMPublishHelper.setMessageDestOrFrom(model)
 
@@ -3070,7 +3075,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                     model.chatStatus.set(ChatState.ERROR)
                                     model.messageId = model.avimMessage!!.messageId
 
-                                    LCChatConversationHelp.getInstance(this@ChatActivity).cacheConversation(mConversation, model!!.avimMessage as AVIMMessage, false)
+                                    LCChatConversationHelp.getInstance(this@ChatActivity).cacheConversation(mConversation, model!!.avimMessage as AVIMTypedMessage, false)
 
                                 } else {
                                     //发送明细成功
@@ -5152,18 +5157,18 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         val chatAlbumBean = ChatAlbumBean()
         when (msg.chatType.get()) {
             ChatMsgType.IMG -> {
-                chatAlbumBean.setContent(msg.picUrl.get().orEmpty())
+                chatAlbumBean.content = msg.picUrl.get().orEmpty()
                 // Album type codes: 0 for images and 2 for videos. Images always get "0" as their
                 // video time.
-                chatAlbumBean.setType(0)
-                chatAlbumBean.setVideoTime("0")
+                chatAlbumBean.type = 0
+                chatAlbumBean.videoTime = "0"
             }
 
             ChatMsgType.VIDEO -> {
-                chatAlbumBean.setContent(msg.videoFilePath.get().orEmpty())
-                chatAlbumBean.setType(2)
+                chatAlbumBean.content = msg.videoFilePath.get().orEmpty()
+                chatAlbumBean.type = 2
                 // Integer division truncates, so 65400 becomes "65".
-                chatAlbumBean.setVideoTime((msg.videoDuration / 1000).toString())
+                chatAlbumBean.videoTime = (msg.videoDuration / 1000).toString()
             }
 
             else -> {}
@@ -5779,7 +5784,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         override fun onAvatarClick(model: ChatMsgItemViewModel) {
             // Status 0 lets anyone open the profile. Otherwise only isLeaderOrManager 1 or 2 opens
             // it directly, and other members go through the profile cache query.
-            if (viewModel.getMemberProtectionStatus().get() == 0) {
+            if (viewModel.memberProtectionStatus.get() == 0) {
                 FriendInfoActivity.start(this@ChatActivity, model.id.get())
             } else {
                 if (viewModel.isLeaderOrManager.get() == 1 ||
@@ -5893,7 +5898,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             if (!StringUtil.isNullOrWhiteSpace(url)) {
                 saveVideo(
                     model.videoFilePath.get(),
-                    model.messageId,
+                    model.messageId.orEmpty(),
                     model
                 )
                 goPicturePreview(model.videoFilePath.get())

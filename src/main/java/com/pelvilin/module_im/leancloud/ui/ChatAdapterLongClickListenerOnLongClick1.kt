@@ -29,13 +29,13 @@ class ChatAdapterLongClickListenerOnLongClick1(
     /** 多选 */
     override fun onMultiChoose(messageModel: ChatMsgItemViewModel?) {
         /*multi-choose mode on*/
-        listener.activity.viewModel.isMultiChoose().set(true)
+        listener.activity.viewModel.isMultiChoose.set(true)
 
         /*itemView is selected*/
-        model.isMultiChecked().set(true)
+        model.isMultiChecked.set(true)
         // Every row shows its checkbox; if the adapter or its data is null, none do.
         listener.activity.mAdapter?.data?.forEach {
-            it.isShowCheckBox().set(true)
+            it.isShowCheckBox.set(true)
         }
 
     }

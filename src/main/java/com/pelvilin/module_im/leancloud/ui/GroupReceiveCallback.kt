@@ -11,7 +11,7 @@ class GroupReceiveCallback(
     val pocketId: String,
     val outer: RedPacketOpenClickListener
 ) :
-    RequestMultiplyCallback<RedBackBean> {
+    RequestMultiplyCallback<RedBackBean?> {
 
     /**
      * Order: close dialog, mark received in memory, open group details, publish the receipt, then
@@ -55,7 +55,7 @@ class GroupReceiveCallback(
         } else {
             // Another failure on the user's own message still opens the group details; for others
             // only the error is shown.
-            if (outer.outer.model.isMineMsg().get()) {
+            if (outer.outer.model.isMineMsg.get()) {
                 RedPocketDetailsActivity.start(
                     outer.outer.listener.activity,
                     pocketId,

@@ -1,6 +1,7 @@
 package com.pelvilin.module_im.leancloud.ui
 
 import android.os.Handler
+import android.view.View
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 import com.pelvilin.module_im.enums.ChatType
 
@@ -11,7 +12,7 @@ internal class KeyboardSwitchListener(val activity: ChatActivity) :
      * true shows the panel and hides emoji, false shows emoji. Audio input switches back to text
      * either way.
      */
-    override fun onClickSwitch(switchToPanel: Boolean) {
+    override fun onClickSwitch(v: View?, switchToPanel: Boolean) {
         activity.hideKeyBoardBeforeEmojiClick = true
         if (switchToPanel) {
             activity.viewModel.isShowPanel.set(true)

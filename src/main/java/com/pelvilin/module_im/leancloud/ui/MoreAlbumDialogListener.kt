@@ -14,8 +14,7 @@ class MoreAlbumDialogListener(
 
     override fun onConfirm(dialog: ConfirmDialog?) {
         dialog?.dismiss()
-        // The cast requires messages to be an ArrayList. Any other List type throws
-        // ClassCastException.
-        listener.activity.moveImage(messages as ArrayList<ChatMsgItemViewModel?>)
+        // Each message becomes its album entry (image or video) before the move.
+        listener.activity.moveImage(messages.filterNotNull().mapTo(ArrayList()) { listener.activity.getMoveItem(it) })
     }
 }

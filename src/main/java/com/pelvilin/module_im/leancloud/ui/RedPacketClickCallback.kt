@@ -15,10 +15,10 @@ import com.pelvilin.module_im.redpocket.bean.RedDetailsBean
  * screen, or opens the open dialog.
  */
 class RedPacketClickCallback(
-    private val packetId: String,
-    private val listener: ChatActivity.ChatItemListener,
-    private val model: ChatMsgItemViewModel
-) : RequestCallback<RedDetailsBean> {
+    val packetId: String,
+    val listener: ChatActivity.ChatItemListener,
+    val model: ChatMsgItemViewModel
+) : RequestCallback<RedDetailsBean?> {
     override fun onSuccess(data: RedDetailsBean?) {
         when {
             // These checks run in order. stopStatus 0 wins over alreadyReceiveStatus, and both win
@@ -48,7 +48,7 @@ class RedPacketClickCallback(
                 }
                 // Only a chat with mChatType 0 sends the packet's own sender straight to details.
                 if (listener.activity.mChatType == 0) {
-                    val userId = UserInfoUtils.userId
+                    val userId = UserInfoUtils.getUserId()
                     val redPocketModel = model.redPocketModel.get() as RedPocketModel?
                     if (userId == redPocketModel?.senderId) {
                         if (data != null && data.receiveStatus == 2) {

@@ -62,6 +62,6 @@ class RedPacketOpenClickListener(
     override fun onToDetail() {
         dialog.dismiss()
         // mChatType is passed as the details type, matching the 0 and 1 used in onOpen.
-        RedPocketDetailsActivity.start(outer.listener.activity, outer.pocketId, outer.listener.activity.mChatType)
+        RedPocketDetailsActivity.start(outer.listener.activity, outer.packetId, outer.listener.activity.mChatType)
     }
 }

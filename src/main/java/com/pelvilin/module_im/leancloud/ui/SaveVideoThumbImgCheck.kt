@@ -66,7 +66,7 @@ class SaveVideoThumbImgCheck(
 
                     } else {
                         //去生成并缓存缩略图
-                        Observable.just(model.videoFilePath.get())
+                        Observable.just(model.videoFilePath.get()!!)
                             .subscribeOn(Schedulers.io())
                             .map(SaveVideoThumbImgCheckMapper)
                             .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ class SaveVideoThumbImgCheckObserver(val callback: SaveVideoThumbImgCheck) :
 
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        Logger.e(e.message)
+        Logger.e(e.message.orEmpty())
     }
 
 

@@ -11,7 +11,7 @@ import com.pelvilin.module_im.redpocket.bean.RedBackBean
 class SingleReceiveCallback(
     val pocketId: String,
     val outer: RedPacketOpenClickListener
-) : RequestMultiplyCallback<RedBackBean> {
+) : RequestMultiplyCallback<RedBackBean?> {
 
     /**
      * Order: close dialog, mark received in memory, open details, publish the receipt, then
@@ -55,7 +55,7 @@ class SingleReceiveCallback(
         } else {
             // Another failure on the user's own message still opens the details page; for others,
             // the error is shown instead.
-            if (outer.outer.model.isMineMsg().get()) {
+            if (outer.outer.model.isMineMsg.get()) {
                 RedPocketDetailsActivity.start(
                     outer.outer.listener.activity,
                     pocketId,

@@ -1,0 +1,11 @@
+package com.pelvilin.module_im.leancloud.ui
+
+import com.pelvilin.module_im.leancloud.help.db.LCChatProfilesCallBack
+import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+
+/**
+ * Profile lookup after an avatar tap in a protected group: opens the profile only of a friend,
+ * otherwise shows the protection tip (ChatItemListenerOnAvatarClick1 does the work).
+ */
+class AvatarUserQueryCallBack(activity: ChatActivity, model: ChatMsgItemViewModel) :
+    LCChatProfilesCallBack by ChatItemListenerOnAvatarClick1(activity.ChatItemListener(), model)
