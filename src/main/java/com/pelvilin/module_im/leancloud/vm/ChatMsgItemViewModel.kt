@@ -34,6 +34,7 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
      */
     var messageType: Int = -1
     var messageId: String? = ""
+    var conversationId: String? = null // 所属会话id (set when a local video is sent)
     /**
      * Each new instance gets its own random value, so two models built for the same message have
      * different UUIDs.
@@ -65,9 +66,9 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
 
         fun onVideoClick(model: ChatMsgItemViewModel)
 
-        fun onImageClick(imgUrl: String)
+        fun onImageClick(imgUrl: String?)
 
-        fun onHttpClick(url: String)
+        fun onHttpClick(url: String?)
 
         fun onRedPacketClick(model: ChatMsgItemViewModel)
 
@@ -125,6 +126,7 @@ class ChatMsgItemViewModel : MultiItemEntity, Serializable {
     var voiceLength = 0
     var voiceFilePath = ObservableField<String>()
     val isVoiceUnread = ObservableBoolean()
+    val isVoiceTyping = ObservableBoolean() // 语音播放中, cleared once the clip has played
 
     var videoDuration = 0L
     var videoFilePath = ObservableField<String>()
