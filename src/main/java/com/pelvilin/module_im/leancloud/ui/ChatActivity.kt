@@ -5650,7 +5650,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         }
 
         override fun onMultiDelete() {
-            val del = mAdapter?.chooseDatas
+            val del = mAdapter?.getChooseDatas()
             mAdapter?.data?.apply {
                 // Rows are removed through the iterator so the list can shrink while it is being
                 // traversed.
