@@ -243,6 +243,20 @@ public class LeanCloudServer {
         return storage.fileBytes(url);
     }
 
+    /**
+     * Ends a client's open sessions with the given code, as LeanCloud does when the same account
+     * signs in on another device (4111, session conflict).
+     */
+    public synchronized void closeSessions(String clientId, int code, String reason) {
+        Set<Connection> open = sessions.remove(clientId);
+        if (open == null) return;
+        for (Connection connection : open) {
+            connection.peers.remove(clientId);
+            send(connection, push(clientId).setCmd(CommandType.session).setOp(OpType.closed)
+                    .setSessionMessage(SessionCommand.newBuilder().setCode(code).setReason(reason)));
+        }
+    }
+
     public synchronized boolean isOnline(String clientId) {
         Set<Connection> open = sessions.get(clientId);
         return open != null && !open.isEmpty();

@@ -95,7 +95,9 @@ class LoginApi {
         return password;
     }
 
+    /** A login replaces the account's token; a device still signed in with the old one is told. */
     private Map<String, Object> login(StubServer.Account account) {
+        if (account.token != null) server.leanCloud().closeSessions(account.id, 4111, "signed in on another device");
         server.newToken(account);
         return userInfo(account);
     }
