@@ -97,6 +97,7 @@ public class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         new LoginApi(this).register();
+        new FriendApi(this).register();
         leanCloud = new LeanCloudServer(http);
     }
 
