@@ -39,7 +39,7 @@ object AVIMMessageHelper {
     fun getTxtMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
 
         return AVIMTextMessage().apply {
@@ -54,7 +54,7 @@ object AVIMMessageHelper {
     fun getImgFileMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
 
         // picPath must be non-null, or this throws before the message is created.
@@ -70,7 +70,7 @@ object AVIMMessageHelper {
     fun getImgUrlMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         // The file name is the current time in milliseconds, so two images built in the same
         // millisecond get the same name. Width and height go into the file metadata.
@@ -87,7 +87,7 @@ object AVIMMessageHelper {
     fun getAudioMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         val metaData = HashMap<String, Any>().apply {
             // The clip length is stored as file metadata under "duration".
@@ -113,7 +113,7 @@ object AVIMMessageHelper {
     fun getVideoMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         // The file name is derived the same way as for audio, and a null path again becomes an
         // empty string.
@@ -131,7 +131,7 @@ object AVIMMessageHelper {
     fun getVideoUrlMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
 
         // videoFilePath is passed as the file URL here rather than as a local path. No metadata is
@@ -151,7 +151,7 @@ object AVIMMessageHelper {
     fun getAddressMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
 
         return AVIMLocationMessage().apply {
@@ -163,7 +163,7 @@ object AVIMMessageHelper {
     fun getCardMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMCardMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -174,7 +174,7 @@ object AVIMMessageHelper {
     fun getRedPocketMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMRedPacketMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -185,7 +185,7 @@ object AVIMMessageHelper {
     fun getReceiveRedPocketMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMReceiveRedPacketMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -196,7 +196,7 @@ object AVIMMessageHelper {
     fun getTransferMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMTransferMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -207,7 +207,7 @@ object AVIMMessageHelper {
     fun getReceiveTransferMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMReceiveTransferMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -218,7 +218,7 @@ object AVIMMessageHelper {
     fun getTouchMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMTouchMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -229,7 +229,7 @@ object AVIMMessageHelper {
     fun getRecallMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMRecallMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -240,7 +240,7 @@ object AVIMMessageHelper {
     fun getGifMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
 
         return AVIMGifMessage().apply {
@@ -252,7 +252,7 @@ object AVIMMessageHelper {
     fun getScreenShortMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMScreenShortMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -263,7 +263,7 @@ object AVIMMessageHelper {
     fun getTimerClearMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMTimerClearMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -275,7 +275,7 @@ object AVIMMessageHelper {
     fun getSystemMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMSystemMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -288,7 +288,7 @@ object AVIMMessageHelper {
     fun getInviteToGroupMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMInviteToGroupMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -300,7 +300,7 @@ object AVIMMessageHelper {
     fun getRemoveFromGroupMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMRemoveFromGroupMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)
@@ -312,7 +312,7 @@ object AVIMMessageHelper {
     fun getRecordsMessage(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?
+        attatchment: Map<String, Any?>?
     ): AVIMTypedMessage {
         return AVIMChatRecordsMessage().apply {
             this.from = (attatchment?.get(KeyIntent.KEY_ID) as String)

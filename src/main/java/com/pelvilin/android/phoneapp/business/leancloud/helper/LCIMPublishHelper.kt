@@ -2,8 +2,11 @@ package com.pelvilin.android.phoneapp.business.leancloud.helper
 
 import cn.leancloud.AVFile
 import cn.leancloud.AVObject
+import android.content.Context
 import cn.leancloud.im.v2.AVIMConversation
+import cn.leancloud.im.v2.AVIMMessage
 import cn.leancloud.im.v2.AVIMMessageOption
+import cn.leancloud.im.v2.AVIMTypedMessage
 import cn.leancloud.im.v2.messages.AVIMAudioMessage
 import cn.leancloud.im.v2.messages.AVIMImageMessage
 import cn.leancloud.im.v2.messages.AVIMLocationMessage
@@ -26,6 +29,9 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTimerClearMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
+
+import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Builds and sends one message per chat message type. Every publish method reads the sender from
@@ -59,7 +65,7 @@ object LCIMPublishHelper {
     fun publishTxtMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMTextMessage()
@@ -83,7 +89,7 @@ object LCIMPublishHelper {
     fun publishImgFileMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // The !! throws a NullPointerException when no local picture path is set on the model.
@@ -100,10 +106,81 @@ object LCIMPublishHelper {
         )
     }
 
+    /**
+     * Sends a picture whose file has already been uploaded (avim is the saved AVFile). The model's
+     * width and height go into the file metadata, as in publishImgUrlMsg. Nothing is sent when the
+     * file or the model is missing.
+     */
+    fun publishImgMsg(
+        conversation: AVIMConversation?,
+        avim: AVFile?,
+        model: ChatMsgItemViewModel?,
+        attatchment: Map<String, Any?>?,
+        listener: OnSendMessageListener?
+    ) {
+        if (avim == null || model == null) return
+        if (model.picWidth > 0 && model.picHeight > 0) {
+            avim.addMetaData("width", model.picWidth)
+            avim.addMetaData("height", model.picHeight)
+        }
+        val message = AVIMImageMessage(avim)
+        message.from = attatchment?.get("id") as String
+        message.attrs = attatchment
+        conversation?.sendMessage(
+            message,
+            null,
+            PublishImgFileMsgCallback(model, conversation, listener, message)
+        )
+    }
+
+    /**
+     * Builds, without sending, the video message of a local file: the sender, the duration
+     * (milliseconds; the file metadata holds seconds, as AVIMVideoMessage.getDuration reads them)
+     * and the local thumbnail go with it. Returns null when the file does not exist.
+     */
+    fun createVideoMsg(
+        context: Context?,
+        videoFilePath: String?,
+        duration: Long,
+        from: String?,
+        thumbFilePath: String?
+    ): AVIMTypedMessage? {
+        if (videoFilePath.isNullOrEmpty() || !File(videoFilePath).exists()) return null
+        val fileName = videoFilePath.substring(videoFilePath.lastIndexOf("/") + 1, videoFilePath.length)
+        val file = try {
+            AVFile.withAbsoluteLocalPath(fileName, videoFilePath)
+        } catch (e: FileNotFoundException) {
+            return null
+        }
+        file.addMetaData("duration", duration / 1000.0)
+        val message = AVIMVideoMessage(file)
+        message.from = from
+        message.attrs = hashMapOf<String, Any?>(
+            "id" to from,
+            "thumbnail_url" to thumbFilePath,
+            "duration" to duration / 1000
+        )
+        message.timestamp = System.currentTimeMillis()
+        message.messageStatus = AVIMMessage.AVIMMessageStatus.AVIMMessageStatusSending
+        return message
+    }
+
+    /**
+     * Marks the model's message as the current user's outgoing message: sender from model.id, the
+     * conversation from model.conversationId, and the model's creation time when it has none.
+     */
+    fun setMessageDestOrFrom(model: ChatMsgItemViewModel) {
+        val message = model.avimMessage ?: return
+        message.from = model.id.get()
+        message.conversationId = model.conversationId
+        message.messageIOType = AVIMMessage.AVIMMessageIOType.AVIMMessageIOTypeOut
+        if (message.timestamp == 0L) message.timestamp = model.createTime
+    }
+
     fun publishImgUrlMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // Width and height go into the AVFile metadata so the receiver has the image size.
@@ -131,7 +208,7 @@ object LCIMPublishHelper {
     fun publishAudioMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // A missing voice path becomes an empty string. An empty path then yields an empty file
@@ -154,7 +231,7 @@ object LCIMPublishHelper {
     fun publishVideoMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val videoFilePath = model.videoFilePath.get() ?: ""
@@ -174,7 +251,7 @@ object LCIMPublishHelper {
     fun publishVideoUrlMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // Here videoFilePath is passed as the file URL rather than as a local path, and no
@@ -199,7 +276,7 @@ object LCIMPublishHelper {
     fun publishAddressMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // Only from and attrs are set on the message. The attachment map is also handed to the
@@ -219,7 +296,7 @@ object LCIMPublishHelper {
     fun publishCardMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // As with the other custom types, the attachment map in attrs is the only content the
@@ -239,7 +316,7 @@ object LCIMPublishHelper {
     fun publishRedPocketMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMRedPacketMessage()
@@ -257,7 +334,7 @@ object LCIMPublishHelper {
     fun publishReceiveRedPocketMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMReceiveRedPacketMessage()
@@ -267,14 +344,14 @@ object LCIMPublishHelper {
             .apply { pushData = OFFLINE_MESSAGE }
         conversation?.sendMessage(
             message, null,
-            ReceiveRedPocketMsgCallback(model, conversation, listener, message, attatchment)
+            PublishReceiveRedPocketMsgCallback(model, conversation, listener, message, attatchment)
         )
     }
 
     fun publishTransferMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMTransferMessage()
@@ -292,7 +369,7 @@ object LCIMPublishHelper {
     fun publishReceiveTransferMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMReceiveTransferMessage()
@@ -303,14 +380,14 @@ object LCIMPublishHelper {
         conversation?.sendMessage(
             message,
             null,
-            ReceiveTransferMsgCallback(model, conversation, listener, message, attatchment)
+            PublishReceiveTransferMsgCallback(model, conversation, listener, message, attatchment)
         )
     }
 
     fun publishTouchMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
 
@@ -329,7 +406,7 @@ object LCIMPublishHelper {
     fun publishRecallMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMRecallMessage()
@@ -347,7 +424,7 @@ object LCIMPublishHelper {
     fun publishGifMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMGifMessage()
@@ -365,7 +442,7 @@ object LCIMPublishHelper {
     fun publishScreenShortMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMScreenShortMessage()
@@ -383,7 +460,7 @@ object LCIMPublishHelper {
     fun publishTimerClearMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMTimerClearMessage()
@@ -401,7 +478,7 @@ object LCIMPublishHelper {
     fun publishSystemMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMSystemMessage()
@@ -424,7 +501,7 @@ object LCIMPublishHelper {
     fun publishInviteToGroupMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         val message = AVIMInviteToGroupMessage()
@@ -447,7 +524,7 @@ object LCIMPublishHelper {
     fun publishRemoveFromGroupMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // The message body is text from the model plus the attachment. The callback gets no model
@@ -471,7 +548,7 @@ object LCIMPublishHelper {
     fun publishRecordsMsg(
         conversation: AVIMConversation?,
         model: ChatMsgItemViewModel,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // No text is set here. The records content travels only in the attachment map.
@@ -493,7 +570,7 @@ object LCIMPublishHelper {
      */
     fun publishApplyToGroupStateMsg(
         conversation: AVIMConversation?,
-        attatchment: Map<String, Any>?,
+        attatchment: Map<String, Any?>?,
         listener: OnSendMessageListener?
     ) {
         // The callback holds only the listener and the message, so the result cannot be reflected

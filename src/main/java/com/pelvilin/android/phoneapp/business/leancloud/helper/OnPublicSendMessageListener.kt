@@ -18,5 +18,5 @@ interface OnPublicSendMessageListener {
   /**
    * 发送失败
    */
-  fun onErrorListener(errorMsg: String, msgId: String)
+  fun onErrorListener(errorMsg: String?, msgId: String?)
 }

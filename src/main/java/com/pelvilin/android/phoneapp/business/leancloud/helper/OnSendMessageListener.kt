@@ -11,10 +11,10 @@ interface OnSendMessageListener {
    * 发送成功
    * @param imMsg
    */
-  fun onCompleteListener(imMsg: AVIMTypedMessage?)
+  fun onCompleteListener(imMsg: AVIMTypedMessage)
 
   /**
    * 发送失败
    */
-  fun onErrorListener(errorMsg: String?, imMsg: AVIMTypedMessage?)
+  fun onErrorListener(errorMsg: String?, imMsg: AVIMTypedMessage)
 }

@@ -17,7 +17,7 @@ class PublishAddressMsgCallback(
     val conversation: AVIMConversation,
     val listener: OnSendMessageListener?,
     val msg: AVIMLocationMessage,
-    val attatchment: Map<String, Any>?
+    val attatchment: Map<String, Any?>?
 ) :
     AVIMConversationCallback() {
     /**

@@ -17,7 +17,7 @@ class PublishCardMsgCallback(
     val conversation: AVIMConversation,
     val listener: OnSendMessageListener?,
     val msg: AVIMCardMessage,
-    val attatchment: Map<String, Any>?
+    val attatchment: Map<String, Any?>?
 ) :
     AVIMConversationCallback() {
     /**

@@ -17,7 +17,7 @@ class PublishGifMsgCallback(
     val conversation: AVIMConversation,
     val listener: OnSendMessageListener?,
     val msg: AVIMGifMessage,
-    val attatchment: Map<String, Any>?
+    val attatchment: Map<String, Any?>?
 ) :
     AVIMConversationCallback() {
     /**

@@ -17,7 +17,7 @@ class PublishRecallMsgCallback(
     val conversation: AVIMConversation,
     val listener: OnSendMessageListener?,
     val msg: AVIMRecallMessage,
-    val attatchment: Map<String, Any>?
+    val attatchment: Map<String, Any?>?
 ) :
     AVIMConversationCallback() {
     /**

@@ -17,7 +17,7 @@ class PublishReceiveRedPocketMsgCallback(
     val conversation: AVIMConversation,
     val listener: OnSendMessageListener?,
     val msg: AVIMReceiveRedPacketMessage,
-    val attatchment: Map<String, Any>?
+    val attatchment: Map<String, Any?>?
 ) :
     AVIMConversationCallback() {
     /**

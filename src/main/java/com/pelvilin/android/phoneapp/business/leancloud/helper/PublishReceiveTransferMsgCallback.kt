@@ -19,7 +19,7 @@ internal class PublishReceiveTransferMsgCallback(
     private val conversation: AVIMConversation,
     private val listener: OnSendMessageListener?,
     private val msg: AVIMReceiveTransferMessage,
-    private val attachment: Map<Any, Any>?
+    private val attachment: Map<String, Any?>?
 ) : AVIMConversationCallback() {
 
     /**
@@ -29,8 +29,8 @@ internal class PublishReceiveTransferMsgCallback(
     override fun done(e: AVIMException?) {
         if (e == null) {
             // remove the cached copy left by an earlier failed send
-            if (model.getAvimMessage() != null) {
-                conversation.removeFromLocalCache(model.getAvimMessage() as AVIMMessage);
+            if (model.avimMessage != null) {
+                conversation.removeFromLocalCache(model.avimMessage as AVIMMessage);
                 LogUtil.i("---------- 发送成功，移除消息 -----")
             }
             listener?.onCompleteListener(msg)
@@ -39,15 +39,15 @@ internal class PublishReceiveTransferMsgCallback(
 
             // Only a message without an id is cached and stored on the model, so that a later
             // successful send for this model removes it again.
-            if (model.getMessageId().isNullOrEmpty()) {
+            if (model.messageId.isNullOrEmpty()) {
                 conversation.addToLocalCache(msg as AVIMMessage)
 
-                model.setAvimMessage(msg)
+                model.avimMessage = msg
                 val signature = attachment?.get("nickname").toString() + System.currentTimeMillis()
                 MD5.hexdigest(signature)
             } else {
 
-                model.getMessageId()!!
+                model.messageId!!
             }
 
             // e.message may be null, so the listener must accept a missing reason.
