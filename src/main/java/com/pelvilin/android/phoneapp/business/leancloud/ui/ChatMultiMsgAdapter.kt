@@ -94,7 +94,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
      */
     var weakHashMap = WeakHashMap<String, MapView>()
 
-    private var mListener: ChatMsgItemViewModel.Listener? = null
+    internal var mListener: ChatMsgItemViewModel.Listener? = null
     private var mLongListener: ChatMsgItemViewModel.OnLongMessageListener? = null
     internal var curPlayAnim: AnimationDrawable? = null
 
@@ -102,7 +102,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
      * First-frame thumbnails of local videos, keyed by video file path, so a rebind does not
      * decode the video again. Keys are weakly held.
      */
-    var videoBitmapMap = WeakHashMap<String, Bitmap>()
+    var videoBitmapMap = WeakHashMap<String?, Bitmap>()
 
     /**
      * Kept for MapView.onCreate, which initMapView calls on every bind.
@@ -197,13 +197,9 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         // and the click listener.
         val binding: ViewDataBinding? = DataBindingUtil.bind(helper.itemView)
         binding?.setVariable(BR.viewModel, item)
-        // The lambda reads mListener when the click happens, so a listener set after the row was
+        // ConvertMsgListener reads mListener when the click happens, so a listener set after the row was
         // bound still receives the click.
-        binding?.setVariable(BR.listener, {
-            if (this.mListener != null) {
-                mListener!!.onItemClick(binding, helper, item)
-            }
-        })
+        binding?.setVariable(BR.listener, ConvertMsgListener(binding, this, helper, item))
         // Own messages always show the current user's nickname and avatar, whatever the message
         // stored.
         if (item.isMineMsg.get()) {
@@ -541,9 +537,9 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         // lookup below can replace it, and only a value set before the text is built is shown.
         var tempName = if (redPocketModel?.groupNickName.isNullOrEmpty()) redPocketModel?.senderName else redPocketModel?.groupNickName
         //有备注时显示备注名
-        LCChatProfileCacheHelp.getInstance().queryUser(redPocketModel?.senderId) {
-            if (!it.remark.isNullOrBlank()) {
-                tempName = it.remark
+        LCChatProfileCacheHelp.getInstance().queryUser(redPocketModel?.senderId) { user, _ ->
+            if (!user?.remarkNickName.isNullOrBlank()) {
+                tempName = user?.remarkNickName
             }
         }
         // Compares the current user with the red packet sender to pick the wording.
