@@ -71,7 +71,7 @@ class RecordJsonUtil {
             try {
                 rawJsonStr?.let { jsonStr ->
                     val json = JSONObject.parseObject(jsonStr)
-                    val forwardItems = mutableListOf<ForwardItem>()
+                    val forwardItems = arrayListOf<ForwardItem>()
                     // A missing forwardItemList gives null here. The resulting exception is caught
                     // and the default item is returned.
                     val array = json.getJSONArray("forwardItemList")

@@ -753,7 +753,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
                                 .subscribe(object : DefaultObserver<Bitmap>() {
                                     override fun onError(e: Throwable) {
                                         e.printStackTrace()
-                                        Logger.e(e.message)
+                                        Logger.e(e.message ?: "")
                                     }
 
                                     override fun onComplete() {
