@@ -5106,26 +5106,26 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             ChatMsgType.TXT -> {
                 // Null text becomes an empty string instead of failing.
                 item = TextForwardItem(msg.text.get().orEmpty())
-                item.setType(RecordTypeEnum.Text.value)
+                item.type = RecordTypeEnum.Text.value
             }
 
             ChatMsgType.IMG -> {
                 item = ImageForwardItem(
                     msg.picUrl.get().orEmpty(), msg.picWidth, msg.picHeight
                 )
-                item.setType(RecordTypeEnum.Image.value)
+                item.type = RecordTypeEnum.Image.value
             }
 
             ChatMsgType.VIDEO -> {
                 item = VideoForwardItem(
                     msg.videoFilePath.get().orEmpty(), msg.videoDuration, msg.picUrl.get()
                 )
-                item.setType(RecordTypeEnum.Video.value)
+                item.type = RecordTypeEnum.Video.value
             }
 
             ChatMsgType.ADDRESS -> {
                 item = AddressForwardItem(msg.addressModel.get())
-                item.setType(RecordTypeEnum.Address.value)
+                item.type = RecordTypeEnum.Address.value
             }
 
             ChatMsgType.CHAT_RECORD -> {
@@ -5133,21 +5133,21 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 // setters below also change it. A missing model becomes a placeholder with empty
                 // strings.
                 item = msg.recordForwardModel.get() ?: RecordForwardItem("", "", null)
-                item.setType(RecordTypeEnum.Record.value)
+                item.type = RecordTypeEnum.Record.value
             }
 
             else -> {
                 item = OtherForwardItem().also {
-                    it.setType(RecordTypeEnum.Other.value)
+                    it.type = RecordTypeEnum.Other.value
                 }
             }
         }
         // Sender fields are set after the when so every branch, including the fallback, carries
         // them.
-        item.setSendId(msg.id.get())
-        item.setSendName(msg.nickName.get())
-        item.setSendAvatar(msg.avatar.get())
-        item.setSendTime(msg.releaseTime)
+        item.sendId = msg.id.get()
+        item.sendName = msg.nickName.get()
+        item.sendAvatar = msg.avatar.get()
+        item.sendTime = msg.releaseTime
 
         return item
     }
