@@ -11,7 +11,7 @@ class GroupReceiveCallback(
     val pocketId: String,
     val outer: RedPacketOpenClickListener
 ) :
-    RequestMultiplyCallback<RedBackBean?> {
+    RequestMultiplyCallback<RedBackBean> {
 
     /**
      * Order: close dialog, mark received in memory, open group details, publish the receipt, then

@@ -18,7 +18,7 @@ class RedPacketClickCallback(
     val packetId: String,
     val listener: ChatActivity.ChatItemListener,
     val model: ChatMsgItemViewModel
-) : RequestCallback<RedDetailsBean?> {
+) : RequestCallback<RedDetailsBean> {
     override fun onSuccess(data: RedDetailsBean?) {
         when {
             // These checks run in order. stopStatus 0 wins over alreadyReceiveStatus, and both win

@@ -9,4 +9,4 @@ import com.pelvilin.module_im.redpocket.bean.RedDetailsBean
  * dialog that receives it (RedPacketClickCallback does the work).
  */
 class RedPocketDetailCallBack(pocketId: String, activity: ChatActivity, model: ChatMsgItemViewModel) :
-    RequestCallback<RedDetailsBean?> by RedPacketClickCallback(pocketId, activity.ChatItemListener(), model)
+    RequestCallback<RedDetailsBean> by RedPacketClickCallback(pocketId, activity.ChatItemListener(), model)

@@ -11,7 +11,7 @@ import com.pelvilin.module_im.redpocket.bean.RedBackBean
 class SingleReceiveCallback(
     val pocketId: String,
     val outer: RedPacketOpenClickListener
-) : RequestMultiplyCallback<RedBackBean?> {
+) : RequestMultiplyCallback<RedBackBean> {
 
     /**
      * Order: close dialog, mark received in memory, open details, publish the receipt, then

@@ -12,7 +12,7 @@ class TransferClickCallback(
     private val listener: ChatActivity.ChatItemListener,
     private val model: ChatMsgItemViewModel,
     private val transferModel: RedPocketModel
-) : RequestMultiplyCallback<RedBackBean?> {
+) : RequestMultiplyCallback<RedBackBean> {
     /**
      * Marks the transfer as received (1) on screen, publishes it, then stores the same status for
      * the message.

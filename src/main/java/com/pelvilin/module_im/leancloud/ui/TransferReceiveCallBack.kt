@@ -10,4 +10,4 @@ import com.pelvilin.module_im.redpocket.bean.RedBackBean
  * (TransferClickCallback does the work).
  */
 class TransferReceiveCallBack(activity: ChatActivity, model: ChatMsgItemViewModel, transfer: RedPocketModel) :
-    RequestMultiplyCallback<RedBackBean?> by TransferClickCallback(activity.ChatItemListener(), model, transfer)
+    RequestMultiplyCallback<RedBackBean> by TransferClickCallback(activity.ChatItemListener(), model, transfer)
