@@ -124,14 +124,8 @@ public class ActivityChooseFriendsListBindingImpl extends ActivityChooseFriendsL
 
     if ((dirtyFlags & 0x2L) != 0) {
       this.toolbarLeftButton.setOnClickListener(mCallback1);
-    }
-    if ((dirtyFlags & 0x2L) != 0) {
       this.toolbarRightButton.setOnClickListener(mCallback2);
-    }
-    if ((dirtyFlags & 0x2L) != 0) {
       this.tvChooseAll.setOnClickListener(mCallback3);
-    }
-    if ((dirtyFlags & 0x2L) != 0) {
       this.tvChooseDelete.setOnClickListener(mCallback4);
     }
   }

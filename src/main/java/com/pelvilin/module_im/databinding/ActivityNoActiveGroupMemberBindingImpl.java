@@ -121,11 +121,7 @@ public class ActivityNoActiveGroupMemberBindingImpl extends ActivityNoActiveGrou
 
     if ((dirtyFlags & 0x4L) != 0) {
       this.cllThreeDay.setOnClickListener(mCallback1);
-    }
-    if ((dirtyFlags & 0x4L) != 0) {
       this.cllOneWeek.setOnClickListener(mCallback2);
-    }
-    if ((dirtyFlags & 0x4L) != 0) {
       this.cllOneMonth.setOnClickListener(mCallback3);
     }
   }

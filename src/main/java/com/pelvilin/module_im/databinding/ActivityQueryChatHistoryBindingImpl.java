@@ -182,8 +182,6 @@ public class ActivityQueryChatHistoryBindingImpl extends ActivityQueryChatHistor
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.tvMember.setOnClickListener(mCallback1);
-    }
-    if ((dirtyFlags & 0x10L) != 0) {
       this.tvDate.setOnClickListener(mCallback2);
     }
   }

@@ -120,14 +120,8 @@ public class ActivityQueryImgvideoBindingImpl extends ActivityQueryImgvideoBindi
 
     if ((dirtyFlags & 0x2L) != 0) {
       this.flShare.setOnClickListener(mCallback1);
-    }
-    if ((dirtyFlags & 0x2L) != 0) {
       this.flColloction.setOnClickListener(mCallback2);
-    }
-    if ((dirtyFlags & 0x2L) != 0) {
       this.flDownload.setOnClickListener(mCallback3);
-    }
-    if ((dirtyFlags & 0x2L) != 0) {
       this.flDelete.setOnClickListener(mCallback4);
     }
   }
