@@ -47,7 +47,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         }
     }
 
-    List<T> getItems() {
+    public List<T> getItems() {
         return items;
     }
 

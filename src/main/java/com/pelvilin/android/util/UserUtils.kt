@@ -19,6 +19,9 @@ fun getRequestBody(jsonObject: JsonObject): RequestBody {
     return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), jsonObject.toString())
 }
 
+@JvmName("toRequestBody")
+fun JsonObject.getRequestBody(): RequestBody = getRequestBody(this)
+
 fun getSecond(videoTime: String): String {
     val decimalFormat = DecimalFormat("00")
     val time = if (TextUtils.isEmpty(videoTime)) 0 else videoTime.toInt()

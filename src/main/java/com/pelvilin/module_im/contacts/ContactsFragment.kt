@@ -86,7 +86,7 @@ class ContactsFragment : BaseFragment<ContactsViewModel, FragmentContactsBinding
                         mContactFooterAdapter = ContactFooterAdapter(activity,
                             null,
                             null,
-                            viewModel?.getFooterList(),
+                            viewModel?.footerList,
                             contacts.size)
 
                         indexableLayout.addFooterAdapter(mContactFooterAdapter)
@@ -106,7 +106,7 @@ class ContactsFragment : BaseFragment<ContactsViewModel, FragmentContactsBinding
 
     private fun initHeaderView() {
         indexableLayout.setCompareMode(0)
-        mContactHeaderAdapter = ContactHeaderAdapter(activity, "↑", null, viewModel?.getHeaderList())
+        mContactHeaderAdapter = ContactHeaderAdapter(activity, "↑", null, viewModel?.headerList)
         mContactHeaderAdapter?.setOnItemHeaderChildClickListener(this)
         indexableLayout.addHeaderAdapter(mContactHeaderAdapter)
     }
@@ -152,7 +152,7 @@ class ContactsFragment : BaseFragment<ContactsViewModel, FragmentContactsBinding
         when (type) {
             "0" -> {
                 viewModel!!.headerList[0][0].msgCount = 0
-                viewModel?.getNewApplyCount()?.value = 0
+                viewModel?.newApplyCount?.value = 0
                 NewFriendsListActivity.start(activity)
             }
 
@@ -186,10 +186,10 @@ class ContactsFragment : BaseFragment<ContactsViewModel, FragmentContactsBinding
 
     override fun initViewObservable() {
         super.initViewObservable()
-        val value = viewModel?.getNewApplyCount()
+        val value = viewModel?.newApplyCount
         value?.observe(this as LifecycleOwner, object : Observer<Int?> {
             override fun onChanged(integer: Int?) {
-                EventBus.getDefault().post(RefreshUnreadContactCountEvent(viewModel?.getNewApplyCount()?.value ?: 0))
+                EventBus.getDefault().post(RefreshUnreadContactCountEvent(viewModel?.newApplyCount?.value ?: 0))
                 mContactHeaderAdapter?.notifyDataSetChanged()
             }
         })

@@ -30,7 +30,7 @@ class GroupChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseVie
      * PrivateChatRepository uses the same base URL, so group and private chat calls go to one
      * host.
      */
-    override fun getBaseUrl() = ApiManager.apiClientUrl
+    override fun getBaseUrl() = ApiManager.getApiClientUrl()
 
     //创建群聊
     fun groupAdd(accountIds: List<String>, callback: RequestCallback<GroupModel>) {

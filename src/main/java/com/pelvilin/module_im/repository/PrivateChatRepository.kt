@@ -22,7 +22,7 @@ class PrivateChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseV
     /**
      * Private chat calls share the group repository's base URL.
      */
-    override fun getBaseUrl() = ApiManager.apiClientUrl
+    override fun getBaseUrl() = ApiManager.getApiClientUrl()
 
     fun getPrivateConfig(buddyAccountId: String, callback: RequestCallback<ChatConfigBean>) {
         executeQuietly(mApi.getPrivateConfig(buddyAccountId), callback)

@@ -228,7 +228,7 @@ class AlbumDetailsActivity : BaseActivity<AlbumViewModel, ActivityAlbumDetailsBi
             val bean = list[index]
             executor?.setName("MultiTask${it.filePath}")
                     ?.execute {
-                        bean.uploadLoading = true
+                        bean.isUploadLoading = true
                         OSSHelper.uploadAsync(it.filePath, object : OSSHelper.UploadListener {
                             override fun onProgress(progress: Double) {
                                 // Progress is scaled to a percentage, e.g. 0.375 gives 37.
@@ -250,7 +250,7 @@ class AlbumDetailsActivity : BaseActivity<AlbumViewModel, ActivityAlbumDetailsBi
                                 urls[it.filePath]?.let { it1 ->
                                     viewModel.photoAdd(it1, type, timeLen, object : RequestCallback<Any> {
                                         override fun onSuccess(data: Any?) {
-                                            bean.uploadLoading = false
+                                            bean.isUploadLoading = false
                                             adapter?.notifyDataSetChanged()
                                             // Reloading page 1 replaces the placeholders with the
                                             // server's records.

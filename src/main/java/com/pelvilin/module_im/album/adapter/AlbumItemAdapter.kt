@@ -106,7 +106,7 @@ class AlbumItemAdapter(var dateAdapter: AlbumListAdapter?, var position: Int) :
         // 显示视频播放时间
         helper.getView<LinearLayout>(R.id.ll_video).visibility = if (item.type == 2 || FileUtil.isVideoFile(item.content)) View.VISIBLE else View.GONE
         // A null video time is passed to getSecond as an empty string.
-        helper.setText(R.id.tv_video_time, (item.videoTime ?: "").getSecond())
+        helper.setText(R.id.tv_video_time, getSecond(item.videoTime ?: ""))
 
 
         // 显示复选框
@@ -131,14 +131,14 @@ class AlbumItemAdapter(var dateAdapter: AlbumListAdapter?, var position: Int) :
                 annulusCustomizeView.postDelayed(object : Runnable {
                     override fun run() {
                         annulusCustomizeView.setProgress(progress)
-                        setRunnable(this)
+                        runnable = this
                         annulusCustomizeView.postDelayed(this, 1000)
                     }
 
                 }, 1000)
             } else {
                 annulusCustomizeView.visibility = View.GONE
-                setRunnable(null)
+                runnable = null
             }
         }
     }

@@ -56,7 +56,7 @@ class AlbumListAdapter(data: ArrayList<AlbumListBean>) :
                                 // Children take the negation of the old header state, so after the
                                 // toggle below they match it; a null header state leaves them
                                 // untouched.
-                                it.check = !item.check!!
+                                it.isCheck = !item.check!!
                             }
                         }
                         if (item != null) {

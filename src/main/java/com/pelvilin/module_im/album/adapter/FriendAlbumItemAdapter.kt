@@ -28,7 +28,7 @@ class FriendAlbumItemAdapter(var dateAdapter: FriendAlbumListAdapter?, var posit
 
         val videoContainer: LinearLayout = helper.getView(R.id.ll_video)
         videoContainer.visibility = if (item?.type == 2 || FileUtil.isVideoFile(item?.content)) View.VISIBLE else View.GONE
-        helper.setText(R.id.tv_video_time, item?.videoTime.orEmpty().getSecond())
+        helper.setText(R.id.tv_video_time, getSecond(item?.videoTime.orEmpty()))
 
         helper.itemView.setOnClickListener {
             // This local shadows the constructor's position, which is read as this.position below.

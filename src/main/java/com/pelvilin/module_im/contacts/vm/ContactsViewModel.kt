@@ -75,7 +75,7 @@ class ContactsViewModel (application: Application) : BaseViewModel(application){
     }
 
     fun newApplyCount(){
-        friendRepository.newApplyCount(object : RequestCallback<Int?> {
+        friendRepository.newApplyCount(object : RequestCallback<Int> {
             override fun onSuccess(data: Int?) {
                 // A null count from the server is shown as 0. The bean and the LiveData always get
                 // the same value.

@@ -163,7 +163,7 @@ class SendRedPocketP2PActivity : BaseActivity<RedPocketViewModel, ActivitySendRe
      */
     internal fun queryStatus(redBackBean: RedBackBean) {
         viewModel.redQuery(requestId = redBackBean.requestId ?: "",
-            searchBack = object : RequestMultiplyCallback<QueryBackBean> {
+            callback = object : RequestMultiplyCallback<QueryBackBean> {
                 override fun onSuccess(data: QueryBackBean?) {
                     count++
                     if (data?.orderStatus == "SEND" || data?.orderStatus == "SUCCESS") {
@@ -173,12 +173,12 @@ class SendRedPocketP2PActivity : BaseActivity<RedPocketViewModel, ActivitySendRe
                             Activity.RESULT_OK,
                             Intent().putExtra(
                                 "redPocket", RedPocketModel(
-                                    red_id = redBackBean.redId,
-                                    buddyAccountId = UserInfoUtils.getUserId(),
-                                    name = UserInfoUtils.getUserNickName(),
-                                    remark = viewModel.redPocketRemark.get() ?: "",
-                                    amount = viewModel.redPocketAmount.get()!!.toDouble(),
-                                    reception = ""
+                                    pocketId = redBackBean.redId,
+                                    senderId = UserInfoUtils.getUserId(),
+                                    senderName = UserInfoUtils.getUserNickName(),
+                                    title = viewModel.redPocketRemark.get() ?: "",
+                                    pocketAmount = viewModel.redPocketAmount.get()!!.toDouble(),
+                                    groupNickName = ""
                                 )
                             )
                         )

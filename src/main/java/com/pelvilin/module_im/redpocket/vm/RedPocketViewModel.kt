@@ -50,7 +50,7 @@ class RedPocketViewModel : BaseViewModel {
     fun sendSingle(buddyAccountId: String, amount: Double, remark: String) {
 
         friendRepository.sendSingle(buddyAccountId, amount, remark, object :
-            RequestCallback<RedBackBean?> {
+            RequestCallback<RedBackBean> {
             override fun onSuccess(data: RedBackBean?) {
                 // setValue must run on the main thread. A null result is stored as null, and a
                 // failure leaves the previous value in place.
@@ -63,7 +63,7 @@ class RedPocketViewModel : BaseViewModel {
     /**
      * 查询红包
      */
-    fun redQuery(requestId: String, callback: RequestCallback<QueryBackBean?>) {
+    fun redQuery(requestId: String, callback: RequestCallback<QueryBackBean>) {
 
         // Results here and in the two receive calls go only to the given callback, and no LiveData
         // is updated.
@@ -74,7 +74,7 @@ class RedPocketViewModel : BaseViewModel {
     /**
      * 领取单人红包
      */
-    fun singleReceive(redId: String, callback: RequestCallback<RedBackBean?>) {
+    fun singleReceive(redId: String, callback: RequestCallback<RedBackBean>) {
         friendRepository.singleReceive(redId, callback)
 
     }
@@ -82,7 +82,7 @@ class RedPocketViewModel : BaseViewModel {
     /**
      * 领取群组红包
      */
-    fun groupReceive(redId: String, callback: RequestCallback<RedBackBean?>) {
+    fun groupReceive(redId: String, callback: RequestCallback<RedBackBean>) {
         friendRepository.groupReceive(redId, callback)
 
     }
@@ -116,7 +116,7 @@ class RedPocketViewModel : BaseViewModel {
     /**
      * 红包详情
      */
-    fun redDetail(redId: String, callback: RequestCallback<RedDetailsBean?>) {
+    fun redDetail(redId: String, callback: RequestCallback<RedDetailsBean>) {
         friendRepository.redDetail(redId, callback)
 
     }

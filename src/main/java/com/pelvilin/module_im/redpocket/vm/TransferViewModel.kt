@@ -63,7 +63,7 @@ class TransferViewModel : BaseViewModel {
             accountId,
             amount,
             transferType,
-            object : RequestCallback<RedBackBean?> {
+            object : RequestCallback<RedBackBean> {
                 override fun onSuccess(data: RedBackBean?) {
                     redBackBean.value = data
                 }
@@ -74,7 +74,7 @@ class TransferViewModel : BaseViewModel {
     /**
      * 查询转账
      */
-    fun transferQuery(requestId: String, callback: RequestCallback<QueryBackBean?>) {
+    fun transferQuery(requestId: String, callback: RequestCallback<QueryBackBean>) {
         friendRepository.transferQuery(requestId, callback)
 
     }
@@ -82,7 +82,7 @@ class TransferViewModel : BaseViewModel {
     /**
      * 领取转账
      */
-    fun transferReceive(transferId: String, callback: RequestCallback<RedBackBean?>) {
+    fun transferReceive(transferId: String, callback: RequestCallback<RedBackBean>) {
         friendRepository.transferReceive(transferId, callback)
     }
 
