@@ -66,5 +66,11 @@ class UserInfoUtils {
             return getUserData()?.phone
         }
 
+        // Kotlin callers read these as properties.
+        val userId: String @JvmName("userIdValue") get() = getUserId()
+        val userNickName: String @JvmName("userNickNameValue") get() = getUserNickName()
+        val userAvatar: String @JvmName("userAvatarValue") get() = getUserAvatar()
+        val phone: String? @JvmName("phoneValue") get() = getPhone()
+
     }
 }

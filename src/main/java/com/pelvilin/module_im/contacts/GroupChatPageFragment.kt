@@ -66,12 +66,12 @@ class GroupChatPageFragment :
         pageWrapper =
             this.createPage(mAdapter as BaseQuickAdapter<GroupInfoBean, BaseViewHolder>,
                 smartRefreshLayout = view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout),
-                listener = object : PageListener {
+                pageListener = object : PageListener {
                     override fun onPage(page: Int, pageSize: Int) {
                         // The type is passed to the query as a string.
                         viewModel?.queryGroupList(page, pageSize, "$mType")
                     }
-                },autoLazy = true
+                },autoRequest = true
             )
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             val bean = mAdapter?.data?.get(position)

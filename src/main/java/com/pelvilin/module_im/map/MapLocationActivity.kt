@@ -89,7 +89,7 @@ class MapLocationActivity : BaseActivity<BaseViewModel, ActivityMapLocationBindi
         return 0
     }
 
-    override fun getToolBar(): CustomToolbar {
+    override fun getToolBar(): CustomToolbar? {
         return super.getToolBar()
     }
 
@@ -152,7 +152,7 @@ class MapLocationActivity : BaseActivity<BaseViewModel, ActivityMapLocationBindi
         binding?.tvSend?.click {
             if (mList.isNullOrEmpty().not() && mList.size > 0 && mAddressAdapter != null) {
                 var intentPosition: Int = 0
-                intentPosition = mAddressAdapter?.selectPositon!!
+                intentPosition = mAddressAdapter?.getSelectPositon()!!
                 // The adapter's selection can fall outside mList after a list refresh, so it is
                 // clamped to the valid range before indexing.
                 when {

@@ -195,8 +195,8 @@ class GroupChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseVie
      */
     fun uploadConversationSyncTime(conversationId: String, timeStamp: Long, callback: RequestCallback<Any>){
         execute(mApi.saveConversationSyncTime(UpdateChatSyncTimeBean(
-            chatObjectId = conversationId,
-            lastSyncTime = timeStamp
+            conversationId = conversationId,
+            pullLastTimestamp = timeStamp
         )), callback)
     }
 
@@ -204,8 +204,8 @@ class GroupChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseVie
         // This reuses the upload body type with lastSyncTime fixed at 0, so only conversationId
         // differs from one fetch to the next.
         execute(mApi.fetchConversationSyncTime(UpdateChatSyncTimeBean(
-            chatObjectId = conversationId,
-            lastSyncTime = 0
+            conversationId = conversationId,
+            pullLastTimestamp = 0
         )), callback)
     }
 

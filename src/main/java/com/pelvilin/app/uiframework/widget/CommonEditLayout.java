@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,5 +67,9 @@ public class CommonEditLayout extends FrameLayout {
 
     public TextView getRightText() {
         return binding.tvRight;
+    }
+
+    public EditText getEditText() {
+        return binding.etContent;
     }
 }

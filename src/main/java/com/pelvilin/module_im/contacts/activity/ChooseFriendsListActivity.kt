@@ -978,7 +978,7 @@ class ChooseFriendsListActivity :
             // When getType() is null or not 5, the result goes to MagicMessenger under "share".
             // When it is 5, it is posted as JSON through jsShareCallback. The success path uses
             // the same split with code 200.
-            if (it.getType() == null || it.getType() != 5) {
+            if (it.type == null || it.type != 5) {
                 val bundle = Bundle()
                 bundle.putInt("code", 900016)
                 bundle.putString("message", errorMsg)
@@ -997,7 +997,7 @@ class ChooseFriendsListActivity :
      */
     fun shareSusscess() {
         share?.let {
-            if (it.getType() == null || it.getType() != 5) {
+            if (it.type == null || it.type != 5) {
                 val bundle = Bundle()
                 bundle.putInt("code", 200)
                 MagicMessenger.post("share", bundle)
@@ -1020,7 +1020,7 @@ class ChooseFriendsListActivity :
                             val intent = Intent()
                             // 获取来自哪个启动的（找第三方启动页面的包名）
                             intent.component = ComponentName(
-                                share?.getPackageName() ?: "",
+                                share?.packageName ?: "",
                                 "com.pelvilin.yongliaolibrary.BackActivity"
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -21,7 +21,7 @@ class ChooseFriendsListActivityGroupCreate1(private val activity: ChooseFriendsL
 
     override fun onSuccess(data: GroupModel?) {
         // data may be null; every later read goes through ?., so its fields then come out as null.
-        LCIMPublicPublishHelper.publishInviteToGroupMsg(data, GroupMemberModel(activity.friendIds, activity.friendNames),
+        LCIMPublicPublishHelper.publishInviteToGroupMsg(data, GroupMemberModel(activity.getFriendIds(), activity.getFriendNames()),
                 object : OnPublicSendMessageListener{
                     override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) {
                         // The conversation is cached before any navigation or forwarding happens.
@@ -33,8 +33,8 @@ class ChooseFriendsListActivityGroupCreate1(private val activity: ChooseFriendsL
                             activity.finish()
                         } else if (activity.pageType == ChooseUserPageType.PAGE_CREATE_GROUP_CHAT_AND_FORWARD) {
                             activity.apply {
-                                currentChatId = data?.groupChatId
-                                currentReceiveId = data?.groupId
+                                currentChatId = data?.groupChatId ?: ""
+                                currentReceiveId = data?.groupId ?: ""
                                 currentReceiveName = data?.groupName
                                 publishMessage()
                             }

@@ -87,7 +87,7 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.isApplySuccess().observe(this, Observer{
+        viewModel.isApplySuccess.observe(this, Observer{
                 // An empty or null id means the approval did not go through, so nothing is posted
                 // or fetched.
                 if (!TextUtils.isEmpty(it)) {
@@ -107,7 +107,7 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
                 }
         })
 
-        viewModel.getUserInfo().observe(this, androidx.lifecycle.Observer<UserInfo> { nUserInfo ->
+        viewModel.userInfo.observe(this, androidx.lifecycle.Observer<UserInfo> { nUserInfo ->
             initUserData(nUserInfo)
             LCIMPublicPublishHelper.publishSyncContactsMsg(nUserInfo.chatId,nUserInfo.id,null)
             val handler = Handler()

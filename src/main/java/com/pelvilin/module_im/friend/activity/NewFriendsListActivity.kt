@@ -113,7 +113,7 @@ class NewFriendsListActivity : BaseRecyclerActivity<NewFriendBean, FriendInfoVie
                     val item = adapter.getItem(position) as NewFriendBean
                     // Only an apply with status "0" can be accepted from the status button.
                     if ("0" == item.applyStatus) {
-                        viewModel.applyOpt(id = item?.id, friendAccountId = item?.accountId
+                        viewModel.applyOpt(id = item?.id, accountId = item?.accountId
                                 ?: "")
                     }
                 }
@@ -164,7 +164,7 @@ class NewFriendsListActivity : BaseRecyclerActivity<NewFriendBean, FriendInfoVie
         viewModel.newFriendList.observe(this, Observer {
             onPageSuccess(it)
         })
-        viewModel.isApplySuccess().observe(this, Observer {
+        viewModel.isApplySuccess.observe(this, Observer {
             // A non-empty value is the account id of the accepted friend; an empty or null value
             // means nothing was accepted and is ignored.
             if (!TextUtils.isEmpty(it)) {
@@ -244,7 +244,7 @@ class NewFriendsListActivity : BaseRecyclerActivity<NewFriendBean, FriendInfoVie
         val msg = ChatMsgItemViewModel().apply {
             messageType = ChatMsgItemViewModel.TYPE_MINE_TEXT
             chatType.set(ChatMsgType.TXT)
-            isMineMsg().set(true)
+            isMineMsg.set(true)
             text.set("已经添加为好友，现在可以开始聊天了")
         }
         publishTxtMessage(msg)

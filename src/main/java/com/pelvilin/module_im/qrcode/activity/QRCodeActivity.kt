@@ -105,7 +105,7 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
                         QRCodeHelper.syncEncodeQRCode(Gson().toJson(qrCode), ResUtils.getDimensionPixelSize(
                             R.dimen.dp_250
                         ), Color.BLACK, Color.WHITE, BitmapUtils.getCircleBitmap(resource),object :QRCodeHelper.OnCreateQRCodeCallback{
-                            override fun onQRCodeResult(bitmap: Bitmap) {
+                            override fun onQRCodeResult(bitmap: Bitmap?) {
                                 binding.ivQrcode.setImageBitmap(bitmap)
                             }
 
@@ -140,7 +140,7 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
                         R.dimen.dp_25
                     ), resource
                 ),object :QRCodeHelper.OnCreateQRCodeCallback{
-                    override fun onQRCodeResult(bitmap: Bitmap) {
+                    override fun onQRCodeResult(bitmap: Bitmap?) {
                         binding.ivQrcode.setImageBitmap(bitmap)
                     }
                 })

@@ -100,12 +100,12 @@ class SendRedPacketFragment : BaseFragment<RedPocketViewModel, FragmentSendRedpo
 
             requestGroupRedBean = RequestGroupRedBean(
                 groupId = groupId,
-                type = type,
-                num = binding.etRedpocketCount.text.toString().toInt(),
-                amount = amount,
+                redType = type,
+                redCount = binding.etRedpocketCount.text.toString().toInt(),
+                singleAmount = amount,
                 remark = remark,
-                userIds = this.selectMemberIds,
-                totalAmount = totalAmount
+                accountIds = this.selectMemberIds,
+                amount = totalAmount
             )
             requestGroupRedBean?.let {
                 viewModel?.sendGroup(it)
