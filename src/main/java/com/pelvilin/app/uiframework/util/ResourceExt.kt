@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun Context.color(@ColorRes id: Int): Int = resources.getColor(id)
 
+@JvmName("colorOf")
 fun color(context: Context, @ColorRes id: Int): Int = context.color(id)
 
 fun Context.string(@StringRes id: Int): String = resources.getString(id)

@@ -25,7 +25,7 @@ class FriendInfoViewModel(application: Application) : BaseViewModel(application)
     var userInfo: MutableLiveData<UserInfo> = MutableLiveData()
     var friendInfo =  MutableLiveData<NewFriendBean>()
     var newFriendList = MutableLiveData<PageList<NewFriendBean>>()
-    var isApplySuccess = MutableLiveData<String?>()
+    var isApplySuccess = MutableLiveData<String>()
     var queryFriendList =  MutableLiveData<List<QueryFriendBean>>()
 
     var isBlackStatus = ObservableBoolean()
