@@ -2,20 +2,18 @@
  * Part of the stand-in for PictureSelector (com.luck.picture.lib, a customised 2.x that no Maven
  * repository serves).
  * LocalMediaLoader: finds the pictures and videos the picker lists, by walking the shared storage
- * folders where they are kept (DCIM, Pictures, Movies, Download; hidden files and folders skipped)
- * and the app's own picture and video folders, newest first. The kind (all, pictures or videos) and
+ * folders where they are kept (DCIM, Pictures, Movies, Download; hidden files and folders skipped),
+ * newest first. The kind (all, pictures or videos) and
  * whether GIFs count come from the picker's settings; each file's kind is told by its extension.
  */
 package com.luck.picture.lib.model;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,15 +31,13 @@ public final class LocalMediaLoader {
     }
 
     /** The folders searched, those that exist. */
-    public static List<File> roots(Context context) {
+    public static List<File> roots() {
         Set<File> roots = new LinkedHashSet<>();
         String[] shared = {Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES,
                 Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS};
         for (String type : shared) {
             roots.add(Environment.getExternalStoragePublicDirectory(type));
         }
-        roots.add(new File(PictureFileUtils.getDiskCacheDir(context)));
-        roots.add(new File(PictureFileUtils.getVideoDiskCacheDir(context)));
         List<File> existing = new ArrayList<>();
         for (File root : roots) {
             if (root != null && root.isDirectory()) {
@@ -52,10 +48,10 @@ public final class LocalMediaLoader {
     }
 
     /** Every matching file under the roots, newest first. Runs on a worker thread. */
-    public static List<LocalMedia> load(Context context, int chooseMode, boolean gif) {
+    public static List<LocalMedia> load(int chooseMode, boolean gif) {
         List<File> files = new ArrayList<>();
         Set<String> seen = new LinkedHashSet<>();
-        for (File root : roots(context)) {
+        for (File root : roots()) {
             walk(root, 0, chooseMode, gif, files, seen);
         }
         final Map<File, Long> modified = new HashMap<>();
