@@ -9,6 +9,7 @@ package com.luck.picture.lib.tools;
 
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -42,7 +43,11 @@ public final class MediaUtils {
                 }
             }
         } else {
-            BitmapFactory.decodeFile(url, options);
+            try (InputStream in = new FileInputStream(url)) {
+                BitmapFactory.decodeStream(in, null, options);
+            } catch (Exception e) {
+                return size;
+            }
         }
         size[0] = Math.max(options.outWidth, 0);
         size[1] = Math.max(options.outHeight, 0);
