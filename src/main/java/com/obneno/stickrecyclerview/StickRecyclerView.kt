@@ -7,106 +7,46 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * RecyclerView with a sticky header. When the adapter implements [StickHelper], the header row
- * (isFloatType) of the section at the top stays drawn at the top while its rows (isFloatMembers)
- * scroll under it, and the next header pushes it up. The pinned header is a drawn copy bound by the
- * adapter; touches go to the rows below it.
+ * A list whose adapter marks section headers (StickHelper.isFloatType): the header of the section
+ * at the top stays pinned there, and the next header pushes it up as it arrives.
  */
-class StickRecyclerView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : RecyclerView(context, attrs, defStyleAttr) {
+class StickRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
+    private var stickHolder: ViewHolder? = null
+    private var stickPosition = NO_POSITION
 
-    private var headerHolder: ViewHolder? = null
-    private var headerType = INVALID_TYPE
-    private var headerPosition = NO_POSITION
-
-    init {
-        addItemDecoration(object : ItemDecoration() {
-            override fun onDrawOver(c: Canvas, parent: RecyclerView, state: State) {
-                drawStickyHeader(c)
-            }
-        })
-    }
-
-    override fun setAdapter(adapter: Adapter<*>?) {
-        clearHeader()
-        super.setAdapter(adapter)
-        adapter?.registerAdapterDataObserver(object : AdapterDataObserver() {
-            override fun onChanged() = clearHeader()
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = clearHeader()
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = clearHeader()
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = clearHeader()
-            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = clearHeader()
-        })
-    }
-
-    private fun clearHeader() {
-        headerHolder = null
-        headerType = INVALID_TYPE
-        headerPosition = NO_POSITION
-    }
-
-    private fun drawStickyHeader(canvas: Canvas) {
+    override fun dispatchDraw(canvas: Canvas) {
+        super.dispatchDraw(canvas)
         @Suppress("UNCHECKED_CAST")
         val adapter = adapter as? Adapter<ViewHolder> ?: return
         val helper = adapter as? StickHelper ?: return
-        val first = getChildAt(0) ?: return
-        val firstPosition = getChildAdapterPosition(first)
-        if (firstPosition == NO_POSITION) return
-        // The header of the section the first visible row belongs to.
-        var position = firstPosition
-        while (position >= 0 && !helper.isFloatType(position)) position--
-        if (position < 0) return
-        // When the section's own header is still fully in view nothing has to be pinned.
-        if (position == firstPosition && first.top >= paddingTop) return
+        val first = getChildAt(0)?.let { getChildAdapterPosition(it) } ?: return
+        if (first == NO_POSITION) return
+        var header = first
+        while (header >= 0 && !helper.isFloatType(header)) header--
+        if (header < 0) return
 
-        val header = bindHeader(adapter, position) ?: return
-        // The next header pushes the pinned one up.
+        val type = adapter.getItemViewType(header)
+        val holder = stickHolder?.takeIf { it.itemViewType == type } ?: adapter.createViewHolder(this, type).also { stickHolder = it }
+        if (stickPosition != header || holder != stickHolder) adapter.bindViewHolder(holder, header)
+        stickPosition = header
+        val view = holder.itemView
+        view.measure(MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        view.layout(paddingLeft, 0, paddingLeft + view.measuredWidth, view.measuredHeight)
+
+        // The next header on screen pushes the pinned one up.
         var offset = 0
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            val childPosition = getChildAdapterPosition(child)
-            if (childPosition > position && childPosition != NO_POSITION && helper.isFloatType(childPosition)) {
-                val top = child.top
-                if (top < paddingTop + header.height) {
-                    offset = top - paddingTop - header.height
-                }
+        for (i in 1 until childCount) {
+            val child: View = getChildAt(i)
+            val position = getChildAdapterPosition(child)
+            if (position != NO_POSITION && position > header && helper.isFloatType(position)) {
+                offset = minOf(0, child.top - view.measuredHeight)
                 break
             }
         }
         canvas.save()
-        canvas.translate(paddingLeft.toFloat(), (paddingTop + offset).toFloat())
-        header.draw(canvas)
+        canvas.translate(0f, offset.toFloat())
+        view.draw(canvas)
         canvas.restore()
-    }
-
-    private fun bindHeader(adapter: Adapter<ViewHolder>, position: Int): View? {
-        val type = adapter.getItemViewType(position)
-        var holder = headerHolder
-        if (holder == null || headerType != type) {
-            holder = adapter.createViewHolder(this, type)
-            headerHolder = holder
-            headerType = type
-            headerPosition = NO_POSITION
-        }
-        if (headerPosition != position) {
-            adapter.bindViewHolder(holder, position)
-            headerPosition = position
-        }
-        val view = holder.itemView
-        val width = width - paddingLeft - paddingRight
-        if (width <= 0) return null
-        val heightSpec = view.layoutParams?.height?.takeIf { it > 0 }
-            ?.let { MeasureSpec.makeMeasureSpec(it, MeasureSpec.EXACTLY) }
-            ?: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightSpec)
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        return view
-    }
-
-    private companion object {
-        const val INVALID_TYPE = Int.MIN_VALUE
     }
 }

@@ -55,7 +55,7 @@ class SingleReceiveCallback(
         } else {
             // Another failure on the user's own message still opens the details page; for others,
             // the error is shown instead.
-            if (outer.outer.model.isMineMsg().get()) {
+            if (outer.outer.model.isMineMsg.get()) {
                 RedPocketDetailsActivity.start(
                     outer.outer.listener.activity,
                     pocketId,
