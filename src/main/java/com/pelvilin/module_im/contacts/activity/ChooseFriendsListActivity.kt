@@ -937,7 +937,7 @@ class ChooseFriendsListActivity :
                 )
             )
         }
-        viewModel.batchForward(BatchForwardBody(forwards), AddForwardsCallback(this, list))
+        viewModel.batchForward(BatchForwardBody(forwards), AddForwardsCallback(this, list ?: arrayListOf()))
     }
 
     /**
