@@ -30,7 +30,7 @@ class GroupChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseVie
      * PrivateChatRepository uses the same base URL, so group and private chat calls go to one
      * host.
      */
-    override fun getBaseUrl() = ApiManager.apiClientUrl
+    override fun getBaseUrl() = ApiManager.getApiClientUrl()
 
     //创建群聊
     fun groupAdd(accountIds: List<String>, callback: RequestCallback<GroupModel>) {
@@ -195,8 +195,8 @@ class GroupChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseVie
      */
     fun uploadConversationSyncTime(conversationId: String, timeStamp: Long, callback: RequestCallback<Any>){
         execute(mApi.saveConversationSyncTime(UpdateChatSyncTimeBean(
-            chatObjectId = conversationId,
-            lastSyncTime = timeStamp
+            conversationId = conversationId,
+            pullLastTimestamp = timeStamp
         )), callback)
     }
 
@@ -204,8 +204,8 @@ class GroupChatRepository(baseViewModel: BaseViewModel) : BaseRepository(baseVie
         // This reuses the upload body type with lastSyncTime fixed at 0, so only conversationId
         // differs from one fetch to the next.
         execute(mApi.fetchConversationSyncTime(UpdateChatSyncTimeBean(
-            chatObjectId = conversationId,
-            lastSyncTime = 0
+            conversationId = conversationId,
+            pullLastTimestamp = 0
         )), callback)
     }
 
