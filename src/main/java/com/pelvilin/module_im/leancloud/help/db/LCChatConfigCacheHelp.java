@@ -11,6 +11,7 @@ import com.pelvilin.module_im.leancloud.helper.db.IMChatConfig;
 import io.realm.Realm;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class LCChatConfigCacheHelp {
 
@@ -119,6 +120,21 @@ public class LCChatConfigCacheHelp {
             // updated with the same map whatever the local result.
             LCChatLastConversationHelp.getInstance(mContext).updateChatStatus(receiveId, statusHashMap);
         }
+    }
+
+    /**
+     * cacheChatConfig for any map of statuses: the values that are numbers are cached.
+     */
+    public void cacheChatConfig(final String receiveId, final Map<String, ?> statusMap) {
+        HashMap<String, Integer> statusHashMap = new HashMap<>();
+        if (statusMap != null) {
+            for (Map.Entry<String, ?> entry : statusMap.entrySet()) {
+                if (entry.getValue() instanceof Number) {
+                    statusHashMap.put(entry.getKey(), ((Number) entry.getValue()).intValue());
+                }
+            }
+        }
+        cacheChatConfig(receiveId, statusHashMap);
     }
 
     /**

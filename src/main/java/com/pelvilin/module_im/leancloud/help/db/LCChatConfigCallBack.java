@@ -7,5 +7,11 @@ import com.pelvilin.module_im.leancloud.helper.db.IMChatConfig;
  */
 public interface LCChatConfigCallBack {
     //查询单聊配置信息回调接口
-    void done(IMChatConfig imChatConfig, Exception exception);
+    default void done(IMChatConfig imChatConfig, Exception exception) {
+        onCallBack(LCChatConfigModel.from(imChatConfig));
+    }
+
+    /** The conversation list's form of the result: null when no config is stored. */
+    default void onCallBack(LCChatConfigModel userConfig) {
+    }
 }

@@ -266,6 +266,13 @@ public class LCChatFilePathCacheHelp {
     }
 
     /**
+     * 删除视频缓存信息（同deleteFilePath）
+     */
+    public void deleteVideoCacheInfo(String conversationId, String messageId) {
+        deleteFilePath(conversationId, messageId);
+    }
+
+    /**
      * 删除指定会话文件
      *
      * @param conversationId

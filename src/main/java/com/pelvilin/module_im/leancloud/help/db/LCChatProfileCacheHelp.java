@@ -26,6 +26,13 @@ public class LCChatProfileCacheHelp {
     }
 
     /**
+     * One cached profile by userId, in the conversation list's shape.
+     */
+    public interface LCChatProfileCallBack {
+        void onCallBack(LCChatProfileModel profile);
+    }
+
+    /**
      * Receives the query result. The list is null when no user is logged in.
      */
     private LCChatProfileCacheHelp() {
@@ -147,6 +154,25 @@ public class LCChatProfileCacheHelp {
         }finally {
             realm.close();
         }
+    }
+
+    /**
+     * 根据userId查询本地缓存的用户资料。无缓存（或未登录）时回调一个只有userId的空资料
+     */
+    public void queryUser(final String userId, final LCChatProfileCallBack callBack) {
+        queryUser(userId, new LCChatProfilesCallBack() {
+            @Override
+            public void done(IMUser imUser, Exception e) {
+                LCChatProfileModel model = LCChatProfileModel.from(imUser);
+                if (model == null) {
+                    model = new LCChatProfileModel();
+                    model.setUserId(userId);
+                }
+                if (callBack != null) {
+                    callBack.onCallBack(model);
+                }
+            }
+        });
     }
 
     /**
