@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvilin.android.phoneapp.databinding.ActivityHomeBindingImpl;
+import com.pelvilin.android.phoneapp.databinding.ActivityThirdAuthBindingImpl;
+import com.pelvilin.android.phoneapp.databinding.ActivityThirdStatusBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,10 +22,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHOME = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYTHIRDAUTH = 2;
+
+  private static final int LAYOUT_ACTIVITYTHIRDSTATUS = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.android.phoneapp.R.layout.activity_home, LAYOUT_ACTIVITYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.android.phoneapp.R.layout.activity_third_auth, LAYOUT_ACTIVITYTHIRDAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.android.phoneapp.R.layout.activity_third_status, LAYOUT_ACTIVITYTHIRDSTATUS);
   }
 
   @Override
@@ -40,6 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHIRDAUTH: {
+          if ("layout/activity_third_auth_0".equals(tag)) {
+            return new ActivityThirdAuthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_third_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHIRDSTATUS: {
+          if ("layout/activity_third_status_0".equals(tag)) {
+            return new ActivityThirdStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_third_status is invalid. Received: " + tag);
         }
       }
     }
@@ -96,10 +116,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_home_0", com.pelvilin.android.phoneapp.R.layout.activity_home);
+      sKeys.put("layout/activity_third_auth_0", com.pelvilin.android.phoneapp.R.layout.activity_third_auth);
+      sKeys.put("layout/activity_third_status_0", com.pelvilin.android.phoneapp.R.layout.activity_third_status);
     }
   }
 }

@@ -15,7 +15,7 @@ class QrCodeRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMo
     /**
      * The bean may be null even on success, so callbacks must handle a null result.
      */
-    fun detailTwoCode(groupId: String, callback: RequestCallback<QrResultGroupBean?>) {
+    fun detailTwoCode(groupId: String, callback: RequestCallback<QrResultGroupBean>) {
         execute(qrCodeService.detailTwoCode(groupId), callback)
     }
 

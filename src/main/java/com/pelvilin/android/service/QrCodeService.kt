@@ -15,5 +15,5 @@ interface QrCodeService {
     @FormUrlEncoded
     fun detailTwoCode(
         @Field("groupId") groupId: String
-    ): Observable<BaseResponse<QrResultGroupBean?>>
+    ): Observable<BaseResponse<QrResultGroupBean>>
 }

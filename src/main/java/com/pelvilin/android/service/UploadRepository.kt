@@ -8,7 +8,7 @@ import com.pelvilin.app.uiframework.base.BaseViewModel
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -26,7 +26,7 @@ class UploadRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewMo
     fun imageUpload(file: File, callback: RequestCallback<UploadBean>) {
         // Every file is sent as octet-stream whatever its real type; it is read when the body is
         // written.
-        val body = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+        val body = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
         // The server reads the form field "file"; file.name becomes the uploaded filename.
         val part = MultipartBody.Part.createFormData("file", file.name, body)
         executeQuietly(mApi.uploadFile(part), callback)

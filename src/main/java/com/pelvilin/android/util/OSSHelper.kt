@@ -23,8 +23,10 @@ object OSSHelper {
     private lateinit var client: OSS
     const val accessKeyID = "YOUR_ACCESS_KEY_ID"
     const val accessKeySecret = "YOUR_ACCESS_KEY_SECRET"
-    const val endpoint = "http://oss-cn-hangzhou.aliyuncs.com"
-    const val endpointHost = "oss-cn-hangzhou.aliyuncs.com"
+    // The OSS address is a setting (system property "oss.endpoint"), so a test or the start command
+    // can point uploads at the server stand-in.
+    val endpoint: String = System.getProperty("oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com")
+    val endpointHost: String = java.net.URI(endpoint).rawAuthority
     const val bucketName = "st-im"
 
     fun init(context: Context) {
@@ -52,7 +54,7 @@ object OSSHelper {
         // 上传文件。
         val putResult = client.putObject(put)
         if (putResult.statusCode == 200) {
-            return "http://$bucketName.$endpointHost/$objectKey"
+            return objectUrl(objectKey)
         }
         throw IllegalStateException("upload failed:".plus(filePath))
     }
@@ -77,7 +79,7 @@ object OSSHelper {
 
         client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                val url = "http://$bucketName.$endpointHost/$objectKey"
+                val url = objectUrl(objectKey)
                 uploadListener?.onSuccess(mapOf(filePath to url))
                 clearCache()
             }
@@ -134,7 +136,7 @@ object OSSHelper {
 
         client.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                val url = "http://$bucketName.$endpointHost/$objectKey"
+                val url = objectUrl(objectKey)
                 resultMap[urlQueue[curIndex]] = url
                 checkNeedUpload()
             }
@@ -159,9 +161,21 @@ object OSSHelper {
         curIndex = -1
     }
 
-    interface UploadListener {
-        fun onSuccess(urls: Map<String, String>)
-        fun onProgress(progress: Double)
-        fun onFailure()
+    /**
+     * Where the SDK put the object: bucket.host for Aliyun's own hosts, host/bucket for an IP
+     * address, and the host alone for any other domain (a bucket's own domain).
+     */
+    private fun objectUrl(objectKey: String): String {
+        val uri = java.net.URI(endpoint)
+        val base = "${uri.scheme}://$endpointHost"
+        return when {
+            OSSUtils.isOssOriginHost(uri.host) -> "${uri.scheme}://$bucketName.$endpointHost/$objectKey"
+            OSSUtils.isValidateIP(uri.host) -> "$base/$bucketName/$objectKey"
+            else -> "$base/$objectKey"
+        }
     }
+
+    // Its members are declared in Java (OSSUploadListener), so callers may take the map as Map or
+    // MutableMap.
+    interface UploadListener : OSSUploadListener
 }

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelvilin.app.common.databinding.ActivityScanErrorBindingImpl;
 import com.pelvilin.app.common.databinding.ActivivtyLocalWebviewBindingImpl;
+import com.pelvilin.app.common.databinding.CustomLayoutGroupChatAvatarBindingImpl;
+import com.pelvilin.app.common.databinding.LayoutCustomHeaderBindingImpl;
+import com.pelvilin.app.common.databinding.LayoutGroupAvatarFrameBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,11 +26,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVIVTYLOCALWEBVIEW = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_CUSTOMLAYOUTGROUPCHATAVATAR = 3;
+
+  private static final int LAYOUT_LAYOUTCUSTOMHEADER = 4;
+
+  private static final int LAYOUT_LAYOUTGROUPAVATARFRAME = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.activity_scan_error, LAYOUT_ACTIVITYSCANERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.activivty_local_webview, LAYOUT_ACTIVIVTYLOCALWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.custom_layout_group_chat_avatar, LAYOUT_CUSTOMLAYOUTGROUPCHATAVATAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.layout_custom_header, LAYOUT_LAYOUTCUSTOMHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.pelvilin.app.common.R.layout.layout_group_avatar_frame, LAYOUT_LAYOUTGROUPAVATARFRAME);
   }
 
   @Override
@@ -50,6 +62,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivivtyLocalWebviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activivty_local_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUSTOMLAYOUTGROUPCHATAVATAR: {
+          if ("layout/custom_layout_group_chat_avatar_0".equals(tag)) {
+            return new CustomLayoutGroupChatAvatarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for custom_layout_group_chat_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCUSTOMHEADER: {
+          if ("layout/layout_custom_header_0".equals(tag)) {
+            return new LayoutCustomHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_custom_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTGROUPAVATARFRAME: {
+          if ("layout/layout_group_avatar_frame_0".equals(tag)) {
+            return new LayoutGroupAvatarFrameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_group_avatar_frame is invalid. Received: " + tag);
         }
       }
     }
@@ -105,11 +135,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_scan_error_0", com.pelvilin.app.common.R.layout.activity_scan_error);
       sKeys.put("layout/activivty_local_webview_0", com.pelvilin.app.common.R.layout.activivty_local_webview);
+      sKeys.put("layout/custom_layout_group_chat_avatar_0", com.pelvilin.app.common.R.layout.custom_layout_group_chat_avatar);
+      sKeys.put("layout/layout_custom_header_0", com.pelvilin.app.common.R.layout.layout_custom_header);
+      sKeys.put("layout/layout_group_avatar_frame_0", com.pelvilin.app.common.R.layout.layout_group_avatar_frame);
     }
   }
 }

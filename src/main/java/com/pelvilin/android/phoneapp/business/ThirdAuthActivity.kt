@@ -91,7 +91,7 @@ class ThirdAuthActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdAuthBind
         thirdIntentBean = intent.getParcelableExtra("thirdBean")!!
         // 获取应用详情
         thirdIntentBean.appId?.let {
-            viewModel.getAppInfo(it, object : RequestMultiplyCallback<AppInfoBean?> {
+            viewModel.getAppInfo(it, object : RequestMultiplyCallback<AppInfoBean> {
                 override fun onSuccess(data: AppInfoBean?) {
 
                     binding.appName.text = data?.appName
@@ -122,7 +122,7 @@ class ThirdAuthActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdAuthBind
                     viewModel.getCode(
                         thirdIntentBean.appId ?: "",
                         UserInfoUtils.getUserId(),
-                        object : RequestMultiplyCallback<String?> {
+                        object : RequestMultiplyCallback<String> {
                             override fun onSuccess(data: String?) {
                                 // 获取token
                                 data?.let {
@@ -130,13 +130,13 @@ class ThirdAuthActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdAuthBind
                                         thirdIntentBean.appId ?: "",
                                         thirdIntentBean.appSecret ?: "",
                                         it,
-                                        object : RequestMultiplyCallback<AccessTokenBean?> {
+                                        object : RequestMultiplyCallback<AccessTokenBean> {
                                             override fun onSuccess(accessTokenBean: AccessTokenBean?) {
                                                 // 获取第三方用户详情
                                                 accessTokenBean?.let {
                                                     viewModel.getUserInfo(
                                                         thirdIntentBean.appId ?: "",
-                                                        accessTokenBean.accessToken, object : RequestMultiplyCallback<ThirdInfoBean?> {
+                                                        accessTokenBean.accessToken, object : RequestMultiplyCallback<ThirdInfoBean> {
                                                             override fun onSuccess(thirdInfoBean: ThirdInfoBean?) {
 
                                                                 if(thirdIntentBean.type == null || thirdIntentBean.type != 4){
@@ -188,7 +188,7 @@ class ThirdAuthActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdAuthBind
                         })
                 }
                 else -> {
-                    viewModel.getWebUserInfo(UserInfoUtils.getUserId(),thirdIntentBean.appId ?: "",thirdIntentBean.webUrl ?: "",object :RequestMultiplyCallback<ThirdInfoBean?>{
+                    viewModel.getWebUserInfo(UserInfoUtils.getUserId(),thirdIntentBean.appId ?: "",thirdIntentBean.webUrl ?: "",object :RequestMultiplyCallback<ThirdInfoBean>{
                         override fun onSuccess(data: ThirdInfoBean?) {
                             val userJson = JSONObject()
                             userJson.put("nickName", data?.nickName)
