@@ -973,8 +973,13 @@ public class LCChatLastConversationHelp {
         }
     }
 
+    /**
+     * An attr as text; null for null and for "null" (the message handler copies missing attrs as
+     * that text).
+     */
     private static String stringOf(Object value) {
-        return value == null ? null : value.toString();
+        String text = value == null ? null : value.toString();
+        return "null".equals(text) ? null : text;
     }
 
     /**
