@@ -18,10 +18,10 @@ class ChatConfigCallBack(val fragment: MessageFragment, val model: ChatItemViewM
             // Chat types other than 0 or 1 fetch nothing.
             when {
                 model.chatType.get() == 0 -> {
-                    fragment.getViewModel()?.getPrivateChatConfig(model.receiveId.get() ?: "", callBack)
+                    fragment.viewModel?.getPrivateChatConfig(model.receiveId.get() ?: "", callBack)
                 }
                 model.chatType.get() == 1 -> {
-                    fragment.getViewModel()?.getGroupChatConfig(model.receiveId.get() ?: "", callBack)
+                    fragment.viewModel?.getGroupChatConfig(model.receiveId.get() ?: "", callBack)
                 }
             }
         }

@@ -17,7 +17,7 @@ class ConversationQueryRunnable(
     override fun run() {
         // The id leaves the offline map before the query, even if the query later fails or returns
         // null.
-        LCIMOfflineMessageHandler.getLastMessageHashMap().remove(event.messageId)
+        LCIMOfflineMessageHandler.lastMessageHashMap.remove(event.messageId)
         val conversationId = event.conversationId
         LCChatLastConversationHelp.getInstance(messageFragment.activity as Context)
             .queryConversation(conversationId, object : LCChatLastConversationHelp.QueryMessageByConversationIdCallBack {

@@ -16,9 +16,9 @@ internal class FloatInvokeView constructor(private val fragment: MessageFragment
         // shape.
         view.findViewById<FloatLayout>(R.id.fl).setBackgroundResource(if (location[0] <= 100 && location[0] != 0) R.drawable.shape_browser_left else R.drawable.shape_browser_right)
         // The float shows and opens the fragment's current browerList.
-        view.findViewById<FloatLayout>(R.id.fl).setmData(fragment.browerList)
+        view.findViewById<FloatLayout>(R.id.fl).setmData(fragment.getBrowerList())
         view.findViewById<View>(R.id.fl).click{
-            BrowerListActivity.start(fragment.activity!!,fragment.browerList)
+            BrowerListActivity.start(fragment.activity!!,fragment.getBrowerList())
         }
     }
 }

@@ -115,11 +115,11 @@ import razerdp.basepopup.QuickPopupConfig
 
 class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>() {
 
-    private var mAdapter: ChatAdapter? = null
+    internal var mAdapter: ChatAdapter? = null
     private val qrCodeViewModel by lazy {
         ViewModelProviders.of(this).get(QrCodeViewModel::class.java)
     }
-    private var allUnReadCount = 0
+    internal var allUnReadCount = 0
     override fun getLayoutId(): Int {
         return R.layout.fragment_message
     }
@@ -152,7 +152,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 // to the foreground stops it.
                 context?.stopService(Intent(context, CountDownTimeService::class.java))
                 // Clipboard clearing and the reconnect check run only for a logged-in user.
-                if (SharedpreferenceManager.getInstance().isLogin()){
+                if (SharedpreferenceManager.getInstance().isLogin){
                     copydata()
                     verifyAVIMClientConnect()
                 }
@@ -209,7 +209,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         }
     }
 
-    private fun queryUnreadMessages() {
+    internal fun queryUnreadMessages() {
         LCIMOfflineMessageHandler.unreadMessageConversation.map {
             context?.let { it1 ->
                 LCIMOfflineMessageHandler.getInstance(it1)?.onUnreadMessagesCountUpdated(
@@ -307,7 +307,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
      * moves.
      */
     @Synchronized
-    private fun refreshChatConfig(model: ChatItemViewModel) {
+    internal fun refreshChatConfig(model: ChatItemViewModel) {
         LCChatConfigCacheHelp.getInstance(activity).queryChatConfig(model.receiveId.get(), object : LCChatConfigCallBack {
             override fun onCallBack(userConfig: LCChatConfigModel?) {
                 userConfig?.let {
@@ -338,7 +338,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
      * rows the row is moved or inserted at position 0. Example: 2 pinned rows, row at index 5 now
      * unpinned → removed and re-added at index 2.
      */
-    private fun addItemData(index: Int, model: ChatItemViewModel) {
+    internal fun addItemData(index: Int, model: ChatItemViewModel) {
         val listTop = mAdapter?.data?.filter { it.topStatus.get() == 1 }
         if (!listTop.isNullOrEmpty()) {//置顶存在时候
             if (index == listTop.size) {//置顶之后的第一个位置
@@ -365,7 +365,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         updateGroupAvatar(model)
     }
 
-    private fun updateGroupAvatar(chatItemViewModel: ChatItemViewModel) {
+    internal fun updateGroupAvatar(chatItemViewModel: ChatItemViewModel) {
 
         if (chatItemViewModel.chatType.get() == 1){
             // A group (chat type 1) is refetched when it has no icon or when its icon string
@@ -404,7 +404,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         }
     }
 
-    private fun verifyChatRelation(model: IMConversationModel): Boolean {
+    internal fun verifyChatRelation(model: IMConversationModel): Boolean {
         // Defaults to true; only a private chat (type 0) whose first cached profile has
         // beingBlackList == 1 turns it false.
         val ref = Ref.BooleanRef()
@@ -479,6 +479,8 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         var appStateTrackerForeground = true
     }
     inner class OnItemClickListener : ChatAdapter.OnItemDeleteListener {
+        val messageFragment: MessageFragment get() = this@MessageFragment
+
         override fun onDeleteItem(position: Int, item: ChatItemViewModel?) {
             //将未读的消息置为已读
             LCChatKit.getInstance().client?.getConversation(item?.conversationId)?.read()
@@ -604,8 +606,8 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 // from both local stores.
                 R.id.notifyRemoveGroup ->{
                     //将该会话干掉
-                    msg.obj?.let {
-                        mAdapter?.data?.filter { it.receiveId.get()?.equals(msg.obj) == true
+                    msg?.obj?.let {
+                        mAdapter?.data?.filter { it.receiveId.get()?.equals(msg?.obj) == true
                         }?.run {
                             if (isNotEmpty()){
                                 val conversationId = get(0).conversationId
@@ -723,24 +725,14 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                     //: 检查会话是否不存在时间戳(存在) 并更新
                     (msg.obj as CheckConversationSyncTimeBean?)?.let { syncTime->
                         viewModel?.groupChatRepository?.fetchConversationSyncTime(syncTime.conversationId
-                                ?:"", object:RequestCallback<Long>{
-                            override fun onSuccess(data: Long?) {
-                                // A null time reaches the callback as 0; otherwise 10 is added.
-                                // Example: 5000 → 5010.
-                                var time = 0L
-                                if (data != null){
-                                    time = data + 10
-                                }
-                                syncTime.callBack.invoke(time)
-                            }
-                        })
+                                ?:"", SyncTimeResponseCallback(syncTime, this, this))
                     }
                 }
                 R.id.uploadConversationSyncTime ->{
                     //: 更新会话时间戳
                     (msg.obj as String?)?.let {
-                        viewModel?.groupChatRepository?.uploadConversationSyncTime(it, System.currentTimeMillis(), object: RequestCallback<Unit?>{
-                            override fun onSuccess(data: Unit?) {
+                        viewModel?.groupChatRepository?.uploadConversationSyncTime(it, System.currentTimeMillis(), object: RequestCallback<Any>{
+                            override fun onSuccess(data: Any?) {
                                 //do nothing
                             }
                         })
@@ -951,7 +943,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         }
     }
 
-    private fun reOpenClient(){
+    internal fun reOpenClient(){
         EventBus.getDefault().post(LoginEvent())
     }
 
@@ -1032,7 +1024,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     /**
      * Defaults to "[]" so an absent key yields an empty list rather than null.
      */
-    private fun getBrowerList(): ArrayList<BrowerBean> = SharedpreferenceManager.getInstance().getString("browserList", "[]").run {
+    internal fun getBrowerList(): ArrayList<BrowerBean> = SharedpreferenceManager.getInstance().getString("browserList", "[]").run {
         var gson = Gson()
         val type = object : TypeToken<List<BrowerBean?>?>() {
 
@@ -1050,7 +1042,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                         override fun invoke(view: View) {
                             view.findViewById<ImageView>(R.id.iv).setOnClickListener { v ->
                                 // 通过跳转管理类，跳转到对应的点击跳转界面
-                                BrowerListActivity.start(activity)
+                                activity?.let { BrowerListActivity.start(it, getBrowerList()) }
                             }
                         }
                     })

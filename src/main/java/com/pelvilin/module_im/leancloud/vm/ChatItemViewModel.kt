@@ -41,7 +41,7 @@ class ChatItemViewModel {
     val disturbStatus = ObservableInt()
     val unreadCount = ObservableInt()
     val atMemberStatus = ObservableInt()
-    val messageCount = ObservableInt()
+    val messageCount = ObservableField<String>()
     val avatarIsChange = ObservableBoolean()
 
     companion object {
@@ -139,6 +139,29 @@ class ChatItemViewModel {
             } else {
                 target.preContent.set(target.lastMessageContent)
             }
+        }
+
+        /** Copies another row's values into the row on screen. */
+        @JvmStatic
+        fun refreshModel(target: ChatItemViewModel?, source: ChatItemViewModel) {
+            target ?: return
+            target.conversationId = source.conversationId
+            target.lastMessageContent = source.lastMessageContent
+            target.releaseTime = source.releaseTime
+            target.draftTime = source.draftTime
+            target.lastMessageTime = source.lastMessageTime
+            target.createdAt = source.createdAt
+            listOf(target.receiveId to source.receiveId, target.conversationName to source.conversationName,
+                target.conversationIcon to source.conversationIcon, target.conversationTime to source.conversationTime,
+                target.preContent to source.preContent, target.sendAvatar to source.sendAvatar,
+                target.sendReNickName to source.sendReNickName, target.sendUserId to source.sendUserId,
+                target.nickName to source.nickName, target.draftContent to source.draftContent,
+                target.atMemberJsons to source.atMemberJsons, target.messageCount to source.messageCount)
+                .forEach { (to, from) -> to.set(from.get()) }
+            listOf(target.chatType to source.chatType, target.topStatus to source.topStatus,
+                target.disturbStatus to source.disturbStatus, target.unreadCount to source.unreadCount,
+                target.atMemberStatus to source.atMemberStatus)
+                .forEach { (to, from) -> to.set(from.get()) }
         }
 
         /** A draft shows instead of the last message, marked as a draft; an empty one restores it. */

@@ -67,7 +67,7 @@ public final class LCChatKit {
         }
         AVIMMessageManager.registerDefaultMessageHandler(new LCIMMessageHandler(context));
         AVIMMessageManager.setConversationEventHandler(LCIMOfflineMessageHandler.Companion.getInstance(context));
-        AVIMClient.setClientEventHandler(LCIMClientEventHandler.INSTANCE);
+        AVIMClient.setClientEventHandler(LCIMClientEventHandler.getInstance());
     }
 
     /** Opens the IM connection of the given user; the callback hears how it went. */

@@ -43,7 +43,7 @@ class LCIMOfflineMessageHandler(context: Context) : AVIMConversationEventHandler
     override fun onUnreadMessagesCountUpdated(client: AVIMClient?, conversation: AVIMConversation?) {
         LogUtil.e("接收离线消息---------> conversationId=${conversation?.conversationId}   未读消息数=${conversation?.unreadMessagesCount}")
         if ((conversation?.unreadMessagesCount ?: 0) <= 0) return
-        if (MessageFragment.getAppStateTrackerForeground()) {
+        if (MessageFragment.appStateTrackerForeground) {
             queryUnreadMessage(client, conversation, conversation?.unreadMessagesCount ?: 0)
         } else {
             unreadMessageConversation.add(conversation?.conversationId ?: "")

@@ -537,7 +537,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         // lookup below can replace it, and only a value set before the text is built is shown.
         var tempName = if (redPocketModel?.groupNickName.isNullOrEmpty()) redPocketModel?.senderName else redPocketModel?.groupNickName
         //有备注时显示备注名
-        LCChatProfileCacheHelp.getInstance().queryUser(redPocketModel?.senderId) { user, _ ->
+        LCChatProfileCacheHelp.getInstance().queryUser(redPocketModel?.senderId) { user ->
             if (!user?.remarkNickName.isNullOrBlank()) {
                 tempName = user?.remarkNickName
             }
