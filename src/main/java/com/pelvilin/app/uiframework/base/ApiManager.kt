@@ -5,6 +5,7 @@ class ApiManager {
 
         val API_BASE: String = System.getProperty("api.base", "https://api.sample.example/")  //接口地址, setting "api.base"
         val API_IM_CLIENT="${ApiManager.API_BASE}sns/"
+        val apiClientUrl: String @JvmName("apiClientUrl") get() = API_IM_CLIENT
         fun getApiClientUrl():String{
             return API_IM_CLIENT
         }

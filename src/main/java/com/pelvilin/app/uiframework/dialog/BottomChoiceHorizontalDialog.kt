@@ -69,7 +69,7 @@ class BottomChoiceHorizontalDialog(context: Context, count: Int) : BaseDialog(co
         return this@BottomChoiceHorizontalDialog
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(type: String)
     }
 

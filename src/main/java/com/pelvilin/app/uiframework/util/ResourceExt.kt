@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 fun Context.color(@ColorRes id: Int): Int = resources.getColor(id)
 
+@JvmName("colorOf")
+fun color(context: Context, @ColorRes id: Int): Int = context.color(id)
+
 fun Context.string(@StringRes id: Int): String = resources.getString(id)
 
 fun Context.stringArray(@ArrayRes id: Int): Array<String> = resources.getStringArray(id)
