@@ -140,7 +140,7 @@ class ChatGroupManagerActivity : BaseActivity<ChatGroupManagerViewModel, Activit
 
 
     private fun modifyGroupConfig() {
-        viewModel?.baseConfigSet(object : RequestCallback<Any?> {
+        viewModel?.baseConfigSet(object : RequestCallback<Any> {
             override fun onSuccess(data: Any?) {
 
             }

@@ -243,7 +243,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                     it. groupBulletin.set(data?.groupBulletin)
                     // position falls back to 0 when the detail is missing, which counts as neither
                     // leader nor manager.
-                    it.isLeaderOrManager().set(data?.position ?: 0)
+                    it.isLeaderOrManager.set(data?.position ?: 0)
                     it.model.set(data)
                     updateChatConfig(data)
                 }
@@ -257,7 +257,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
             if (memberInfo.accountId == UserInfoUtils.getUserId()) {
                 // Both this loop and getGroupDetail write isLeaderOrManager. Whichever response
                 // arrives last decides the value used for the grid and the add/remove pages.
-                viewModel.isLeaderOrManager().set(memberInfo.position)
+                viewModel.isLeaderOrManager.set(memberInfo.position)
             }
             list.add(
                 AvatarGridView.PictureViewModel(
@@ -274,11 +274,11 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
         findViewById<AvatarGridView>(R.id.groupAvatarView).setModels(list)
         // The remove button is hidden when the current user's position is 0, and shown for any
         // non-zero position.
-        findViewById<AvatarGridView>(R.id.groupAvatarView).setHideSub(!(viewModel.isLeaderOrManager().get() != 0))
+        findViewById<AvatarGridView>(R.id.groupAvatarView).setHideSub(!(viewModel.isLeaderOrManager.get() != 0))
     }
 
     private fun updateChatConfig(data: GroupInfoBean?) {
-        val hashMap: HashMap<String, Any> = HashMap()
+        val hashMap: HashMap<String, Int> = HashMap()
         // Keys "0", "1" and "2" are the same ones switchStatus writes through updateChatStatus.
         // Key "3" is written only by onTimeClear and is not part of this map. Missing fields are
         // cached as 0.
@@ -308,7 +308,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
             // only the self and position checks can pass. Any other value does nothing.
             if (viewModel.model.get()?.memberProtectionStatus == 0 || UserInfoUtils.getUserId().equals(
                     item?.model?.id
-                )||(viewModel.isLeaderOrManager().get() == 1||viewModel.isLeaderOrManager().get() == 2)
+                )||(viewModel.isLeaderOrManager.get() == 1||viewModel.isLeaderOrManager.get() == 2)
             ) {
                 FriendInfoActivity.start(this@ChatP2GDetailsActivity, item?.model?.id)
             } else if (viewModel.model.get()?.memberProtectionStatus == 1) {
@@ -340,7 +340,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 this@ChatP2GDetailsActivity,
                 ChooseUserPageType.PAGE_INVATE_FRIEND,
                 viewModel.groupId.get() ?: "",
-                viewModel.isLeaderOrManager().get()
+                viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -349,7 +349,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 this@ChatP2GDetailsActivity,
                 ChooseUserPageType.PAGE_DELETE_FRIEND,
                 viewModel.groupId.get() ?: "",
-                viewModel.isLeaderOrManager().get()
+                viewModel.isLeaderOrManager.get()
             )
         }
 
@@ -424,7 +424,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 this@ChatP2GDetailsActivity,
                 viewModel.groupId.get() ?: "",
                 mConversationId,
-                viewModel.isLeaderOrManager().get()
+                viewModel.isLeaderOrManager.get()
             )
         }
 

@@ -172,7 +172,7 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
     private fun updateChatConfig(data: ChatConfigBean?) {
         // The map is keyed the same way as updateChatStatus, so a later single-status update
         // touches the same entry.
-        val map: MutableMap<String, Int> = HashMap()
+        val map: HashMap<String, Int> = HashMap()
         map["0"] = data?.topStatus ?: 0
         map["1"] = data?.disturbStatus ?: 0
         map["2"] = data?.screenshotStatus ?: 0

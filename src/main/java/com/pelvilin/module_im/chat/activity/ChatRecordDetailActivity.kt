@@ -110,8 +110,8 @@ class ChatRecordDetailActivity : BaseActivity<ChooseChatViewModel, ActivityChatR
     override fun initViewObservable() {
         super.initViewObservable()
         // This uses mForwardId, so it depends on initView having read the intent extras first.
-        viewModel.batchForwardDetail(mForwardId, object : RequestCallback {
-            override fun onSuccess(result: Any?) {
+        viewModel.batchForwardDetail(mForwardId, object : RequestCallback<List<BatchForwardModel>> {
+            override fun onSuccess(result: List<BatchForwardModel>?) {
                 // A null result reaches parseData as null and ends up clearing the list.
                 parseData(result as List<BatchForwardModel>?)
             }

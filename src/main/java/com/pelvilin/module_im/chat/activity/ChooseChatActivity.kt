@@ -453,7 +453,7 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                 )
             )
         }
-        viewModel.batchForward(BatchForwardBody(models), object : RequestCallback<BatchForwardBean?> {
+        viewModel.batchForward(BatchForwardBody(models), object : RequestCallback<BatchForwardBean> {
             override fun onSuccess(data: BatchForwardBean?) {
 
                 // A missing response id falls back to an empty string, and the record is still

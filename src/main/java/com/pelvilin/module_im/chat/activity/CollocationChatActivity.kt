@@ -132,11 +132,11 @@ class CollocationChatActivity : BaseRecyclerActivity<CollocationBean, Collection
 
         binding.rv.adapter = adapter
         adapter?.setOnCollectionItemClickListener(object : ColloctionListAdapter.OnCollectionItemClickListener {
-            override fun onItemClick(model: CollocationBean) {
-                sendContent(model)
+            override fun onItemClick(model: CollocationBean?) {
+                sendContent(model ?: return)
             }
 
-            override fun onImageClick(model: CollocationBean) {
+            override fun onImageClick(model: CollocationBean?) {
                 getPicturePreview(model)
             }
 

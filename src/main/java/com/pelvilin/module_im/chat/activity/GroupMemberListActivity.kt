@@ -46,7 +46,7 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
         viewModel?.getGroupDetail(viewModel?.groupId?.get() ?: "",
                 object : RequestCallback<GroupInfoBean> {
                     override fun onSuccess(data: GroupInfoBean?) {
-                        viewModel?.isLeaderOrManager()?.set(data?.position ?: 0)
+                        viewModel?.isLeaderOrManager?.set(data?.position ?: 0)
                         viewModel?.model?.set(data)
                     }
                 })
@@ -73,7 +73,7 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
             if (it.accountId == UserInfoUtils.getUserId()) {
                 // Your own row's position overwrites the one set from the group detail. Both
                 // requests run at once, so whichever response arrives last decides the role.
-                viewModel?.isLeaderOrManager()?.set(it.position)
+                viewModel?.isLeaderOrManager?.set(it.position)
             }
             pictureViewModelList.add(AvatarGridView.PictureViewModel(AvatarGridView.User(it.accountId, it.nickname, it.avatar, it.sex, it.position)))
         }
@@ -86,12 +86,12 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
         override fun onSubClick() {
             // The caller's position is passed along, and 0 is used when the role is not known yet.
             ChooseFriendsListActivity.startJORE(this@GroupMemberListActivity, ChooseUserPageType.PAGE_DELETE_FRIEND, viewModel?.groupId?.get()
-                    ?: "", viewModel?.isLeaderOrManager()?.get() ?: 0)
+                    ?: "", viewModel?.isLeaderOrManager?.get() ?: 0)
         }
 
         override fun onAddClick() {
             ChooseFriendsListActivity.startJORE(this@GroupMemberListActivity, ChooseUserPageType.PAGE_INVATE_FRIEND, viewModel?.groupId?.get()
-                    ?: "", viewModel?.isLeaderOrManager()?.get() ?: 0)
+                    ?: "", viewModel?.isLeaderOrManager?.get() ?: 0)
         }
 
         override fun onItemClick(model: AvatarGridView.PictureViewModel?) {
@@ -101,7 +101,7 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
             } else {
                 // Positions 1 and 2 both skip member protection. Any other position, including the
                 // default 0, falls through to the friend check.
-                if (viewModel.isLeaderOrManager().get() == 1 || viewModel.isLeaderOrManager().get() == 2) {
+                if (viewModel.isLeaderOrManager.get() == 1 || viewModel.isLeaderOrManager.get() == 2) {
                     FriendInfoActivity.start(this@GroupMemberListActivity, model?.model?.id)
                 } else {
                     if (viewModel?.model?.get()?.memberProtectionStatus == 1) {

@@ -163,9 +163,9 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
 
         }else{
             // 重置
-            viewModel.isShowContacts().set(false)
-            viewModel.isShowGroup().set(false)
-            viewModel.isShowChatTitle().set(false)
+            viewModel.isShowContacts.set(false)
+            viewModel.isShowGroup.set(false)
+            viewModel.isShowChatTitle.set(false)
 
             mAdapter?.setNewData(null)
             mContactHeaderAdapter?.setNewData(null)
@@ -190,12 +190,12 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
                         // null keyword is passed as "".
                         list.add(ChatItemViewModel.transform(it,viewModel.keywords.get()?:""))
                     }
-                    viewModel.isShowContacts().set(true)
+                    viewModel.isShowContacts.set(true)
 
                     mContactHeaderAdapter?.setNewData(list)
 
                 } else {
-                    viewModel.isShowContacts().set(false)
+                    viewModel.isShowContacts.set(false)
                     mContactHeaderAdapter?.setNewData(null)
 
                 }
@@ -222,12 +222,12 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
                     imConversationModels.map {
                         list.add(ChatItemViewModel.transform(it,viewModel.keywords.get()?:""))
                     }
-                    viewModel.isShowContacts().set(true)
+                    viewModel.isShowContacts.set(true)
 
                     mContactHeaderAdapter?.setNewData(list)
 
                 } else {
-                    viewModel.isShowContacts().set(false)
+                    viewModel.isShowContacts.set(false)
                     mContactHeaderAdapter?.setNewData(null)
                 }
 
@@ -250,11 +250,11 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
                     imConversationModels.map {
                         list.add(ChatItemViewModel.transform(it,viewModel.keywords.get()?:""))
                     }
-                    viewModel.isShowGroup().set(true)
+                    viewModel.isShowGroup.set(true)
                     mGroupHeaderAdapter?.setNewData(list)
 
                 } else {
-                    viewModel.isShowGroup().set(false)
+                    viewModel.isShowGroup.set(false)
                     mGroupHeaderAdapter?.setNewData(null)
                 }
 
@@ -277,11 +277,11 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
                     models.map {
                         list.add(ChatItemViewModel.transform(it,viewModel.keywords.get()?:""))
                     }
-                    viewModel.isShowChatTitle().set(true)
+                    viewModel.isShowChatTitle.set(true)
 
                     mAdapter?.setNewData(list)
                 } else {
-                    viewModel.isShowChatTitle().set(false)
+                    viewModel.isShowChatTitle.set(false)
                     mAdapter?.setNewData(null)
                 }
 
@@ -299,7 +299,7 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
         // The empty view replaces the whole list only when all three sections report no matches.
         // Each query callback updates its own flag before calling this, so whichever result
         // arrives last decides the final visibility.
-        if (!viewModel.isShowContacts().get() && !viewModel.isShowGroup().get() && !viewModel.isShowChatTitle().get()){
+        if (!viewModel.isShowContacts.get() && !viewModel.isShowGroup.get() && !viewModel.isShowChatTitle.get()){
             val  emptyView = findViewById<View>(R.id.empty)
             emptyView.visibility = View.VISIBLE
             val  recyclerView = findViewById<RecyclerView>(R.id.recycler)

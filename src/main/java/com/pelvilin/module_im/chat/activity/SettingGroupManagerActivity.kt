@@ -93,7 +93,7 @@ class SettingGroupManagerActivity : BaseActivity<GroupManagerViewModel, Activity
         })
     }
 
-    override fun onViewClick(v: View) {
+    override fun onViewClick(v: View?) {
         // This opens the same add-manager picker as onAddClick.
         ChooseFriendsListActivity.start(this, ChooseUserPageType.PAGE_ADD_MANAGER, mGroupId)
     }

@@ -10,6 +10,6 @@ class ReasonAdapter: BaseQuickAdapter<ComplainReasonBean, BaseViewHolder>(R.layo
     override fun convert(helper: BaseViewHolder, item: ComplainReasonBean?) {
         // Each reason is shown as the title of its label layout; a null reason is passed through
         // as is.
-        helper.getView<CommonLableLayout>(R.id.cl).titleText = item?.reason
+        helper.getView<CommonLableLayout>(R.id.cl).setTitleText(item?.reason)
     }
 }

@@ -28,8 +28,7 @@ class QuitGroupPageFragment :
     private var mAdapter: QuitGroupPageAdapter? = null
     private var pageWrapper: PageWrapper<Contacts>? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_group_chat_page
+    override fun getLayoutId(): Int = R.layout.fragment_group_chat_page
 
     override fun initVariableId(): Int = 0
 
@@ -46,7 +45,7 @@ class QuitGroupPageFragment :
         // creation.
         mAdapter?.bindToRecyclerView(requireView().findViewById(R.id.recyclerView))
 
-        pageWrapper = createPage<BaseQuickAdapter<Contacts, BaseViewHolder>>(mAdapter as BaseQuickAdapter<Contacts, BaseViewHolder>, requireView().findViewById(R.id.smartRefreshLayout), object :
+        pageWrapper = createPage(mAdapter as BaseQuickAdapter<Contacts, BaseViewHolder>, requireView().findViewById(R.id.smartRefreshLayout), object :
             PageListener {
             override fun onPage(page: Int, size: Int) {
                 // The search keyword is always empty here, and the group id is empty when the host
