@@ -110,7 +110,7 @@ class GroupMemberListActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGro
                                 // Elvis binds tighter than `>`, so this reads as `(relation ?: 0)
                                 // > 0`. A null user or a failed lookup counts as not related and
                                 // shows the protection tip.
-                                if (user?.getSelfAndFriendRelation() ?: 0 > 0) {
+                                if (user?.selfAndFriendRelation ?: 0 > 0) {
                                     FriendInfoActivity.start(this@GroupMemberListActivity, model?.model?.id)
                                 } else {
                                     ToastHelper.show(R.string.str_member_protect_tip)
