@@ -55,7 +55,7 @@ class GroupReceiveCallback(
         } else {
             // Another failure on the user's own message still opens the group details; for others
             // only the error is shown.
-            if (outer.outer.model.isMineMsg().get()) {
+            if (outer.outer.model.isMineMsg.get()) {
                 RedPocketDetailsActivity.start(
                     outer.outer.listener.activity,
                     pocketId,
