@@ -114,7 +114,7 @@ class ComplainActivity :
                 // from selectList.
                 selectList.forEachIndexed { index, media ->
                     OSSHelper.uploadAsync(media.filePath,object:OSSHelper.UploadListener{
-                        override fun onSuccess(urls: MutableMap<String, String>) {
+                        override fun onSuccess(urls: Map<String, String>) {
                             val path = urls.get(media.filePath)
                             path?.let { uploadList.add(it) }
                             // Only the callback that brings the count level with selectList

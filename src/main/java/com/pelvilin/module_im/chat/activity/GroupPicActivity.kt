@@ -160,7 +160,7 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
         loadHelper.showProgress()
         val filePath = localMedia[0].filePath
         OSSHelper.uploadAsync(filePath, object : OSSHelper.UploadListener {
-            override fun onSuccess(urls: MutableMap<String, String>) {
+            override fun onSuccess(urls: Map<String, String>) {
                 // The result map is keyed by local file path, so the lookup uses the same path
                 // that was uploaded. A missing or empty URL leaves the avatar unchanged.
                 val url = urls[localMedia[0].filePath]

@@ -191,7 +191,7 @@ class QueryImgVideoActivity : BaseActivity<AlbumViewModel, ActivityQueryImgvideo
                             mutableListOf("逐条转发", "合并转发"))
                         .setOnItemClickListener(object : BottomChoiceDialog.OnItemClickListener {
                             override fun onItemClick(position: Int) {
-                                mutableListOf<ForwardItem>().apply {
+                                arrayListOf<ForwardItem>().apply {
                                     selectData?.forEach {
                                         add(getForwardItem(it))
                                     }
@@ -347,7 +347,7 @@ class QueryImgVideoActivity : BaseActivity<AlbumViewModel, ActivityQueryImgvideo
     private fun getForwardItem(bean: QueryChatImgBean): ForwardItem {
 
         // Types other than "IMG" and "VIDEO" keep this plain ForwardItem with no type set.
-        var item: ForwardItem? =ForwardItem()
+        var item: ForwardItem =ForwardItem()
 
         when (bean.type) {
             "IMG" -> {
