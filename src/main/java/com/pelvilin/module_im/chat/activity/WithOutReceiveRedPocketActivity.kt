@@ -138,7 +138,7 @@ class WithOutReceiveRedPocketActivity :
                     runOnUiThread { ToastHelper.show("已发送") }
                 }
 
-                override fun onErrorListener(errorMsg: String, msgId: String) {
+                override fun onErrorListener(errorMsg: String?, msgId: String?) {
                     runOnUiThread { ToastHelper.show(if (TextUtils.isEmpty(errorMsg)) "发送失败" else errorMsg) }
                 }
             })
