@@ -139,7 +139,7 @@ class WithOutReceiveRedPocketActivity :
                 }
 
                 override fun onErrorListener(errorMsg: String?, msgId: String?) {
-                    runOnUiThread { ToastHelper.show(if (TextUtils.isEmpty(errorMsg)) "发送失败" else errorMsg) }
+                    runOnUiThread { ToastHelper.show(if (errorMsg.isNullOrEmpty()) "发送失败" else errorMsg) }
                 }
             })
     }
