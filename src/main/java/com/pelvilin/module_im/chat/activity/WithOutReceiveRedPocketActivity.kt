@@ -9,31 +9,27 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import cn.leancloud.im.v2.AVIMConversation
-import cn.leancloud.im.v2.AVIMTypedMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
-import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
+import com.google.gson.Gson
 import com.pelvilin.android.util.UserInfoUtils
 import com.pelvilin.app.uiframework.base.PageList
 import com.pelvilin.app.uiframework.base.adapter.page.PageListener
 import com.pelvilin.app.uiframework.base.adapter.page.PageWrapper
 import com.pelvilin.app.uiframework.base.ui.BaseRecyclerActivity
 import com.pelvilin.app.uiframework.util.EventUtils
-import com.pelvilin.app.uiframework.util.ToastHelper
+import com.pelvilin.app.uiframework.util.image.ImageLoadUtil
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.adapter.WithoutReceiveRedPocketAdapter
 import com.pelvilin.module_im.databinding.ActivityWithoutReceiveRedpocketBinding
 import com.pelvilin.module_im.leancloud.entity.RedPocketModel
-import com.pelvilin.module_im.leancloud.help.db.LCChatConversationHelp
 import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity
 import com.pelvilin.module_im.redpocket.bean.NoFinishRedBean
 import com.pelvilin.module_im.redpocket.vm.RedPocketViewModel
 
 /**
- * The group's red packets that are not yet fully claimed, page by page. Tapping one opens its
- * details; "resend" posts it into the group conversation again as a red packet message.
+ * The group (avatar, name) and its red packets that are not yet fully claimed, page by page.
+ * Tapping one opens its details; "resend" sends it into the group chat again.
  */
 class WithOutReceiveRedPocketActivity :
     BaseRecyclerActivity<NoFinishRedBean, RedPocketViewModel, ActivityWithoutReceiveRedpocketBinding>() {
@@ -44,7 +40,6 @@ class WithOutReceiveRedPocketActivity :
     private var groupId = ""
     private var groupName = ""
     private var groupAvatar = ""
-    private var conversationId: String? = null
 
     companion object {
         /**
@@ -78,7 +73,9 @@ class WithOutReceiveRedPocketActivity :
         groupId = intent.getStringExtra("groupId") ?: ""
         groupName = intent.getStringExtra("groupName") ?: ""
         groupAvatar = intent.getStringExtra("groupAvatar") ?: ""
-        conversationId = intent.getStringExtra("conversationId")
+
+        binding.tvGroupName.text = groupName
+        ImageLoadUtil.loadCircleImg(this, groupAvatar, binding.ivHeadPic, R.drawable.head_def)
 
         adapter = WithoutReceiveRedPocketAdapter()
         binding.rv.layoutManager = LinearLayoutManager(this)
@@ -97,7 +94,7 @@ class WithOutReceiveRedPocketActivity :
         })
         // The holder type is only a view holder to the page wrapper.
         @Suppress("UNCHECKED_CAST")
-        pageWrapper = createPage(adapter as BaseQuickAdapter<NoFinishRedBean, BaseViewHolder>, binding.smartRefreshLayout,
+        pageWrapper = createPage(adapter as BaseQuickAdapter<NoFinishRedBean, BaseViewHolder>, binding.sm,
             object : PageListener {
                 override fun onPage(page: Int, size: Int) {
                     viewModel.noFinishRed(page, size, groupId)
@@ -113,13 +110,10 @@ class WithOutReceiveRedPocketActivity :
     }
 
     /**
-     * Sends the packet to the group conversation again, with the current user as sender.
+     * Hands the packet to the group chat screen below (ChatActivity publishes it on
+     * notifyResendRedPocket), with the current user as sender, and closes this list.
      */
     private fun resend(item: NoFinishRedBean) {
-        if (TextUtils.isEmpty(conversationId)) {
-            ToastHelper.show("会话不存在，无法发送")
-            return
-        }
         val model = RedPocketModel(
             item.id,
             UserInfoUtils.getUserId(),
@@ -128,19 +122,7 @@ class WithOutReceiveRedPocketActivity :
             item.amount,
             item.groupNickName ?: ""
         )
-        LCIMPublicPublishHelper.publishRedPocketMsg(model, conversationId, groupId, groupName, groupAvatar,
-            CHAT_TYPE_GROUP, object : OnPublicSendMessageListener {
-                override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) {
-                    LCChatConversationHelp.getInstance(this@WithOutReceiveRedPocketActivity)
-                        .cacheConversation(conversation, imMsg, false)
-                    LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId, imMsg)
-                    EventUtils.postMessage(R.id.notifyMessageList)
-                    runOnUiThread { ToastHelper.show("已发送") }
-                }
-
-                override fun onErrorListener(errorMsg: String?, msgId: String?) {
-                    runOnUiThread { ToastHelper.show(if (errorMsg.isNullOrEmpty()) "发送失败" else errorMsg) }
-                }
-            })
+        EventUtils.postMessage(R.id.notifyResendRedPocket, Gson().toJson(model))
+        finish()
     }
 }
