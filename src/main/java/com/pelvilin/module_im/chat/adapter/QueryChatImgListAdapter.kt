@@ -60,7 +60,7 @@ class QueryChatImgListAdapter :
     /**
      * Checked items across all groups, in group order; empty when nothing is checked.
      */
-    fun getCheckDatas(): MutableList<QueryChatImgBean> {
+    val checkDatas: MutableList<QueryChatImgBean> get() {
         val listOf = ArrayList<QueryChatImgBean>()
         data.forEach {
             it.list.forEach { l ->
