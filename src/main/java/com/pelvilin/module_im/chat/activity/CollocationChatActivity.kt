@@ -205,6 +205,7 @@ class CollocationChatActivity : BaseRecyclerActivity<CollocationBean, Collection
                 media.mimeType = "video/mp4"
                 selectList.add(media)
             }
+            Unit
         }
         if (selectList.size > 0) {
             PictureSelector.create(this)

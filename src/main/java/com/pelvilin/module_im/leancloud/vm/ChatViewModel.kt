@@ -114,7 +114,7 @@ class ChatViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getGroupDetail(groupId: String) {
-        groupChatRepository.groupDetail(groupId, object : RequestCallback<GroupInfoBean?> {
+        groupChatRepository.groupDetail(groupId, object : RequestCallback<GroupInfoBean> {
             override fun onSuccess(data: GroupInfoBean?) {
                 // Set first because the forbiddenStatus check below reads it back.
                 isLeaderOrManager.set(data?.position ?: 0)

@@ -65,7 +65,7 @@ public final class LCChatKit {
         for (Class<?> type : types) {
             AVIMMessageManager.registerAVIMMessageType(type.asSubclass(cn.leancloud.im.v2.AVIMTypedMessage.class));
         }
-        AVIMMessageManager.registerDefaultMessageHandler(new LCIMMessageHandler(context));
+        AVIMMessageManager.registerMessageHandler(cn.leancloud.im.v2.AVIMTypedMessage.class, new LCIMMessageHandler(context));
         AVIMMessageManager.setConversationEventHandler(LCIMOfflineMessageHandler.Companion.getInstance(context));
         AVIMClient.setClientEventHandler(LCIMClientEventHandler.getInstance());
     }

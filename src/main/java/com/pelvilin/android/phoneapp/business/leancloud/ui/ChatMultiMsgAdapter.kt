@@ -538,8 +538,8 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         var tempName = if (redPocketModel?.groupNickName.isNullOrEmpty()) redPocketModel?.senderName else redPocketModel?.groupNickName
         //有备注时显示备注名
         LCChatProfileCacheHelp.getInstance().queryUser(redPocketModel?.senderId) { user ->
-            if (!user?.remarkNickName.isNullOrBlank()) {
-                tempName = user?.remarkNickName
+            if (!user?.remark.isNullOrBlank()) {
+                tempName = user?.remark
             }
         }
         // Compares the current user with the red packet sender to pick the wording.
