@@ -207,11 +207,27 @@ public class LeanCloudServer {
     public synchronized String sendMessage(String conversationId, String from, String content) {
         Conversation conv = conversation(conversationId);
         if (!conv.members.contains(from)) throw new Failure(NOT_A_MEMBER, from + " is not a member of " + conv.id);
+        return sendServerMessage(conv.id, from, content);
+    }
+
+    /**
+     * Sends a message as the app's servers do through LeanCloud's REST API, where `from` need not
+     * be a member (a join request reaches the group's managers before the applicant is in it).
+     */
+    public synchronized String sendServerMessage(String conversationId, String from, String content) {
+        Conversation conv = conversation(conversationId);
         Message message = new Message(newId(), conv.id, from, nextTimestamp());
         message.data = content;
         store(conv, message);
         deliver(conv, message, false);
         return message.id;
+    }
+
+    /** When `clientId` last sent a message in the conversation (ms); 0 if it never did. */
+    public synchronized long lastMessageTime(String conversationId, String clientId) {
+        long last = 0;
+        for (Message m : conversation(conversationId).messages) if (m.from.equals(clientId)) last = m.timestamp;
+        return last;
     }
 
     /** A text message as the SDK's AVIMTextMessage writes it. */
