@@ -64,6 +64,11 @@ class LoginApi {
             call.account.online = false;
             return null;
         });
+        // The chat SDK signing out (MessageViewModel.signOut): the account stays logged in.
+        server.route("/api/account/signOut", call -> {
+            call.account.online = false;
+            return null;
+        });
         server.route("/pub/base/userAgreement", call -> page("用户协议",
                 "使用本应用即表示您同意遵守本协议。请妥善保管账号与密码，不得利用本应用发布违法信息。"));
         server.route("/pub/base/privacyAgreement", call -> page("隐私政策",
