@@ -8,11 +8,13 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -22,8 +24,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -45,6 +51,9 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
     private final LeanCloudServer leanCloud;
+    /** Friends (relations, remarks, requests, the pairs' conversations) and groups, for the other areas to consult. */
+    final FriendApi friends;
+    final GroupApi groups;
     private int nextAccountId = 10001;
 
     interface Route {
@@ -67,6 +76,30 @@ public class StubServer {
             JsonElement value = body.get(name);
             if (value != null && !value.isJsonNull()) return value.getAsString();
             return query.get(name);
+        }
+
+        /** A number sent as a JSON number or as a string (the form rewrite sends strings); `absent` when missing or blank. */
+        long number(String name, long absent) {
+            String text = string(name);
+            if (text == null || text.trim().isEmpty()) return absent;
+            try {
+                return new java.math.BigDecimal(text.trim()).longValue();
+            } catch (NumberFormatException e) {
+                throw new Failure(400, "参数错误: " + name);
+            }
+        }
+
+        /** A list of strings sent as a JSON array, or as one comma-joined string. */
+        List<String> strings(String name) {
+            List<String> values = new ArrayList<>();
+            JsonElement value = body.get(name);
+            if (value != null && value.isJsonArray()) {
+                for (JsonElement e : (JsonArray) value) if (!e.isJsonNull()) values.add(e.getAsString());
+            } else {
+                String text = string(name);
+                if (text != null) for (String part : text.split(",")) if (!part.trim().isEmpty()) values.add(part.trim());
+            }
+            return values;
         }
     }
 
@@ -97,7 +130,12 @@ public class StubServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         new LoginApi(this).register();
-        new FriendApi(this).register();
+        friends = new FriendApi(this);
+        friends.register();
+        groups = new GroupApi(this);
+        groups.register();
+        new PrivateChatApi(this).register();
+        new ComplaintApi(this).register();
         leanCloud = new LeanCloudServer(http);
     }
 
@@ -133,6 +171,49 @@ public class StubServer {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A path served as it is, outside the envelope (files the app loads by URL). */
+    void serveRaw(String path, HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    Account accountById(String id) {
+        if (id == null) return null;
+        for (Account a : accountsByPhone.values()) if (a.id.equals(id)) return a;
+        return null;
+    }
+
+    /** The account with that id, else the failure the app shows. */
+    Account account(String id) {
+        Account account = accountById(id);
+        if (account == null) throw new Failure(2000, "用户不存在");
+        return account;
+    }
+
+    /** Server time as the app's beans carry it: "yyyy-MM-dd HH:mm:ss". */
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
+    }
+
+    /**
+     * One page of `all` as the app's PageList {records, all, pages, size, total, current}, cut by
+     * the pageNum and pageSize the call sent (page 1 and size 20 when absent).
+     */
+    static Map<String, Object> page(List<?> all, Call call) {
+        long num = Math.max(1, call.number("pageNum", 1));
+        long size = call.number("pageSize", 20);
+        if (size < 1) size = 20;
+        long from = num - 1 > all.size() / size ? all.size() : Math.min(all.size(), (num - 1) * size);
+        long to = Math.min(all.size(), from + size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("records", new ArrayList<>(all.subList((int) from, (int) to)));
+        page.put("all", all.size());
+        page.put("pages", (int) ((all.size() + size - 1) / size));
+        page.put("size", (int) Math.min(size, Integer.MAX_VALUE));
+        page.put("total", all.size());
+        page.put("current", (int) Math.min(num, Integer.MAX_VALUE));
+        return page;
     }
 
     public String smsCode(String phone) {
