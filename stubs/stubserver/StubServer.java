@@ -54,6 +54,7 @@ public class StubServer {
     /** Friends (relations, remarks, requests, the pairs' conversations) and groups, for the other areas to consult. */
     final FriendApi friends;
     final GroupApi groups;
+    final ComplaintApi complaints;
     private int nextAccountId = 10001;
 
     interface Route {
@@ -135,7 +136,8 @@ public class StubServer {
         groups = new GroupApi(this);
         groups.register();
         new PrivateChatApi(this).register();
-        new ComplaintApi(this).register();
+        complaints = new ComplaintApi(this);
+        complaints.register();
         leanCloud = new LeanCloudServer(http);
     }
 
