@@ -9,7 +9,8 @@ import io.reactivex.functions.Consumer
 
 /**
  * Base ViewModel of every screen: keeps the requests' disposables (BaseRepository hands them in
- * through doOnSubscribe) and tells its BaseActivity to show or hide loading and to finish.
+ * through doOnSubscribe) and tells its BaseActivity to show or hide loading, to open a screen and
+ * to finish.
  */
 open class BaseViewModel(application: Application) : AndroidViewModel(application), Consumer<Disposable> {
     private val disposables = CompositeDisposable()
@@ -17,6 +18,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** true: show the progress dialog, false: hide it. */
     val loadingEvent = MutableLiveData<Boolean>()
     val finishEvent = MutableLiveData<Boolean>()
+    /** The activity class the owner opens next. */
+    val startActivityEvent = MutableLiveData<Class<*>>()
 
     override fun accept(disposable: Disposable) {
         disposables.add(disposable)
@@ -28,6 +31,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun dismissLoading() {
         loadingEvent.value = false
+    }
+
+    fun startActivity(clazz: Class<*>) {
+        startActivityEvent.value = clazz
     }
 
     fun finishActivity() {

@@ -1,5 +1,6 @@
 package com.pelvilin.app.uiframework.base.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import androidx.databinding.DataBindingUtil
@@ -48,6 +49,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseTool
         viewModel.loadingEvent.observe(this, Observer { show ->
             if (show == true) loadHelper.showProgress() else loadHelper.hideProgress()
         })
+        viewModel.startActivityEvent.observe(this, Observer { startActivity(Intent(this, it)) })
         viewModel.finishEvent.observe(this, Observer { finish() })
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
