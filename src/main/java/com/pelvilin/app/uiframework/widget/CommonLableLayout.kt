@@ -320,7 +320,7 @@ class CommonLableLayout @JvmOverloads constructor(
 
 
     //获取右侧最左边图标
-    fun getIvRightView(): ImageView {
+    val ivRightView: ImageView get() {
         return binding.ivRight
     }
 

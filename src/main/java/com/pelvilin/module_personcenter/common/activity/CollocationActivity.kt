@@ -115,7 +115,7 @@ class CollocationActivity: BaseRecyclerActivity<CollocationBean, UserInfoViewMod
 
         initSearch()
 
-        adapter = ColloctionListAdapter(mutableListOf())
+        adapter = ColloctionListAdapter(arrayListOf())
 
         binding.rv?.layoutManager = LinearLayoutManager(this@CollocationActivity)
 
@@ -305,7 +305,7 @@ class CollocationActivity: BaseRecyclerActivity<CollocationBean, UserInfoViewMod
                 adapter?.data?.filter{b -> b.isSelect}
                     ?.apply {
                         if(isNotEmpty()){
-                            val ids = mutableListOf<String>()
+                            val ids = arrayListOf<String>()
                             // Only the ids of the selected items are sent for deletion.
                             map { b -> ids.add(b.id) }
 

@@ -71,10 +71,10 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
 
         TimePickerBuilder(this,
             OnTimeSelectListener { date, v ->
-                binding.clDate.rightText.text = DateUtil.format(date.time, "yyyy-MM-dd")
+                binding.clDate.getRightText().text = DateUtil.format(date.time, "yyyy-MM-dd")
                 // The birthday is stored as the text just written in yyyy-MM-dd form, which is the
                 // 10 characters that updataUI later shows.
-                viewModel.userInfo.value?.birthday = binding.clDate.rightText.text.toString()
+                viewModel.userInfo.value?.birthday = binding.clDate.getRightText().text.toString()
                 viewModel.userInfo.value?.let {
                     viewModel.updateUseInfo(it)
                 }
@@ -91,7 +91,7 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
 
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         super.onClick(v)
     }
 
@@ -354,19 +354,19 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
             binding.clSex.ivRightView.visibility = View.GONE
         }
 
-        binding.clMobile.rightText.text = it.phone   // 手机号码
-        binding.clYongliaoNo.rightText.text = it.silentNumber    // 永聊号
+        binding.clMobile.getRightText().text = it.phone   // 手机号码
+        binding.clYongliaoNo.getRightText().text = it.silentNumber    // 永聊号
         binding.clHeadPic.ivRightView.visibility = View.VISIBLE
 
         ImageLoadUtil.loadCircleImg(this@PersonProfileActivity,
             it.avatar,
             binding.clHeadPic.ivRightView,
             R.drawable.head_def)
-        binding.clNickname.rightText.text = it.nickname     // 昵称
-        binding.clSex.rightText.text = getSexStr(it.sex.toString())    //性别
+        binding.clNickname.getRightText().text = it.nickname     // 昵称
+        binding.clSex.getRightText().text = getSexStr(it.sex.toString())    //性别
         // Only the first 10 characters of the birthday are shown, the yyyy-MM-dd part. With no
         // birthday, 未完善 is shown.
-        binding.clDate.rightText.text =
+        binding.clDate.getRightText().text =
             if (it.birthday != null) it.birthday?.substring(0, 10) else "未完善"   //生日
     }
 

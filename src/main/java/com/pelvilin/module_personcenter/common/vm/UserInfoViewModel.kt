@@ -32,7 +32,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application){
 
     //修改昵称头像等
     fun updateUseInfo(userBean:UserInfo) {
-        meRepository.updataUserInfo(userBean,object :RequestCallback<Any?>{
+        meRepository.updataUserInfo(userBean,object :RequestCallback<Any>{
             override fun onSuccess(data: Any?) {
                 ToastHelper.show("修改成功")
                 // After a successful update, fetch again from the server so userInfo and the saved
@@ -44,7 +44,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application){
 
     //修改昵称专用
     fun updateNickname(userBean:UserInfo) {
-        meRepository.updataUserInfo(userBean,object :RequestCallback<Any?>{
+        meRepository.updataUserInfo(userBean,object :RequestCallback<Any>{
             override fun onSuccess(data: Any?) {
                 ToastHelper.show("修改成功")
                 EventUtils.postMessage(R.id.notify_nickname)
@@ -58,14 +58,14 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application){
 
     //获取用户信息
     fun getUserInfo_2(){
-        meRepository.getUserInfo("",object :RequestCallback<UserInfo?>{
+        meRepository.getUserInfo("",object :RequestCallback<UserInfo>{
             override fun onSuccess(data: UserInfo?) {
                 userInfo.value = data
                 // The cast requires the returned UserInfo to be a User; a null response is saved
                 // as null.
                 SharedpreferenceManager.getInstance().saveUserData(data as User?)
                 // A missing account status is stored as 0.
-                SharedpreferenceManager.getInstance().accountStatus = data?.accountStatus?:0
+                SharedpreferenceManager.getInstance().setAccountStatus(data?.accountStatus?:0)
                 // Posted after the cache is written, so receivers that read the cache get the new
                 // data.
                 EventUtils.postMessage(R.id.notify_userinfo)
@@ -76,7 +76,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application){
     //收藏列表
 
     fun collectList(pageNum:Int,pageSize:Int,key:String){
-        meRepository.collectList(pageNum,pageSize,key,object :RequestCallback<PageList<CollocationBean>?>{
+        meRepository.collectList(pageNum,pageSize,key,object :RequestCallback<PageList<CollocationBean>>{
             override fun onSuccess(data: PageList<CollocationBean>?) {
                 collectList.value = data
             }

@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         binding.listener = this
 
         // The label shows the installed version name, not the server's.
-        binding.llVersionUpdata.rightText.text = "当前版本${EnvironmentUtil.getAppVersionName(this)}"
+        binding.llVersionUpdata.getRightText().text = "当前版本${EnvironmentUtil.getAppVersionName(this)}"
 
         // The request's result reaches the passwordStatus observer set up in initViewObservable.
         viewModel.passwordStatus()

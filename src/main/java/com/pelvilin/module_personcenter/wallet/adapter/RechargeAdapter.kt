@@ -23,7 +23,7 @@ class RechargeAdapter: BaseQuickAdapter<RechargeBean, BaseViewHolder>(R.layout.i
     }
 
     /** 返回选中的充值项 */
-    fun getSelectRecharge(): RechargeBean? {
+    val selectRecharge: RechargeBean? get() {
         // Returns the first selected item, or null when the list is empty or nothing is selected.
         data.forEach {
             if (it.select){

@@ -60,7 +60,7 @@ class BillFragment :
         loadHelper?.emptyView(null)?.run { adapter?.emptyView = this }
         // The page wrapper calls onPage for each page it needs. Results come back through
         // billList, observed in initViewObservable, not through this callback.
-        createPage = (adapter as BaseQuickAdapter<BillBean, BaseViewHolder>).createPage(binding.sm, object : PageListener {
+        createPage = createPage(adapter as BaseQuickAdapter<BillBean, BaseViewHolder>, binding.sm, object : PageListener {
             override fun onPage(page: Int, pageSize: Int) {
               arguments?.run {
                   getInt("type", 0).apply {

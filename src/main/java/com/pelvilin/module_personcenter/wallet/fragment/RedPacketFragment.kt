@@ -60,7 +60,7 @@ class RedPacketFragment :
         adapter = RedPacketAdapter()
         binding.rv?.run { layoutManager = LinearLayoutManager(activity) }
         loadHelper?.emptyView(null)?.run { adapter?.emptyView = this }
-        createPage = (adapter as BaseQuickAdapter<RedPacketBean, BaseViewHolder>).createPage(binding.sm, object : PageListener {
+        createPage = createPage(adapter as BaseQuickAdapter<RedPacketBean, BaseViewHolder>, binding.sm, object : PageListener {
             override fun onPage(page: Int, pageSize: Int) {
                 // Every type, 0 included, is sent as its decimal text, so 0 becomes "0" rather
                 // than the empty string BillFragment sends.
