@@ -324,7 +324,7 @@ class CommonLableLayout @JvmOverloads constructor(
         return binding.ivRight
     }
 
-    fun getTitleView(): TextView {
+    val titleView: TextView get() {
         return binding.tvTitle
     }
 
