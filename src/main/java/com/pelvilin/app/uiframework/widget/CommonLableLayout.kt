@@ -320,11 +320,11 @@ class CommonLableLayout @JvmOverloads constructor(
 
 
     //获取右侧最左边图标
-    fun getIvRightView(): ImageView {
+    val ivRightView: ImageView get() {
         return binding.ivRight
     }
 
-    fun getTitleView(): TextView {
+    val titleView: TextView get() {
         return binding.tvTitle
     }
 
