@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.pelvilin.android.phoneapp.DataBinderMapperImpl());
     addMapper(new com.pelvilin.appandroid.login.DataBinderMapperImpl());
+    addMapper(new com.pelvilin.module_im.DataBinderMapperImpl());
+    addMapper(new com.pelvilin.module_personcenter.DataBinderMapperImpl());
   }
 }

@@ -5,7 +5,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.pelvilin.android.RefreshUnreadContactCountEvent
 import com.pelvilin.android.RefreshUnreadMsgAllCountEvent
+import com.pelvilin.android.events.LoginEvent
 import com.pelvilin.android.events.LogoutEvent
+import com.pelvilin.android.util.UserInfoUtils
+import com.pelvilin.app.uiframework.dialog.ConfirmDialog
+import com.pelvilin.module_im.chat.MessageFragment
+import com.pelvilin.module_im.contacts.ContactsFragment
+import com.pelvilin.module_im.leancloud.help.event.OfflineEvent
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit
+import com.pelvilin.module_personcenter.common.fragment.MeFragment
 import com.pelvilin.app.uiframework.base.BaseViewModel
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.service.IAppService
@@ -20,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
     /** Each tab's fragment, made when the tab is first shown; null while a tab has none. */
-    private val tabFragments: List<() -> Fragment?> = listOf({ null }, { null }, { null })
+    private val tabFragments: List<() -> Fragment?> = listOf({ MessageFragment() }, { ContactsFragment() }, { MeFragment() })
     private val tabs by lazy { listOf(binding.tabMessage, binding.tabContacts, binding.tabMe) }
     private val tabTexts by lazy { listOf(binding.tvTabMessage, binding.tvTabContacts, binding.tvTabMe) }
     private var currentTab = -1
@@ -33,6 +41,40 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
         super.initView()
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
         selectTab(0)
+        openClient()
+    }
+
+    /** The IM client opens when home opens after a login, and again whenever a login is posted. */
+    private fun openClient() {
+        val userId = UserInfoUtils.getLeancloudId()
+        if (userId.isNotEmpty() && LCChatKit.getInstance().client == null) {
+            LCChatKit.getInstance().open(userId, null)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogin(event: LoginEvent) {
+        openClient()
+    }
+
+    /** Signed in on another device: say so, then log out. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOffline(event: OfflineEvent) {
+        if (!event.isOtherLogin) return
+        ConfirmDialog(this)
+            .setTitle(getString(R.string.txt_login_elsewhere))
+            .setConfirmText(getString(R.string.txt_login_elsewhere_ok), true)
+            .setListener(object : ConfirmDialog.DialogListener {
+                override fun onConfirm(dialog: ConfirmDialog) {
+                    dialog.dismiss()
+                    onLogout(LogoutEvent(this@HomeActivity))
+                }
+
+                override fun onCancel(dialog: ConfirmDialog) {
+                    dialog.dismiss()
+                }
+            })
+            .show()
     }
 
     fun selectTab(index: Int) {
@@ -65,6 +107,7 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
     /** Clears the login and returns to the login screen. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogout(event: LogoutEvent) {
+        LCChatKit.getInstance().close(null)
         ServiceProvider.getInstance().build<IAppService>(IAppService::class.java)
             ?.logoutAndClearHistory(event.context ?: this, true)
     }
