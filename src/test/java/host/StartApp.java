@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelvilin.android.test.AppTest;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import java.io.PrintWriter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
 public class StartApp {
+    /** The server stand-in runs, and the app is pointed at it, before the Application starts. */
+    @BeforeClass
+    public static void startServer() {
+        com.pelvilin.android.test.AppTest.server();
+    }
+
     @Test
     public void start() throws Exception {
         System.out.println("[start] server stand-in at " + AppTest.server().baseUrl());

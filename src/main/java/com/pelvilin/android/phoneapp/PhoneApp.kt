@@ -24,7 +24,7 @@ class PhoneApp : Application() {
         ServiceProvider.init()
         Realm.init(this)
         OSSHelper.init(this)
-        LCChatKit.getInstance().init(this, System.getProperty("leancloud.appId", "phoneapp"),
-            System.getProperty("leancloud.appKey", "phoneapp"))
+        LCChatKit.getInstance().init(this, System.getProperty("leancloud.appId", "phoneappLeanCloudAppId"),
+            System.getProperty("leancloud.appKey", "phoneappLeanCloudAppKey"))
     }
 }

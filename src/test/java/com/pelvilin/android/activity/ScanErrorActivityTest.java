@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelvilin.app.common.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanErrorActivityTest {
+    /** The server stand-in runs, and the app is pointed at it, before the Application starts. */
+    @BeforeClass
+    public static void startServer() {
+        com.pelvilin.android.test.AppTest.server();
+    }
+
 
     @Test
     public void startShowsTheScannedTextVerbatimUnderItsTitle() {

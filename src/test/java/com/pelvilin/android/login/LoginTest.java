@@ -29,6 +29,7 @@ import com.pelvilin.appandroid.login.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    /** The server stand-in runs, and the app is pointed at it, before the Application starts. */
+    @BeforeClass
+    public static void startServer() {
+        com.pelvilin.android.test.AppTest.server();
+    }
+
     private static final AtomicInteger PHONES = new AtomicInteger();
     private String phone;
 
