@@ -58,7 +58,7 @@ public class LoginTest {
     @Before
     public void setUp() {
         newProcess();
-        phone = "139" + String.format("%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100_000_000);
+        phone = newPhone();
     }
 
     @Test
@@ -241,6 +241,18 @@ public class LoginTest {
         connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, connection.getResponseCode());
         connection.getInputStream().close();
+    }
+
+    /** A phone number no other test uses. */
+    public static String newPhone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000 + PHONES.incrementAndGet()) % 100_000_000);
+    }
+
+    /** A new account from the program's start: SMS login, its password set, and home. */
+    public static Activity registerAndGoHome(String phone) {
+        LoginTest test = new LoginTest();
+        test.phone = phone;
+        return test.setPassword(test.smsLogin(start(), phone), "secret123");
     }
 
     /** The launcher, as Android starts the program, and the screen it leads to. */

@@ -38,6 +38,8 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage;
 import com.pelvilin.module_im.leancloud.messagetype.AVIMUserBannedStateMessage;
 
 import io.realm.Realm;
+import org.greenrobot.eventbus.EventBus;
+import com.pelvilin.module_im.leancloud.help.event.NewMessageEvent;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -258,6 +260,8 @@ public class LCChatLastConversationHelp {
                     }
                 }
             });
+            // The conversation list reloads on this.
+            EventBus.getDefault().post(new NewMessageEvent(conversationId, message.getMessageId()));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -1,0 +1,105 @@
+package com.pelvilin.module_im.chat;
+
+import static com.pelvilin.android.test.AppTest.newProcess;
+import static com.pelvilin.android.test.AppTest.server;
+import static com.pelvilin.android.test.AppTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvilin.android.login.LoginTest;
+import com.pelvilin.android.phoneapp.HomeActivity;
+import com.pelvilin.android.util.UserInfoUtils;
+import com.pelvilin.app.uiframework.widget.BadgeView;
+import com.pelvilin.module_im.R;
+import com.pelvilin.module_im.chat.adapter.ChatAdapter;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
+import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The conversation list, the home screen's first tab, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+    @BeforeClass
+    public static void startServer() {
+        server();
+    }
+
+    @Before
+    public void setUp() {
+        newProcess();
+    }
+
+    @Test
+    public void aMessageFromAnotherUserShowsInTheListWithTheHomeBadge() throws Exception {
+        Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        assertTrue(home instanceof HomeActivity);
+        waitUntil(() -> LCChatKit.getInstance().getClient() != null);
+        String me = UserInfoUtils.Companion.getUserId();
+
+        String[] sender = register(LoginTest.newPhone());
+        String[] third = register(LoginTest.newPhone());
+        JsonObject group = post("api/group/add", "{\"accountIds\":[\"" + me + "\",\"" + third[0] + "\"]}", sender[1])
+                .getAsJsonObject("data");
+        String chat = group.get("groupChatId").getAsString();
+
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("conversationType", 1);
+        attrs.addProperty("receiveId", group.get("id").getAsString());
+        attrs.addProperty("receiveNickName", group.get("groupName").getAsString());
+        attrs.addProperty("id", sender[0]);
+        attrs.addProperty("nickname", "发送者");
+        JsonObject content = new JsonObject();
+        content.addProperty("_lctype", -1);
+        content.addProperty("_lctext", "周末一起吃饭吧");
+        content.add("_lcattrs", attrs);
+        server().leanCloud().sendMessage(chat, sender[0], content.toString());
+
+        RecyclerView list = home.findViewById(R.id.recyclerChat);
+        waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1);
+        ChatItemViewModel row = ((ChatAdapter) list.getAdapter()).getData().get(0);
+        assertEquals(chat, row.getConversationId());
+        assertEquals("周末一起吃饭吧", row.getPreContent().get());
+        assertEquals(1, row.getUnreadCount().get());
+        BadgeView badge = home.findViewById(com.pelvilin.android.phoneapp.R.id.badge_message);
+        assertTrue(badge.isShow());
+    }
+
+    /** Another device: an account made by SMS login; returns its id and token. */
+    private static String[] register(String phone) throws Exception {
+        post("pub/smsCode/send?phone=" + phone, "", null);
+        JsonObject user = post("pub/user/loginSmsCode",
+                "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}", null).getAsJsonObject("data");
+        return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
+    }
+
+    private static JsonObject post(String path, String json, String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "sns/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        if (token != null) connection.setRequestProperty("token", token);
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject envelope = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
+            return envelope;
+        }
+    }
+}
