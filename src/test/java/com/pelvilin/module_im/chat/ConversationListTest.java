@@ -4,6 +4,7 @@ import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvilin.android.login.LoginTest;
+import com.pelvilin.android.login.activity.CodeLoginActivity;
+import com.pelvilin.android.test.AppTest;
+import com.pelvilin.app.uiframework.dialog.ConfirmDialog;
 import com.pelvilin.android.phoneapp.HomeActivity;
 import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.widget.BadgeView;
@@ -26,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -80,10 +85,15 @@ public class ConversationListTest {
         assertEquals(1, row.getUnreadCount().get());
         BadgeView badge = home.findViewById(com.pelvilin.android.phoneapp.R.id.badge_message);
         assertTrue(badge.isShow());
+
+        // Swiped open, the row's delete removes the conversation and its unread count.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().isEmpty());
+        assertFalse(badge.isShow());
     }
 
     /** Another device: an account made by SMS login; returns its id and token. */
-    private static String[] register(String phone) throws Exception {
+    static String[] register(String phone) throws Exception {
         post("pub/smsCode/send?phone=" + phone, "", null);
         JsonObject user = post("pub/user/loginSmsCode",
                 "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}", null).getAsJsonObject("data");
