@@ -1,7 +1,9 @@
 /*
  * Stand-in server, friends: profiles, friend requests (one that is accepted makes the two accounts
  * friends and opens their LeanCloud conversation), the friend list, remarks, the black list,
- * deleting a friend, the phone-book match and the account search.
+ * deleting a friend, the phone-book match and the account search. The receiver's privacy settings
+ * (MeApi) are honoured: the ways it may be found and added, and whether a request needs its
+ * approval (verificationStatus 0: whoever asks becomes a friend at once).
  *
  * A friendship is two one-way relations, as the app reads them (Contacts s1/s2, UserInfo
  * status/buddyStatus): what A holds of B (none, 1 friend, 2 blacked) and what B holds of A.
@@ -85,7 +87,7 @@ class FriendApi {
                 row.put("nickName", r.from.nickName);
                 row.put("createTime", StubServer.time(r.time));
                 row.put("applyType", r.applyType);
-                row.put("silentNumber", r.from.id);
+                row.put("silentNumber", r.from.number());
                 records.add(row);
             }
             return StubServer.page(records, call);
@@ -129,7 +131,10 @@ class FriendApi {
             if (key.isEmpty()) throw new StubServer.Failure(2005, "请输入搜索关键字");
             List<Map<String, Object>> found = new ArrayList<>();
             for (StubServer.Account a : server.accountsByPhone.values()) {
-                if (!a.phone.equals(key) && !a.id.equals(key) && !a.nickName.contains(key)) continue;
+                // The phone number and the user number find only those who allow it (MeApi's privacy settings).
+                boolean byPhone = a.addPhoneStatus == 1 && a.phone.equals(key);
+                boolean byNumber = a.addSilentStatus == 1 && a.number().equals(key);
+                if (!byPhone && !byNumber && !a.nickName.contains(key)) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("avatar", a.avatar);
                 row.put("id", a.id);
@@ -192,6 +197,12 @@ class FriendApi {
         boolean askedBack = false;
         for (Request r : requests) if (r.from == to && r.to == from && r.status == PENDING) askedBack = true;
         if (relation(to, from) == FRIEND || askedBack) return befriend(from, to);
+        int applyType = (int) call.number("applyType", 0);
+        // The receiver's privacy settings: the ways it may be added, and whether it approves requests.
+        if (addStatus(to, applyType) == 0) {
+            throw new StubServer.Failure(2007, "对方已关闭通过" + WAYS[applyType < WAYS.length ? applyType : 0] + "添加好友");
+        }
+        if (to.verificationStatus == 0) return befriend(from, to);
         Request request = null;
         for (Request r : requests) if (r.from == from && r.to == to && r.status == PENDING) request = r;
         if (request == null) {
@@ -202,11 +213,31 @@ class FriendApi {
             requests.add(request);
         }
         request.regards = call.string("regards") == null ? "" : call.string("regards");
-        String type = call.string("applyType");
-        request.applyType = type == null || type.isEmpty() ? 0 : Integer.parseInt(type);
+        request.applyType = applyType;
         request.time = System.currentTimeMillis();
         request.seen = false;
         return null;
+    }
+
+    /** The ways a request may come (applyType 0 phone, 1 user number, 2 group, 3 QR code, 4 card). */
+    private static final String[] WAYS = {"手机号", "甬聊号", "群聊", "二维码", "名片"};
+
+    /** Whether `account` lets others add it the way `applyType` names (1) or not (0). */
+    private static int addStatus(StubServer.Account account, int applyType) {
+        switch (applyType) {
+            case 1: return account.addSilentStatus;
+            case 2: return account.addGroupStatus;
+            case 3: return account.addCodeStatus;
+            case 4: return account.addCardStatus;
+            default: return account.addPhoneStatus;
+        }
+    }
+
+    /** An account that is gone (cancelled): out of every friend list, its requests with it. */
+    void drop(StubServer.Account account) {
+        relations.remove(account.id);
+        for (Map<String, Relation> held : relations.values()) held.remove(account.id);
+        requests.removeIf(r -> r.from == account || r.to == account);
     }
 
     /** Both sides hold each other (a side that blacked the other keeps that), pending requests between them are done. */
@@ -261,7 +292,10 @@ class FriendApi {
     Map<String, Object> profile(StubServer.Account account, StubServer.Account viewer) {
         Map<String, Object> info = LoginApi.userInfo(account);
         if (account != viewer) {
-            info.remove("token");
+            for (String own : new String[]{"token", "name", "idCard", "losseCharge", "newMessageStatus", "closeStatus",
+                    "videoStatus", "shockStatus"}) {
+                info.remove(own);
+            }
             String chat = chatOf(account, viewer);
             Relation mine = relationOf(viewer, account);
             info.put("chatId", chat == null ? "" : chat);
@@ -286,7 +320,7 @@ class FriendApi {
         row.put("avatar", other.avatar);
         row.put("c", chat == null ? "" : chat);
         row.put("chatId", chat == null ? "" : chat);
-        row.put("sli", other.id);
+        row.put("sli", other.number());
         return row;
     }
 

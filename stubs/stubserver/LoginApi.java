@@ -107,6 +107,7 @@ class LoginApi {
         return userInfo(account);
     }
 
+    /** UserInfo as the account itself sees it (FriendApi.profile cuts it down for others). */
     static Map<String, Object> userInfo(StubServer.Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", account.id);
@@ -118,7 +119,27 @@ class LoginApi {
         user.put("accountStatus", account.accountStatus);
         user.put("leancloudId", account.id);
         user.put("chatId", account.id);
-        user.put("silentNumber", account.id);
+        user.put("silentNumber", account.number());
+        user.put("createTime", StubServer.time(account.createTime));
+        user.put("signatures", account.signatures);
+        if (account.birthday != null) user.put("birthday", account.birthday);
+        user.put("country", account.country);
+        user.put("qrCode", MeApi.qrCode(account));
+        user.put("addPhoneStatus", account.addPhoneStatus);
+        user.put("addSilentStatus", account.addSilentStatus);
+        user.put("addGroupStatus", account.addGroupStatus);
+        user.put("addCodeStatus", account.addCodeStatus);
+        user.put("addCardStatus", account.addCardStatus);
+        user.put("verificationStatus", account.verificationStatus);
+        user.put("newMessageStatus", account.newMessageStatus);
+        user.put("closeStatus", account.closeStatus);
+        user.put("videoStatus", account.videoStatus);
+        user.put("shockStatus", account.shockStatus);
+        user.put("losseCharge", StubServer.yuanValue(account.balance));
+        if (account.realStatus == 1) {
+            user.put("name", WalletApi.maskName(account.realName));
+            user.put("idCard", WalletApi.maskIdCard(account.idCard));
+        }
         return user;
     }
 }

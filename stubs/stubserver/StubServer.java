@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's servers, which can't be had here: one small program with in-memory state
  * that serves the REST API the app calls (envelope {code, message, data}, code 0 for success, the
- * login token required on api/ paths), and LeanCloud's servers (LeanCloudServer: the realtime
- * WebSocket, the router and file storage the real LeanCloud SDK talks to). Started by README's
- * command, or in-process by the tests.
+ * login token required on api/ paths), the file uploads (StorageApi: the app's upload path and the
+ * Aliyun OSS endpoint, at "localhost" on the same port), the wallet server's calls (WalletApi), and
+ * LeanCloud's servers (LeanCloudServer: the realtime WebSocket, the router and file storage the real
+ * LeanCloud SDK talks to). Started by README's command, or in-process by the tests.
  */
 package stubserver;
 
@@ -39,6 +40,8 @@ public class StubServer {
     public static final String API_BASE_PROPERTY = "api.base";
     /** The system property LeanCloudSetup reads the LeanCloud server address from. */
     public static final String LEANCLOUD_SERVER_PROPERTY = LeanCloudSetup.SERVER_PROPERTY;
+    /** The system property the app's OSSHelper reads the OSS endpoint from. */
+    public static final String OSS_ENDPOINT_PROPERTY = "oss.endpoint";
 
     private static StubServer shared;
 
@@ -55,7 +58,12 @@ public class StubServer {
     final FriendApi friends;
     final GroupApi groups;
     final ComplaintApi complaints;
+    /** Balances, bills, payment orders and real-name checks, for the red packets and transfers to pay through. */
+    final WalletApi wallet;
+    final StorageApi storage;
     private int nextAccountId = 10001;
+    /** How far the server's clock runs ahead of the machine's (advanceClock). */
+    private long clockOffset;
 
     interface Route {
         Object handle(Call call);
@@ -87,6 +95,21 @@ public class StubServer {
                 return new java.math.BigDecimal(text.trim()).longValue();
             } catch (NumberFormatException e) {
                 throw new Failure(400, "参数错误: " + name);
+            }
+        }
+
+        /**
+         * An amount of money in yuan, sent as a number or a string, in fen (1/100 yuan), rounded
+         * to the fen; the failure the app shows when it is missing or not a number.
+         */
+        long fen(String name) {
+            String text = string(name);
+            if (text == null || text.trim().isEmpty()) throw new Failure(400, "请输入金额");
+            try {
+                return new java.math.BigDecimal(text.trim()).movePointRight(2)
+                        .setScale(0, java.math.RoundingMode.HALF_UP).longValueExact();
+            } catch (ArithmeticException | NumberFormatException e) {
+                throw new Failure(400, "金额格式不正确");
             }
         }
 
@@ -124,6 +147,29 @@ public class StubServer {
         int sex;
         int accountStatus;
         boolean online;
+        long createTime = System.currentTimeMillis();
+        /** The user number ("甬聊号") chosen by the account; its id until then. */
+        String silentNumber;
+        String signatures = "";
+        /** yyyy-MM-dd; null until set (the profile screen cuts it to 10 characters). */
+        String birthday;
+        String country = "";
+        /** Ways others may find and add it (1 allowed, 0 not), and whether a request needs its approval. */
+        int addPhoneStatus = 1, addSilentStatus = 1, addGroupStatus = 1, addCodeStatus = 1, addCardStatus = 1;
+        int verificationStatus = 1;
+        /** New-message notices: receive them, show the message text, sound, vibration. */
+        int newMessageStatus = 1, closeStatus = 1, videoStatus = 1, shockStatus = 1;
+        /** Wallet: small change opened (chargeStatus 1), real name (realStatus 0 wait, 1 success, 2 fail). */
+        int chargeStatus;
+        int realStatus;
+        String realName;
+        String idCard;
+        /** The small-change balance, in fen. */
+        long balance;
+
+        String number() {
+            return silentNumber == null ? id : silentNumber;
+        }
     }
 
     public StubServer(int port) throws IOException {
@@ -138,6 +184,18 @@ public class StubServer {
         new PrivateChatApi(this).register();
         complaints = new ComplaintApi(this);
         complaints.register();
+        new MeApi(this).register();
+        new VersionApi(this).register();
+        new CollectApi(this).register();
+        new AlbumApi(this).register();
+        wallet = new WalletApi(this);
+        wallet.register();
+        new RedPacketApi(this).register();
+        new TransferApi(this).register();
+        storage = new StorageApi(this);
+        storage.register();
+        new ForwardApi(this).register();
+        new ThirdAuthApi(this).register();
         leanCloud = new LeanCloudServer(http);
     }
 
@@ -148,6 +206,7 @@ public class StubServer {
             shared.start();
             System.setProperty(API_BASE_PROPERTY, shared.baseUrl());
             System.setProperty(LEANCLOUD_SERVER_PROPERTY, shared.leanCloud.serverUrl());
+            System.setProperty(OSS_ENDPOINT_PROPERTY, shared.ossEndpoint());
         }
         return shared;
     }
@@ -169,6 +228,37 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /**
+     * This server as the OSS endpoint: by host name, since the OSS SDK takes an IP address for a
+     * path-style endpoint (host/bucket/key) and a host name for a bucket's own domain (host/key).
+     */
+    public String ossEndpoint() {
+        return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** The server's clock: the machine's, plus what advanceClock added. */
+    synchronized long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    /**
+     * Moves the server's clock on (for the tests): red packets and transfers left for a day expire
+     * and go back to their senders, and unpaid orders close, as they would after that time.
+     */
+    public synchronized void advanceClock(long millis) {
+        clockOffset += millis;
+    }
+
+    /** Fen as the app shows yuan: "12.30". */
+    static String yuan(long fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).toPlainString();
+    }
+
+    /** Fen as a number of yuan, for the beans that read a Double. */
+    static double yuanValue(long fen) {
+        return java.math.BigDecimal.valueOf(fen, 2).doubleValue();
     }
 
     void route(String path, Route route) {
@@ -248,41 +338,71 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (storage.servesObject(exchange.getRequestMethod(), exchange.getRequestURI().getPath())) {
+            storage.object(exchange);
+            return;
+        }
         String path = exchange.getRequestURI().getPath().replaceFirst("^/sns/", "/");
         int status = 200;
-        JsonObject envelope = new JsonObject();
+        JsonObject envelope;
         try {
             Route route = routes.get(path);
             if (route == null) {
                 status = 404;
                 throw new Failure(404, "no such path: " + path);
             }
-            Account account;
-            synchronized (this) {
-                account = accountsByToken.get(exchange.getRequestHeaders().getFirst("token"));
-            }
+            Account account = signedIn(exchange);
             if (path.startsWith("/api/") && account == null) {
                 status = 401;
                 throw new Failure(401, "登录已失效，请重新登录");
             }
-            Call call = new Call(body(exchange), query(exchange.getRequestURI().getRawQuery()), account);
+            Call call;
+            try {
+                call = new Call(body(exchange), query(exchange.getRequestURI().getRawQuery()), account);
+            } catch (RuntimeException unreadable) { // neither JSON nor a form (e.g. bytes the app's interceptor rewrote)
+                status = 400;
+                throw new Failure(400, "请求格式错误");
+            }
             Object data;
             synchronized (this) {
                 data = route.handle(call);
             }
-            envelope.addProperty("code", 0);
-            envelope.addProperty("message", "success");
-            envelope.add("data", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+            envelope = envelope(data);
         } catch (Failure failure) {
-            envelope.addProperty("code", failure.code);
-            envelope.addProperty("message", failure.getMessage());
+            envelope = envelope(failure);
         }
+        answer(exchange, status, envelope);
+    }
+
+    /** A success in the envelope: code 0, "success", the data. */
+    JsonObject envelope(Object data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 0);
+        envelope.addProperty("message", "success");
+        envelope.add("data", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+        return envelope;
+    }
+
+    /** A failure in the envelope: its code and message. */
+    static JsonObject envelope(Failure failure) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", failure.code);
+        envelope.addProperty("message", failure.getMessage());
+        return envelope;
+    }
+
+    void answer(HttpExchange exchange, int status, JsonObject envelope) throws IOException {
         byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The account of the request's "token" header (the login token), or null. */
+    synchronized Account signedIn(HttpExchange exchange) {
+        return accountsByToken.get(exchange.getRequestHeaders().getFirst("token"));
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException {
@@ -316,5 +436,6 @@ public class StubServer {
         System.out.println("[stub-server] serving " + server.baseUrl());
         System.out.println("[stub-server] LeanCloud: -D" + LEANCLOUD_SERVER_PROPERTY + "=" + server.leanCloud.serverUrl()
                 + " (WebSocket " + server.leanCloud.webSocketUrl() + ")");
+        System.out.println("[stub-server] OSS: -D" + OSS_ENDPOINT_PROPERTY + "=" + server.ossEndpoint());
     }
 }
