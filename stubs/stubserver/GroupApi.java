@@ -440,6 +440,15 @@ class GroupApi {
         return null;
     }
 
+    /** An account that is gone (cancelled) quits every group it was in. */
+    void drop(StubServer.Account account) {
+        for (Group g : new ArrayList<>(groups.values())) {
+            Member m = g.member(account);
+            if (m != null) leave(g, Collections.singletonList(m), QUIT);
+            g.applies.removeIf(a -> a.account == account);
+        }
+    }
+
     /** True when the group's managers barred the account from its red packets. */
     boolean prohibited(String groupId, String accountId) {
         Group g = groups.get(groupId);

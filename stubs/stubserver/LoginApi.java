@@ -1,6 +1,7 @@
 /*
  * Stand-in server, login part: SMS codes, SMS and password login (an account is made at its first
- * SMS login), password setting, reset and change, login state, and the agreement pages.
+ * SMS login; one-key login can't resolve a number here), password setting, reset and change, login
+ * state, and the agreement pages.
  */
 package stubserver;
 
@@ -33,6 +34,14 @@ class LoginApi {
                 throw new StubServer.Failure(1002, "手机号或密码错误");
             }
             return login(account);
+        });
+        // One-key login: the code is the carrier's token for the phone's number, which only the
+        // carrier's service (Shanyan) can resolve; that service is not to be had here (its SDK's
+        // stand-in reports itself unavailable), so no code resolves to a number.
+        server.route("/pub/user/loginDevice", call -> {
+            String code = call.string("code");
+            if (code == null || code.trim().isEmpty()) throw new StubServer.Failure(400, "参数错误: code");
+            throw new StubServer.Failure(1008, "一键登录暂不可用，请使用验证码登录");
         });
         server.route("/pub/user/forgetPassword", call -> {
             String phone = phone(call.string("phone"));

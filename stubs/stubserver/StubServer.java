@@ -62,8 +62,12 @@ public class StubServer {
     final WalletApi wallet;
     final StorageApi storage;
     private int nextAccountId = 10001;
+    final VersionApi versions;
+    final ThirdAuthApi thirdAuth;
     /** How far the server's clock runs ahead of the machine's (advanceClock). */
     private long clockOffset;
+    /** What comes due as time passes (expiries, closing unpaid orders), run before each request. */
+    final List<Runnable> clockWork = new ArrayList<>();
 
     interface Route {
         Object handle(Call call);
@@ -185,7 +189,8 @@ public class StubServer {
         complaints = new ComplaintApi(this);
         complaints.register();
         new MeApi(this).register();
-        new VersionApi(this).register();
+        versions = new VersionApi(this);
+        versions.register();
         new CollectApi(this).register();
         new AlbumApi(this).register();
         wallet = new WalletApi(this);
@@ -195,7 +200,8 @@ public class StubServer {
         storage = new StorageApi(this);
         storage.register();
         new ForwardApi(this).register();
-        new ThirdAuthApi(this).register();
+        thirdAuth = new ThirdAuthApi(this);
+        thirdAuth.register();
         leanCloud = new LeanCloudServer(http);
     }
 
@@ -249,6 +255,47 @@ public class StubServer {
      */
     public synchronized void advanceClock(long millis) {
         clockOffset += millis;
+    }
+
+    /** Runs what has come due by the server's clock. */
+    synchronized void tick() {
+        for (Runnable work : clockWork) work.run();
+    }
+
+    /** The unpaid wallet orders of an account, oldest first (for the tests: see pay). */
+    public synchronized List<String> openOrders(String accountId) {
+        tick();
+        return wallet.openOrders(account(accountId));
+    }
+
+    /**
+     * Reports a wallet order paid, as the wallet's server would (only tests do: the WePay stand-in
+     * never pays). Its money moves and what it paid for goes out; the answer is the order's status
+     * as the app's polls then read it: SUCCESS (recharge, withdrawal), SEND (red packet, transfer),
+     * or FAIL (small change could not cover it, or the order had closed unpaid).
+     */
+    public synchronized String pay(String requestId) {
+        tick();
+        WalletApi.Order order = wallet.orders.get(requestId);
+        if (order == null) throw new IllegalArgumentException("no such order: " + requestId);
+        wallet.paid(order);
+        return order.state;
+    }
+
+    /** An account's small change, in yuan. */
+    public synchronized double balance(String accountId) {
+        tick();
+        return yuanValue(account(accountId).balance);
+    }
+
+    /** Publishes a release of the app, which the update check then offers (force: it must be installed). */
+    public synchronized void release(int versionCode, String versionName, String content, boolean force) {
+        versions.release(versionCode, versionName, content, force ? 1 : 0);
+    }
+
+    /** Registers another app that may sign its users in with this account (OAuth 2). */
+    public synchronized void registerApp(String clientId, String secret, String name, String icon, List<String> webUrls) {
+        thirdAuth.registerApp(clientId, secret, name, icon, webUrls);
     }
 
     /** Fen as the app shows yuan: "12.30". */
@@ -365,6 +412,7 @@ public class StubServer {
             }
             Object data;
             synchronized (this) {
+                tick();
                 data = route.handle(call);
             }
             envelope = envelope(data);
