@@ -2,19 +2,28 @@
  * Stand-in server, file storage: the app's own upload (POST im-client/storage/upload, multipart
  * with a "file" part, answered in the envelope with an UploadBean whose url is on this server) and
  * the Aliyun OSS endpoint the app's OSSHelper uploads pictures and videos to when oss.endpoint
- * names this server (by host name, so the SDK uses the endpoint as the bucket's own domain: PUT
- * /<objectKey> stores the bytes and answers 200 with the ETag "<MD5 in hex>" and an empty body, as
- * OSS does; a Content-MD5 that does not match is refused). Both are kept in memory under one-segment
- * keys and served back by GET /<key>.
+ * names this server (its own small listener, see startOss): PUT of an object stores the bytes and
+ * answers 200 with the ETag "<MD5 in hex>" and an empty body, as OSS does (a Content-MD5 that does
+ * not match is refused). The object's key is the path's last segment, wherever the OSS SDK puts
+ * it: /<key> when it takes the endpoint for the bucket's own domain, //<key> when it takes it for
+ * an IP address (under Robolectric, InetAddresses.isNumericAddress resolves the name, so
+ * "localhost" counts as one), /<bucket>/<key> as path-style URLs name it. Everything is kept in
+ * memory and served back by GET at those paths, on either port.
  */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLConnection;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -23,13 +32,16 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class StorageApi {
     private static final String UPLOAD_PATH = "/im-client/storage/upload";
     private static final long SIZE_LIMIT = 50L * 1024 * 1024;
-    private static final Pattern OBJECT_KEY = Pattern.compile("/[^/]+");
+    /** /key, //key (no bucket) and /bucket/key; the key is the last segment. */
+    private static final Pattern OBJECT_PATH = Pattern.compile("/(?:[^/]*/)?([^/]+)");
 
     static class StoredObject {
         String key;
@@ -41,8 +53,14 @@ class StorageApi {
     }
 
     private final StubServer server;
-    /** Stored objects by key (the path without its "/"). */
+    /** Stored objects by key. */
     final Map<String, StoredObject> objects = new HashMap<>();
+    private ServerSocket oss;
+    private final ExecutorService ossThreads = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "stub-oss");
+        thread.setDaemon(true);
+        return thread;
+    });
     private int nextUpload = 1;
 
     StorageApi(StubServer server) {
@@ -53,32 +71,62 @@ class StorageApi {
         server.serveRaw(UPLOAD_PATH, this::upload);
     }
 
-    /** Whether a request is OSS's: a PUT, GET or HEAD of a one-segment path. */
+    /** Whether a request (not one of the API's paths) is OSS's: a PUT, GET or HEAD of an object path. */
     boolean servesObject(String method, String path) {
-        return (method.equals("PUT") || method.equals("GET") || method.equals("HEAD")) && OBJECT_KEY.matcher(path).matches();
+        return (method.equals("PUT") || method.equals("GET") || method.equals("HEAD")) && OBJECT_PATH.matcher(path).matches();
     }
 
-    /** OSS: PutObject stores, GetObject and HeadObject read. */
+    /** An object request that came to the API's port (the upload URLs are there). */
     void object(HttpExchange exchange) throws IOException {
-        String key = exchange.getRequestURI().getPath().substring(1);
-        String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-        exchange.getResponseHeaders().set("x-oss-request-id", requestId);
-        exchange.getResponseHeaders().set("Server", "AliyunOSS");
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
             body = in.readAllBytes();
         }
-        if (exchange.getRequestMethod().equals("PUT")) {
-            String sentMd5 = exchange.getRequestHeaders().getFirst("Content-MD5");
+        Map<String, String> headers = new HashMap<>();
+        exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
+        Answer answer = object(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), headers, body);
+        answer.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
+        boolean empty = answer.body.length == 0 || exchange.getRequestMethod().equals("HEAD");
+        exchange.sendResponseHeaders(answer.status, empty ? -1 : answer.body.length);
+        if (empty) {
+            exchange.close();
+            return;
+        }
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer.body);
+        }
+    }
+
+    /** An HTTP answer, whichever listener sends it. */
+    private static class Answer {
+        int status = 200;
+        final Map<String, String> headers = new LinkedHashMap<>();
+        byte[] body = new byte[0];
+    }
+
+    /** OSS: PutObject stores, GetObject and HeadObject read; `path` decoded, headers by lower-case name. */
+    private Answer object(String method, String path, Map<String, String> headers, byte[] body) {
+        Answer answer = new Answer();
+        String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+        answer.headers.put("x-oss-request-id", requestId);
+        answer.headers.put("Server", "AliyunOSS");
+        Matcher m = OBJECT_PATH.matcher(path);
+        if (!servesObject(method, path) || !m.matches()) {
+            return ossError(answer, 405, "MethodNotAllowed", "The specified method is not allowed against this resource.",
+                    requestId, headers.get("host"));
+        }
+        String key = m.group(1);
+        if (method.equals("PUT")) {
+            String sentMd5 = headers.get("content-md5");
             byte[] digest = md5(body);
             if (sentMd5 != null && !sentMd5.equals(Base64.getEncoder().encodeToString(digest))) {
-                ossError(exchange, 400, "InvalidDigest", "The Content-MD5 you specified is not valid.", requestId);
-                return;
+                return ossError(answer, 400, "InvalidDigest", "The Content-MD5 you specified is not valid.", requestId,
+                        headers.get("host"));
             }
             StoredObject o = new StoredObject();
             o.key = key;
             o.name = key;
-            o.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            o.contentType = headers.get("content-type");
             if (o.contentType == null || o.contentType.isEmpty()) o.contentType = guessType(key, null);
             o.bytes = body;
             o.md5 = hex(digest);
@@ -86,31 +134,153 @@ class StorageApi {
                 o.time = server.now();
                 objects.put(key, o);
             }
-            exchange.getResponseHeaders().set("ETag", "\"" + o.md5 + "\"");
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-            return;
+            answer.headers.put("ETag", "\"" + o.md5 + "\"");
+            return answer;
         }
         StoredObject o;
         synchronized (server) {
             o = objects.get(key);
         }
         if (o == null) {
-            ossError(exchange, 404, "NoSuchKey", "The specified key does not exist.", requestId);
-            return;
+            return ossError(answer, 404, "NoSuchKey", "The specified key does not exist.", requestId, headers.get("host"));
         }
-        exchange.getResponseHeaders().set("ETag", "\"" + o.md5 + "\"");
-        exchange.getResponseHeaders().set("Content-Type", o.contentType);
-        if (exchange.getRequestMethod().equals("HEAD")) {
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(o.bytes.length));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-            return;
+        answer.headers.put("ETag", "\"" + o.md5 + "\"");
+        answer.headers.put("Content-Type", o.contentType);
+        answer.headers.put("Last-Modified", httpDate(o.time));
+        answer.body = o.bytes;
+        return answer;
+    }
+
+    /**
+     * The OSS endpoint's own port: a small HTTP/1.1 listener, since the OSS SDK, taking the
+     * endpoint for an IP address, asks for //<key>, which the JDK's HttpServer reads as a URL with
+     * an authority and no path, and so can't route.
+     */
+    void startOss(int port) throws IOException {
+        oss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(() -> {
+            while (!oss.isClosed()) {
+                try {
+                    Socket socket = oss.accept();
+                    ossThreads.execute(() -> serveOss(socket));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        }, "stub-oss-accept");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    void stopOss() {
+        try {
+            if (oss != null) oss.close();
+        } catch (IOException ignored) {
+            // closing anyway
         }
-        exchange.sendResponseHeaders(200, o.bytes.length == 0 ? -1 : o.bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(o.bytes);
+        ossThreads.shutdownNow();
+    }
+
+    int ossPort() {
+        return oss.getLocalPort();
+    }
+
+    /** Requests on one connection, one after another, until the client closes it. */
+    private void serveOss(Socket socket) {
+        try (Socket s = socket) {
+            s.setSoTimeout(60_000);
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            OutputStream out = new BufferedOutputStream(s.getOutputStream());
+            while (true) {
+                String requestLine = line(in);
+                if (requestLine == null) return;
+                if (requestLine.isEmpty()) continue;
+                String[] parts = requestLine.split(" ");
+                if (parts.length < 3) return;
+                Map<String, String> headers = new HashMap<>();
+                for (String header = line(in); header != null && !header.isEmpty(); header = line(in)) {
+                    int colon = header.indexOf(':');
+                    if (colon > 0) headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+                }
+                if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
+                    out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    out.flush();
+                }
+                byte[] body = body(in, headers);
+                String target = parts[1].replaceFirst("^[a-zA-Z]+://[^/]*", "");
+                int query = target.indexOf('?');
+                if (query >= 0) target = target.substring(0, query);
+                String path = URLDecoder.decode(target.replace("+", "%2B"), StandardCharsets.UTF_8);
+                Answer answer = object(parts[0], path, headers, body);
+                boolean head = parts[0].equals("HEAD");
+                StringBuilder response = new StringBuilder("HTTP/1.1 ").append(answer.status).append(' ')
+                        .append(reason(answer.status)).append("\r\n");
+                answer.headers.forEach((name, value) -> response.append(name).append(": ").append(value).append("\r\n"));
+                response.append("Date: ").append(httpDate(System.currentTimeMillis())).append("\r\n");
+                response.append("Content-Length: ").append(answer.body.length).append("\r\n\r\n");
+                out.write(response.toString().getBytes(StandardCharsets.ISO_8859_1));
+                if (!head) out.write(answer.body);
+                out.flush();
+                if ("close".equalsIgnoreCase(headers.get("connection"))) return;
+            }
+        } catch (IOException | RuntimeException dropped) {
+            // the client went away, or sent what is not HTTP
         }
+    }
+
+    /** The request's body: by Content-Length, or chunked. */
+    private static byte[] body(InputStream in, Map<String, String> headers) throws IOException {
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            while (true) {
+                String size = line(in);
+                if (size == null) throw new IOException("truncated");
+                int length = Integer.parseInt(size.split(";")[0].trim(), 16);
+                if (length == 0) {
+                    for (String trailer = line(in); trailer != null && !trailer.isEmpty(); trailer = line(in)) {
+                        // trailers are not used
+                    }
+                    return body.toByteArray();
+                }
+                body.write(in.readNBytes(length));
+                line(in);
+            }
+        }
+        String length = headers.get("content-length");
+        if (length == null) return new byte[0];
+        byte[] body = in.readNBytes(Integer.parseInt(length.trim()));
+        if (body.length < Integer.parseInt(length.trim())) throw new IOException("truncated");
+        return body;
+    }
+
+    /** One CRLF-ended line (ISO-8859-1), without its end; null at the end of the stream. */
+    private static String line(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1) {
+            if (c == '\n') {
+                int end = line.length();
+                if (end > 0 && line.charAt(end - 1) == '\r') line.setLength(end - 1);
+                return line.toString();
+            }
+            line.append((char) c);
+        }
+        return line.length() == 0 ? null : line.toString();
+    }
+
+    private static String reason(int status) {
+        switch (status) {
+            case 200: return "OK";
+            case 400: return "Bad Request";
+            case 404: return "Not Found";
+            default: return "Method Not Allowed";
+        }
+    }
+
+    private static String httpDate(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        return format.format(new java.util.Date(millis));
     }
 
     /** The app's upload: the multipart "file" part, kept and answered with its UploadBean. */
@@ -227,21 +397,13 @@ class StorageApi {
         return sent == null || sent.isEmpty() ? "application/octet-stream" : sent;
     }
 
-    private static void ossError(HttpExchange exchange, int status, String code, String message, String requestId)
-            throws IOException {
-        byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code + "</Code>\n  <Message>"
-                + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>"
-                + exchange.getRequestHeaders().getFirst("Host") + "</HostId>\n</Error>\n").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/xml");
-        if (exchange.getRequestMethod().equals("HEAD")) {
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-            return;
-        }
-        exchange.sendResponseHeaders(status, xml.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(xml);
-        }
+    private static Answer ossError(Answer answer, int status, String code, String message, String requestId, String host) {
+        answer.status = status;
+        answer.headers.put("Content-Type", "application/xml");
+        answer.body = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error>\n  <Code>" + code + "</Code>\n  <Message>"
+                + message + "</Message>\n  <RequestId>" + requestId + "</RequestId>\n  <HostId>" + host
+                + "</HostId>\n</Error>\n").getBytes(StandardCharsets.UTF_8);
+        return answer;
     }
 
     private static byte[] md5(byte[] bytes) {

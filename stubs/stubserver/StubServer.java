@@ -53,6 +53,8 @@ public class StubServer {
     final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    /** The OSS endpoint's port: the next one after the API's, or any free one with the API's. */
+    private final int ossPort;
     private final LeanCloudServer leanCloud;
     /** Friends (relations, remarks, requests, the pairs' conversations) and groups, for the other areas to consult. */
     final FriendApi friends;
@@ -178,6 +180,7 @@ public class StubServer {
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ossPort = port == 0 ? 0 : port + 1;
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         new LoginApi(this).register();
@@ -217,12 +220,14 @@ public class StubServer {
         return shared;
     }
 
-    public void start() {
+    public void start() throws IOException {
         http.start();
         leanCloud.start();
+        storage.startOss(ossPort);
     }
 
     public void stop() {
+        storage.stopOss();
         leanCloud.stop();
         http.stop(0);
     }
@@ -236,12 +241,9 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /**
-     * This server as the OSS endpoint: by host name, since the OSS SDK takes an IP address for a
-     * path-style endpoint (host/bucket/key) and a host name for a bucket's own domain (host/key).
-     */
+    /** This server as the OSS endpoint (StorageApi's own port), by host name as the OSS SDK wants it. */
     public String ossEndpoint() {
-        return "http://localhost:" + http.getAddress().getPort();
+        return "http://localhost:" + storage.ossPort();
     }
 
     /** The server's clock: the machine's, plus what advanceClock added. */
@@ -385,11 +387,11 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        if (storage.servesObject(exchange.getRequestMethod(), exchange.getRequestURI().getPath())) {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/sns/", "/");
+        if (!routes.containsKey(path) && storage.servesObject(exchange.getRequestMethod(), exchange.getRequestURI().getPath())) {
             storage.object(exchange);
             return;
         }
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/sns/", "/");
         int status = 200;
         JsonObject envelope;
         try {
