@@ -2,6 +2,7 @@ package com.pelvilin.android.util
 
 import android.content.Context
 import android.util.Log
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
@@ -30,11 +31,14 @@ object OSSHelper {
     const val bucketName = "st-im"
 
     fun init(context: Context) {
+        // An endpoint the SDK takes for an IP address gets this as its Host header, and none without
+        // it (OkHttp then refuses the request); Aliyun's own hosts don't use it.
+        val conf = ClientConfiguration().apply { ipWithHeader = endpointHost }
         client = OSSClient(context, endpoint, object : OSSCustomSignerCredentialProvider() {
             override fun signContent(content: String): String {
                 return OSSUtils.sign(accessKeyID, accessKeySecret, content)
             }
-        })
+        }, conf)
     }
 
     /**
