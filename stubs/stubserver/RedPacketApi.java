@@ -109,6 +109,7 @@ class RedPacketApi {
             int count = (int) call.number("redCount", 0);
             if (count < 1) throw new StubServer.Failure(30006, "请输入红包个数");
             if (count > COUNT_LIMIT) throw new StubServer.Failure(30007, "一次最多发" + COUNT_LIMIT + "个红包");
+            if (count > g.members.size()) throw new StubServer.Failure(30020, "红包个数不能超过当前群聊人数");
             Packet p = packet(call);
             p.group = g;
             p.redType = redType;
