@@ -18,6 +18,7 @@ import com.pelvilin.android.login.activity.CodeLoginActivity;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.app.uiframework.dialog.ConfirmDialog;
 import com.pelvilin.android.phoneapp.HomeActivity;
+import com.pelvilin.android.test.AppTest;
 import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.widget.BadgeView;
 import com.pelvilin.module_im.R;
@@ -85,6 +86,15 @@ public class ConversationListTest {
         assertEquals(1, row.getUnreadCount().get());
         BadgeView badge = home.findViewById(com.pelvilin.android.phoneapp.R.id.badge_message);
         assertTrue(badge.isShow());
+
+        // Opened and left with an unsent text, the conversation shows it as its draft.
+        Thread.sleep(510);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem).performClick();
+        Activity chatScreen = AppTest.next(home);
+        ((android.widget.EditText) chatScreen.findViewById(R.id.edit_chat)).setText("还没发出去");
+        chatScreen.finish();
+        waitUntil(() -> row.getPreContent().get() != null && row.getPreContent().get().endsWith("还没发出去"));
+        assertEquals("[草稿]还没发出去", row.getPreContent().get());
 
         // Swiped open, the row's delete removes the conversation and its unread count.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
