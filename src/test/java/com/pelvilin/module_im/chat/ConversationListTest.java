@@ -22,6 +22,7 @@ import com.pelvilin.android.test.AppTest;
 import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.widget.BadgeView;
 import com.pelvilin.module_im.R;
+import com.pelvilin.module_im.chat.activity.ChatP2GDetailsActivity;
 import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel;
@@ -95,6 +96,13 @@ public class ConversationListTest {
         chatScreen.finish();
         waitUntil(() -> row.getPreContent().get() != null && row.getPreContent().get().endsWith("还没发出去"));
         assertEquals("[草稿]还没发出去", row.getPreContent().get());
+
+        // The group's details pin and mute it.
+        ChatP2GDetailsActivity.Companion.start(home, group.get("id").getAsString(), chat);
+        Activity details = AppTest.next(home);
+        details.findViewById(R.id.sv_top_chat).performClick();
+        details.findViewById(R.id.sv_disturb).performClick();
+        waitUntil(() -> row.getTopStatus().get() == 1 && row.getDisturbStatus().get() == 1);
 
         // Swiped open, the row's delete removes the conversation and its unread count.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
