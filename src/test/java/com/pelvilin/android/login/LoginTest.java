@@ -264,8 +264,8 @@ public class LoginTest {
     private PasswordPageActivity smsLogin(Activity login, String phone) {
         type(login, R.id.editPhone, phone);
         click(login, R.id.txtVerityCode);
-        waitUntil(() -> server().smsCode(phone) != null);
-        assertEquals(login.getString(R.string.txt_yet_send), ShadowToast.getTextOfLatestToast());
+        // The code is kept when the server answers; the notice shows once the answer is read.
+        waitUntil(() -> login.getString(R.string.txt_yet_send).equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.editSms, server().smsCode(phone));
         click(login, R.id.iv_agree);
         click(login, R.id.txtLogin);
