@@ -22,6 +22,7 @@ import com.pelvilin.android.login.activity.PassWordLoginActivity;
 import com.pelvilin.android.login.activity.PasswordPageActivity;
 import com.pelvilin.android.phoneapp.HomeActivity;
 import com.pelvilin.android.phoneapp.SplashActivity;
+import com.pelvilin.android.test.AppTest;
 import com.pelvilin.app.uiframework.util.ARouterUtils;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 import com.pelvilin.app.uiframework.widget.CommonEditLayout;
@@ -36,9 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -217,8 +215,7 @@ public class LoginTest {
     public void aTokenTheServerNoLongerKnowsEndsTheLogin() throws Exception {
         Activity home = setPassword(smsLogin(start(), phone), "secret123");
         // The same phone logs in on another device, which gets a new token.
-        post("pub/smsCode/send?phone=" + phone, "");
-        post("pub/user/loginSmsCode", "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}");
+        AppTest.register(phone);
 
         ARouterUtils.start(home, "/login/FindPasswordActivity", "type", PasswordType.PASSWORD_RESET);
         PasswordPageActivity page = next(home);
@@ -232,15 +229,6 @@ public class LoginTest {
         assertTrue(login instanceof CodeLoginActivity);
         assertEquals(SharedpreferenceManager.Companion.getInstance().getUserId(), "");
         assertFalse(SharedpreferenceManager.Companion.getInstance().isLogin());
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "sns/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, connection.getResponseCode());
-        connection.getInputStream().close();
     }
 
     /** A phone number no other test uses. */

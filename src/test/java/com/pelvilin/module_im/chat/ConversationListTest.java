@@ -12,7 +12,6 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.login.activity.CodeLoginActivity;
 import com.pelvilin.android.test.AppTest;
@@ -34,10 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The conversation list, the home screen's first tab, against the server stand-in.
@@ -61,9 +56,9 @@ public class ConversationListTest {
         waitUntil(() -> LCChatKit.getInstance().getClient() != null);
         String me = UserInfoUtils.Companion.getUserId();
 
-        String[] sender = register(LoginTest.newPhone());
-        String[] third = register(LoginTest.newPhone());
-        JsonObject group = post("api/group/add", "{\"accountIds\":[\"" + me + "\",\"" + third[0] + "\"]}", sender[1])
+        String[] sender = AppTest.register(LoginTest.newPhone());
+        String[] third = AppTest.register(LoginTest.newPhone());
+        JsonObject group = AppTest.post("api/group/add", "{\"accountIds\":[\"" + me + "\",\"" + third[0] + "\"]}", sender[1])
                 .getAsJsonObject("data");
         String chat = group.get("groupChatId").getAsString();
 
@@ -108,26 +103,5 @@ public class ConversationListTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().isEmpty());
         assertFalse(badge.isShow());
-    }
-
-    /** Another device: an account made by SMS login; returns its id and token. */
-    static String[] register(String phone) throws Exception {
-        post("pub/smsCode/send?phone=" + phone, "", null);
-        JsonObject user = post("pub/user/loginSmsCode",
-                "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}", null).getAsJsonObject("data");
-        return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
-    }
-
-    private static JsonObject post(String path, String json, String token) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "sns/" + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        if (token != null) connection.setRequestProperty("token", token);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject envelope = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
-            return envelope;
-        }
     }
 }

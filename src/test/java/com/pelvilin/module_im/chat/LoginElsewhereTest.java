@@ -57,7 +57,7 @@ public class LoginElsewhereTest {
         Activity home = LoginTest.registerAndGoHome(phone);
         waitUntil(() -> LCChatKit.getInstance().getClient() != null);
 
-        ConversationListTest.register(phone);
+        AppTest.register(phone);
 
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
