@@ -2,7 +2,8 @@
  * Stands in for LeanCloud's servers, which can't be reached here: points the real LeanCloud SDK
  * (storage-core 6.5.11 + realtime-core 6.0.5) at the server named by the system property
  * leancloud.server (StubServer.shared() sets it to the stand-in), and opens the SDK's one realtime
- * connection, which on a plain JVM nobody else opens (on a phone realtime-android's PushService does).
+ * connection, which on a plain JVM nobody else opens (on a phone realtime-android's PushService does),
+ * and hands the SDK's callbacks and events to the main thread, as realtime-android does.
  *
  * The app calls, once:   LeanCloudSetup.initialize(appId, appKey, cacheDir)
  * and then, to log in:   LeanCloudSetup.open(AVIMClient.getInstance(clientId), callback)
@@ -14,13 +15,19 @@ import cn.leancloud.AVException;
 import cn.leancloud.callback.AVCallback;
 import cn.leancloud.core.AVOSCloud;
 import cn.leancloud.core.AppConfiguration;
+import cn.leancloud.im.AVIMEventHandler;
+import cn.leancloud.internal.ThreadModel;
 import cn.leancloud.im.v2.AVIMClient;
 import cn.leancloud.im.v2.AVIMException;
 import cn.leancloud.im.v2.callback.AVIMClientCallback;
 import cn.leancloud.session.AVConnectionManager;
 import com.alibaba.fastjson.parser.ParserConfig;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -60,6 +67,27 @@ public final class LeanCloudSetup {
         // it back with JSON.parse, which fastjson 1.2.7x refuses unless the package is accepted.
         ParserConfig.getGlobalInstance().addAccept("cn.leancloud.");
         AVOSCloud.initialize(appId, appKey, server());
+        deliverOnMainThread();
+    }
+
+    /**
+     * The SDK's callbacks and IM events run on the main thread, as realtime-android has them on a
+     * phone; without this they run on the WebSocket's thread.
+     */
+    private static void deliverOnMainThread() {
+        Handler main = new Handler(Looper.getMainLooper());
+        ThreadModel.MainThreadChecker checker = () -> Looper.myLooper() == Looper.getMainLooper();
+        ThreadModel.ThreadShuttle shuttle = main::post;
+        AVCallback.setMainThreadChecker(checker, shuttle);
+        try {
+            // Package-private: realtime-android sets it from the SDK's own package.
+            Method events = AVIMEventHandler.class.getDeclaredMethod("setMainThreadChecker",
+                    ThreadModel.MainThreadChecker.class, ThreadModel.ThreadShuttle.class);
+            events.setAccessible(true);
+            events.invoke(null, checker, shuttle);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens the realtime connection (router lookup, then the WebSocket) if it is not open yet. */
