@@ -105,6 +105,12 @@ public final class AppTest {
         return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
     }
 
+    /** Two accounts (id and token each) become friends: one asks, the other asks back. */
+    public static void befriend(String[] one, String[] other) throws Exception {
+        post("api/account/addBuddy", "{\"buddyAccountId\":\"" + other[0] + "\",\"applyType\":0}", one[1]);
+        post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1]);
+    }
+
     public static JsonObject post(String path, String json, String token) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "sns/" + path).openConnection();
         connection.setRequestMethod("POST");
