@@ -135,7 +135,7 @@ class QueryChatHistoryActivity : BaseActivity<QueryChatHistoryViewModel, Activit
 
     private fun queryChatHistory() {
         // The keyword passed here can be null if nothing has been set yet.
-        LCChatConversationHelp.getInstance(this).queryMessageByContent(viewModel.conversationId, viewModel.receiveId, 0L, viewModel.keywords.get(), object : LCChatConversationHelp.QueryMessageCallBack {
+        LCChatConversationHelp.getInstance(this).queryMessageByContent(viewModel.conversationId, "", 0L, viewModel.keywords.get(), object : LCChatConversationHelp.QueryMessageCallBack {
             override fun onCallBack(models: MutableList<IMMessageModel>?) {
                 val list = ArrayList<ChatItemViewModel>()
                 // A null result produces an empty list, which clears the results and shows the
