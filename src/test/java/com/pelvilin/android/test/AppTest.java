@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -105,6 +111,18 @@ public final class AppTest {
         return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
     }
 
+    /** The app's own account (id and token), as the REST helpers take accounts. */
+    public static String[] me() {
+        return new String[]{UserInfoUtils.Companion.getUserId(), SharedpreferenceManager.Companion.getInstance().getToken()};
+    }
+
+    /** Another device's account, with its nickname. */
+    public static String[] register(String phone, String nickName) throws Exception {
+        String[] account = register(phone);
+        post("api/account/modifyBaseInfo", "{\"nickName\":\"" + nickName + "\"}", account[1]);
+        return account;
+    }
+
     /** Two accounts (id and token each) become friends: one asks, the other asks back. */
     public static void befriend(String[] one, String[] other) throws Exception {
         post("api/account/addBuddy", "{\"buddyAccountId\":\"" + other[0] + "\",\"applyType\":0}", one[1]);
@@ -122,5 +140,57 @@ public final class AppTest {
             assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
             return envelope;
         }
+    }
+
+    /** A tap on the row or button that shows this text, once it shows. */
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        waitUntil(() -> shown(root, text) != null);
+        tap(shown(root, text));
+    }
+
+    /** A tap on the row or button that shows this text in a dialog on the screen, once it shows. */
+    public static void tapInDialog(String text) {
+        waitUntil(() -> inDialog(text) != null);
+        tap(inDialog(text));
+    }
+
+    private static TextView inDialog(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView found = dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), text) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap on the view, or on the row or button around it that takes taps, after the app's 500 ms double-tap guard. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The text view under root that shows this text on the screen (scrolled to, as a user would), or null. */
+    public static TextView shown(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.requestRectangleOnScreen(new Rect(0, 0, root.getWidth(), root.getHeight()), true);
+            return root.getGlobalVisibleRect(new Rect()) ? (TextView) root : null;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
