@@ -290,6 +290,15 @@ public class StubServer {
         return yuanValue(account(accountId).balance);
     }
 
+    /** The complaints an account made, oldest first, each as "reason: text (N pictures)" (for the tests). */
+    public synchronized List<String> complaints(String accountId) {
+        List<String> made = new ArrayList<>();
+        for (ComplaintApi.Complaint c : complaints.complaints) {
+            if (c.by.id.equals(accountId)) made.add(c.reason.reason + ": " + c.content + " (" + c.pics.size() + " pictures)");
+        }
+        return made;
+    }
+
     /** Publishes a release of the app, which the update check then offers (force: it must be installed). */
     public synchronized void release(int versionCode, String versionName, String content, boolean force) {
         versions.release(versionCode, versionName, content, force ? 1 : 0);

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvilin.android.util.UserInfoUtils;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -56,6 +63,8 @@ public final class AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // The last test's IM client, still signed in, as a new process would not have it.
+            LCChatKit.getInstance().close(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -89,12 +98,13 @@ public final class AppTest {
         }
     }
 
-    /** The next activity that the app or the given activity started, created and shown. */
+    /** The next activity that the app or the given activity started, created and shown (the system's permission requests passed over). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent intent = from == null ? shadowOf(app()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
         if (intent == null && from != null) intent = shadowOf(app()).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no activity was started");
+        if (intent.getComponent() == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return next(from);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -129,6 +139,15 @@ public final class AppTest {
         post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1]);
     }
 
+    /** post's answer's data, for conditions that wait on the server. */
+    public static JsonObject call(String path, String json, String token) {
+        try {
+            return post(path, json, token).getAsJsonObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static JsonObject post(String path, String json, String token) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server().baseUrl() + "sns/" + path).openConnection();
         connection.setRequestMethod("POST");
@@ -140,6 +159,34 @@ public final class AppTest {
             assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
             return envelope;
         }
+    }
+
+    /** Another device sends a text into a conversation (type 0 one-to-one, 1 group; receiveId the other user or the group). */
+    public static void say(String chatId, String[] from, String nickName, int conversationType, String receiveId, String text) {
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("conversationType", conversationType);
+        attrs.addProperty("receiveId", receiveId);
+        attrs.addProperty("id", from[0]);
+        attrs.addProperty("nickname", nickName);
+        JsonObject content = new JsonObject();
+        content.addProperty("_lctype", -1);
+        content.addProperty("_lctext", text);
+        content.add("_lcattrs", attrs);
+        server().leanCloud().sendMessage(chatId, from[0], content.toString());
+    }
+
+    /** Text typed into an open chat and sent with the keyboard's send key. */
+    public static void send(Activity chat, String text) {
+        EditText input = chat.findViewById(com.pelvilin.module_im.R.id.edit_chat);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    /** The chat's details screen, from the "more" icon at the end of its title bar. */
+    public static <T extends Activity> T details(Activity chat) {
+        ViewGroup bar = (ViewGroup) chat.findViewById(com.pelvilin.module_im.R.id.btn_back).getParent();
+        tap(bar.getChildAt(bar.getChildCount() - 1));
+        return next(chat);
     }
 
     /** A tap on the row or button that shows this text, once it shows. */
@@ -158,6 +205,36 @@ public final class AppTest {
         tap(inDialog(text));
     }
 
+    /** The view with this id in a dialog on the screen, once one shows it. */
+    public static View dialogView(int id) {
+        waitUntil(() -> inDialog(id) != null);
+        return inDialog(id);
+    }
+
+    private static View inDialog(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View found = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (found != null && found.isShown()) return found;
+        }
+        return null;
+    }
+
+    /** The screen drawn frame by frame for this long, as animations (a wheel turning, a list scrolling) need. */
+    public static void frames(View root, long millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** What a finished screen set as its result, handed to the screen that started it for one. */
+    public static void returnResult(Activity caller, Activity finished) {
+        waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        waitUntil(() -> true);
+    }
+
     private static TextView inDialog(String text) {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView found = dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), text) : null;
@@ -168,7 +245,9 @@ public final class AppTest {
 
     /** A tap on the view, or on the row or button around it that takes taps, after the app's 500 ms double-tap guard. */
     public static void tap(View view) {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && !(view.isClickable() && !(view instanceof TextView)) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         try {
             Thread.sleep(510);
         } catch (InterruptedException e) {
@@ -178,10 +257,22 @@ public final class AppTest {
         waitUntil(() -> true);
     }
 
-    /** The text view under root that shows this text on the screen (scrolled to, as a user would), or null. */
+    /** The first view of this kind under root, or null. */
+    public static <T extends View> T find(View root, Class<T> kind) {
+        if (kind.isInstance(root)) return kind.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text view (not a text field) under root that shows this text on the screen (scrolled to, as a user would), or null. */
     public static TextView shown(View root, String text) {
         if (!root.isShown()) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && !(root instanceof EditText) && text.contentEquals(((TextView) root).getText())) {
             root.requestRectangleOnScreen(new Rect(0, 0, root.getWidth(), root.getHeight()), true);
             return root.getGlobalVisibleRect(new Rect()) ? (TextView) root : null;
         }

@@ -1,45 +1,65 @@
 package com.pelvilin.module_im.chat;
 
+import static com.pelvilin.android.test.AppTest.me;
 import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
+import static com.pelvilin.android.test.AppTest.shown;
 import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.pelvilin.android.activity.ScannerActivity;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.test.AppTest;
-import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.module_im.R;
+import com.pelvilin.module_im.chat.activity.AddGroupApplyActivity;
+import com.pelvilin.module_im.chat.activity.AddGroupCheckActivity;
+import com.pelvilin.module_im.chat.activity.ChatGroupManagerActivity;
 import com.pelvilin.module_im.chat.activity.ChatP2GDetailsActivity;
+import com.pelvilin.module_im.chat.activity.ModifyNameActivity;
 import com.pelvilin.module_im.chat.activity.QueryChatHistoryActivity;
 import com.pelvilin.module_im.chat.activity.QueryChatHistoryByMemeberActivity;
 import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.chat.adapter.ChatSearchAdapter;
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
-import com.pelvilin.module_im.leancloud.ui.ChatActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A group's settings, management and search, from the conversation list: another user makes the
- * group with me in it and writes in it.
+ * A group's settings, management, joining and search, from the conversation list: another user
+ * (the owner, on another device) makes the group with me and a third member in it and writes in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -61,23 +81,19 @@ public class GroupChatTest {
         waitUntil(() -> LCChatKit.getInstance().getClient() != null);
         owner = AppTest.register(LoginTest.newPhone(), "群主");
         third = AppTest.register(LoginTest.newPhone(), "老三");
-        JsonObject group = AppTest.post("api/group/add",
-                "{\"accountIds\":[\"" + UserInfoUtils.Companion.getUserId() + "\",\"" + third[0] + "\"]}", owner[1])
-                .getAsJsonObject("data");
+        JsonObject group = AppTest.call("api/group/add", "{\"accountIds\":[\"" + me()[0] + "\",\"" + third[0] + "\"]}", owner[1]);
         groupId = group.get("id").getAsString();
         chatId = group.get("groupChatId").getAsString();
     }
 
     @Test
     public void findsContentInTheGroupAndAMembersMessages() {
-        say(owner, "周末去爬山");
+        say("周末去爬山");
         Activity chat = openChat();
-        EditText input = chat.findViewById(R.id.edit_chat);
-        input.setText("周末我有空");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitUntil(() -> ((RecyclerView) chat.findViewById(R.id.recycler_chat)).getAdapter().getItemCount() >= 2);
+        AppTest.send(chat, "周末我有空");
+        waitUntil(() -> shown(chat.findViewById(R.id.recycler_chat), "周末我有空") != null);
 
-        Activity details = details(chat);
+        Activity details = AppTest.details(chat);
         tap(details, "查找聊天内容");
         QueryChatHistoryActivity search = next(details);
         ((EditText) search.findViewById(R.id.et_search)).setText("周末");
@@ -94,32 +110,208 @@ public class GroupChatTest {
         assertEquals("周末去爬山", rows.getData().get(0).getPreContent().get());
     }
 
-    /** Another member writes in the group. */
-    private void say(String[] from, String text) {
-        JsonObject attrs = new JsonObject();
-        attrs.addProperty("conversationType", 1);
-        attrs.addProperty("receiveId", groupId);
-        attrs.addProperty("id", from[0]);
-        attrs.addProperty("nickname", "群主");
-        JsonObject content = new JsonObject();
-        content.addProperty("_lctype", -1);
-        content.addProperty("_lctext", text);
-        content.add("_lcattrs", attrs);
-        server().leanCloud().sendMessage(chatId, from[0], content.toString());
+    @Test
+    public void theGroupsSettingsInviteRemoveRenameNoticeQrCodePassphraseAndQuit() throws Exception {
+        String[] dana = AppTest.register(LoginTest.newPhone(), "Dana");
+        AppTest.befriend(me(), dana);
+        handedToMe();
+        ChatP2GDetailsActivity details = AppTest.details(openChat());
+
+        tap(details, "+");
+        ChooseFriendsListActivity invite = next(details);
+        tap(invite, "Dana");
+        tap(invite.findViewById(R.id.toolbar_right_button));
+        waitUntil(() -> members().contains("Dana"));
+        tap(details, "−");
+        ChooseFriendsListActivity remove = next(details);
+        tap(remove, "老三");
+        tap(remove.findViewById(R.id.toolbar_right_button));
+        waitUntil(() -> !members().contains("老三"));
+
+        tap(details, "群聊名称");
+        ModifyNameActivity name = next(details);
+        ((EditText) name.findViewById(R.id.et_name)).setText("周末爬山群");
+        tap(name, "完成");
+        waitUntil(() -> "周末爬山群".equals(group(owner).get("groupName").getAsString()));
+        tap(details, "我在本群的昵称");
+        ModifyNameActivity nickName = next(details);
+        ((EditText) nickName.findViewById(R.id.et_name)).setText("小王");
+        tap(nickName, "完成");
+        waitUntil(() -> "小王".equals(group(me()).get("groupNickName").getAsString()));
+        tap(details, "群公告");
+        ModifyNameActivity notice = next(details);
+        box(notice.getWindow().getDecorView(), "请输入群公告").setText("周六八点集合");
+        tap(notice, "发布");
+        waitUntil(() -> "周六八点集合".equals(group(owner).get("groupBulletin").getAsString()));
+
+        tap(details, "群二维码");
+        Activity card = next(details);
+        ImageView code = card.findViewById(R.id.iv_qrcode);
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertEquals(qrCode(groupId), decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        tap(details, "群口令");
+        AppTest.tapInDialog("知道了");
+        ClipboardManager clipboard = (ClipboardManager) AppTest.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        String passphrase = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        JsonObject byPassphrase = new JsonObject();
+        byPassphrase.addProperty("squeak", passphrase);
+        assertEquals(groupId, AppTest.call("api/group/squeakSearch", byPassphrase.toString(), dana[1]).get("id").getAsString());
+
+        tap(details, "删除并退出");
+        AppTest.tapInDialog("确定");
+        waitUntil(details::isFinishing);
+        assertFalse(members().contains(me()[0]));
     }
 
-    /** The group's row in the conversation list, tapped. */
+    @Test
+    public void theOwnerMutesAllProtectsMembersAsksApprovalBarsRedPacketsAndHandsOnToANewManager() throws Exception {
+        handedToMe();
+        ChatP2GDetailsActivity details = AppTest.details(openChat());
+        tap(details, "群管理");
+        ChatGroupManagerActivity manage = next(details);
+        tap(manage.findViewById(R.id.sv_all_forbidden));
+        tap(manage.findViewById(R.id.sv_member_protection));
+        tap(manage.findViewById(R.id.sv_group_approve));
+        waitUntil(() -> group(owner).get("forbiddenStatus").getAsInt() == 1
+                && group(owner).get("memberProtectionStatus").getAsInt() == 1 && group(owner).get("approveStatus").getAsInt() == 1);
+
+        tap(manage, "设置管理员");
+        Activity managers = next(manage);
+        tap(managers, "+");
+        ChooseFriendsListActivity add = next(managers);
+        tap(add, "老三");
+        tap(add.findViewById(R.id.toolbar_right_button));
+        waitUntil(() -> position(third) == 2);
+        tap(managers, "权限说明");
+        next(managers);
+        managers.onBackPressed();
+        AppTest.returnResult(manage, managers);
+        waitUntil(() -> shown(manage.getWindow().getDecorView(), "1人") != null);
+
+        tap(manage, "禁止群成员领取红包");
+        Activity barred = next(manage);
+        tap(barred, "+");
+        ChooseFriendsListActivity bar = next(barred);
+        tap(bar, "群主");
+        tap(bar.findViewById(R.id.toolbar_right_button));
+        waitUntil(() -> shown(barred.getWindow().getDecorView(), "群主") != null);
+
+        tap(manage, "不活跃群成员");
+        Activity idle = next(manage);
+        tap(idle.findViewById(R.id.cll_three_day));
+        assertTrue(next(idle) instanceof ChooseFriendsListActivity);
+        tap(manage, "快速查找群成员");
+        next(manage);
+
+        tap(manage, "群主管理权转让");
+        ChooseFriendsListActivity heir = next(manage);
+        tap(heir, "老三");
+        waitUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(third[0], group(owner).get("lordId").getAsString());
+    }
+
+    @Test
+    public void aScannedGroupQrCodeAsksToJoinAGroupThatWantsApproval() throws Exception {
+        String[] eve = AppTest.register(LoginTest.newPhone(), "Eve");
+        String other = AppTest.call("api/group/add", "{\"accountIds\":[\"" + third[0] + "\",\"" + eve[0] + "\"]}", owner[1])
+                .get("id").getAsString();
+        AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + other + "\",\"approveStatus\":1}", owner[1]);
+
+        tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
+        View contacts = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView();
+        tap(contacts.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
+        Activity add = next(home);
+        tap(add.findViewById(R.id.ll_scan));
+        ScannerActivity scanner = next(add);
+        // The camera sees the group's QR code, as another member's phone shows it.
+        scanner.onScanQRCodeSuccess(qrCode(other));
+        AppTest.returnResult(add, scanner);
+        AddGroupApplyActivity apply = next(add);
+        waitUntil(() -> "群主、老三、Eve".contentEquals(((TextView) apply.findViewById(R.id.tv_name)).getText()));
+        tap(apply, "加入该群聊");
+        AppTest.tapInDialog("知道了");
+        waitUntil(apply::isFinishing);
+        // The owner approves the request that is waiting.
+        AppTest.post("api/group/groupApprove", "{\"groupId\":\"" + other + "\",\"accountId\":\"" + me()[0] + "\",\"approveStatus\":1}", owner[1]);
+        assertEquals(1, AppTest.call("api/group/detail", "{\"groupId\":\"" + other + "\"}", me()[1]).get("status").getAsInt());
+    }
+
+    @Test
+    public void aManagerApprovesAJoinRequestFromTheChat() throws Exception {
+        handedToMe();
+        AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + groupId + "\",\"approveStatus\":1}", me()[1]);
+        String[] eve = AppTest.register(LoginTest.newPhone(), "Eve");
+        AppTest.post("api/group/groupApply", "{\"groupId\":\"" + groupId + "\",\"applyType\":3}", eve[1]);
+        Activity chat = openChat();
+        waitUntil(() -> chat.findViewById(R.id.tv_confirm) != null && chat.findViewById(R.id.tv_confirm).isShown());
+        tap(chat.findViewById(R.id.tv_confirm));
+        AddGroupCheckActivity check = next(chat);
+        tap(check.findViewById(R.id.tv_submit));
+        waitUntil(check::isFinishing);
+        assertTrue(members().contains("Eve"));
+    }
+
+    /** The one who made the group hands it to me, on another device. */
+    private void handedToMe() throws Exception {
+        AppTest.post("api/group/manage/chooseNewLord", "{\"groupId\":\"" + groupId + "\",\"accountId\":\"" + me()[0] + "\"}", owner[1]);
+    }
+
+    /** The group as the server shows it to one of its members. */
+    private JsonObject group(String[] member) {
+        return AppTest.call("api/group/detail", "{\"groupId\":\"" + groupId + "\"}", member[1]);
+    }
+
+    /** The members' names and ids, as the server keeps them. */
+    private List<String> members() {
+        List<String> members = new ArrayList<>();
+        for (JsonElement m : AppTest.call("api/group/memberList", "{\"groupId\":\"" + groupId + "\",\"pageNum\":1,\"pageSize\":50}", owner[1])
+                .getAsJsonArray("records")) {
+            members.add(m.getAsJsonObject().get("nickname").getAsString());
+            members.add(m.getAsJsonObject().get("accountId").getAsString());
+        }
+        return members;
+    }
+
+    /** A member's role: 1 owner, 2 manager, 0 member. */
+    private int position(String[] member) {
+        return group(member).get("position").getAsInt();
+    }
+
+    /** The group's owner writes in it. */
+    private void say(String text) {
+        AppTest.say(chatId, owner, "群主", 1, groupId, text);
+    }
+
+    /** The group's row in the conversation list, tapped; the owner's message brings it. */
     private Activity openChat() {
+        say("大家好");
         RecyclerView list = home.findViewById(R.id.recyclerChat);
         waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem));
         return next(home);
     }
 
-    /** The chat's "more" icon, at the end of its title bar. */
-    private static Activity details(Activity chat) {
-        ViewGroup bar = (ViewGroup) chat.findViewById(R.id.btn_back).getParent();
-        tap(bar.getChildAt(bar.getChildCount() - 1));
-        return next(chat);
+    /** What a group's QR code holds. */
+    private static String qrCode(String groupId) {
+        return "{\"type\":3,\"info\":{\"id\":\"" + groupId + "\"}}";
+    }
+
+    private static String decode(Bitmap picture) throws Exception {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    /** The text box under root with this hint, or null. */
+    private static EditText box(View root, String hint) {
+        if (root instanceof EditText && ((EditText) root).getHint() != null && hint.contentEquals(((EditText) root).getHint())) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = box(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
