@@ -68,8 +68,9 @@ class AlbumApi {
         server.route("/api/account/deleteAlbumInfo", call -> {
             List<String> ids = call.strings("ids");
             if (ids.isEmpty()) throw new StubServer.Failure(1303, "请选择要删除的图片或视频");
-            photos.removeIf(p -> p.owner == call.account && ids.contains(p.id));
-            return null;
+            List<String> deleted = new ArrayList<>();
+            photos.removeIf(p -> p.owner == call.account && ids.contains(p.id) && deleted.add(p.id));
+            return deleted;
         });
     }
 

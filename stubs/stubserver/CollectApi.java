@@ -53,8 +53,12 @@ class CollectApi {
                 if (!e.isJsonObject()) throw new StubServer.Failure(400, "参数错误: collectList");
                 kept.add(item((JsonObject) e));
             }
-            for (Item item : kept) keep(call.account, item);
-            return null;
+            List<String> ids = new ArrayList<>();
+            for (Item item : kept) {
+                keep(call.account, item);
+                ids.add(item.id);
+            }
+            return ids;
         });
         server.route("/api/account/collectList", call -> {
             String key = call.string("key");

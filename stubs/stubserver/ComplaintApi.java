@@ -83,7 +83,7 @@ class ComplaintApi {
             c.pics = call.strings("pics");
             c.id = String.valueOf(complaints.size() + 1);
             complaints.add(c);
-            return null;
+            return c.id;
         });
     }
 }

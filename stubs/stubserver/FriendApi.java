@@ -96,8 +96,8 @@ class FriendApi {
             Request request = null;
             for (Request r : requests) if (r.id.equals(call.string("id")) && r.to == call.account) request = r;
             if (request == null) throw new StubServer.Failure(2003, "好友申请不存在");
-            if (request.status == PENDING) befriend(request.to, request.from);
-            return null;
+            // The pair's conversation, where the app then sends its greeting.
+            return request.status == PENDING ? befriend(request.to, request.from) : chatOf(request.to, request.from);
         });
         server.route("/api/buddy/buddyList", call -> {
             List<Map<String, Object>> friends = new ArrayList<>();

@@ -65,18 +65,19 @@ class LoginApi {
             return null;
         });
         server.route("/api/account/passwordStatus", call -> call.account.password != null);
+        // Login state: the app's callbacks take the answer non-null, so an empty object.
         server.route("/api/account/loginIn", call -> {
             call.account.online = true;
-            return null;
+            return new LinkedHashMap<>();
         });
         server.route("/api/account/loginOut", call -> {
             call.account.online = false;
-            return null;
+            return new LinkedHashMap<>();
         });
         // The chat SDK signing out (MessageViewModel.signOut): the account stays logged in.
         server.route("/api/account/signOut", call -> {
             call.account.online = false;
-            return null;
+            return new LinkedHashMap<>();
         });
         server.route("/pub/base/userAgreement", call -> page("用户协议",
                 "使用本应用即表示您同意遵守本协议。请妥善保管账号与密码，不得利用本应用发布违法信息。"));

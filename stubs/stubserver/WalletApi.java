@@ -112,20 +112,23 @@ class WalletApi {
         }
     }
 
+    /** The wallet's state as BalanceBean carries it: balance, opened (chargeStatus), real name (realStatus). */
+    private static Map<String, Object> balance(StubServer.Account account) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("accountId", account.id);
+        bean.put("balance", StubServer.yuanValue(account.balance));
+        bean.put("chargeStatus", account.chargeStatus);
+        bean.put("realStatus", account.realStatus);
+        return bean;
+    }
+
     void register() {
         server.clockWork.add(() -> orders.values().forEach(this::close));
         server.route("/api/account/chargeAuthorize", call -> {
             call.account.chargeStatus = 1;
-            return null;
+            return balance(call.account);
         });
-        server.route("/api/account/balance", call -> {
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("accountId", call.account.id);
-            bean.put("balance", StubServer.yuanValue(call.account.balance));
-            bean.put("chargeStatus", call.account.chargeStatus);
-            bean.put("realStatus", call.account.realStatus);
-            return bean;
-        });
+        server.route("/api/account/balance", call -> balance(call.account));
         server.route("/api/account/real", call -> {
             StubServer.Account me = call.account;
             if (me.chargeStatus != 1) throw new StubServer.Failure(5001, "请先开通零钱");
