@@ -304,7 +304,8 @@ public class LoginTest {
         waitUntil(() -> true);
     }
 
-    private static void pause() {
+    /** Waits out the app's 500 ms double-tap guard. */
+    public static void pause() {
         try {
             Thread.sleep(510);
         } catch (InterruptedException e) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -53,6 +54,8 @@ public final class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The last test's IM client ends with its process; home opens the next user's.
+        LCChatKit.getInstance().close(null);
         server();
     }
 
