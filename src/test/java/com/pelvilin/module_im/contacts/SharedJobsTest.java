@@ -175,16 +175,21 @@ public class SharedJobsTest {
         assertTrue(friends(me, ming[0]));
         assertTrue(friends(ming, me[0]));
         String chat = chatWith(me, ming);
-        // The greeting goes out a second after the friend's profile is read.
+        // This side's greeting goes out a second after the friend's profile is read.
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return server().leanCloud().messageContents(chat).stream().anyMatch(m -> m.contains("已经添加为好友，现在可以开始聊天了"));
         });
+        requests.finish();
+        click(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_message));
+        View messages = fragmentView(home, "home_tab_0");
+        // The chat shows in the list with the friend's greeting.
+        waitUntil(() -> find(messages, "阿明") != null && find(messages, "我是阿明") != null);
     }
 
     /** Job 32 (open): Me → wallet, the agreement ticked, 同意并开通 → the real-name screen. */
     @Test
-    public void openingTheWalletLeadsToTheRealNameScreen() {
+    public void openingTheWalletLeadsToTheRealNameScreen() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
         click(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_me));
         click(fragmentView(home, "home_tab_2").findViewById(com.pelvilin.module_personcenter.R.id.ll_money));
@@ -199,6 +204,8 @@ public class SharedJobsTest {
         click(open.findViewById(com.pelvilin.module_personcenter.R.id.tv_agree));
         waitUntil(open::isFinishing);
         assertTrue(next(open) instanceof AuthActivity);
+        String token = SharedpreferenceManager.Companion.getInstance().getToken();
+        assertEquals(1, AppTest.post("api/account/balance", "", token).getAsJsonObject("data").get("chargeStatus").getAsInt());
     }
 
     /** The signed-in account and two others (阿明, 小红): id and token each. */
@@ -290,6 +297,7 @@ public class SharedJobsTest {
         }
         return null;
     }
+
 
     /** Taps the text's nearest view that takes taps (a row, a button). */
     private static void clickText(View root, String text) {
