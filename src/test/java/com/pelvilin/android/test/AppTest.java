@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -68,6 +69,8 @@ public final class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The last test's IM client ends with its process; home opens the next user's.
+        LCChatKit.getInstance().close(null);
         server();
     }
 
