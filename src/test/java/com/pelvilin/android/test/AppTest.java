@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelvilin.android.util.UserInfoUtils;
-import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
@@ -64,8 +63,6 @@ public final class AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            // The last test's IM client, still signed in, as a new process would not have it.
-            LCChatKit.getInstance().close(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
