@@ -258,8 +258,9 @@ class GroupApi {
         server.route("/api/group/manage/baseConfig", call -> {
             Group g = group(call);
             Member me = member(g, call.account);
+            // Those who manage the group (its lord and managers), as manageMemberList lists them.
             int managers = 0;
-            for (Member m : g.members) if (m.position == MANAGER) managers++;
+            for (Member m : g.members) if (m.position != MEMBER) managers++;
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("forbiddenStatus", g.forbiddenStatus);
             config.put("memberProtectionStatus", g.memberProtectionStatus);
