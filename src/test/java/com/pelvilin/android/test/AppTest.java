@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -21,6 +22,8 @@ import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
+import cn.leancloud.im.v2.AVIMMessageManager;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -53,6 +58,7 @@ public final class AppTest {
      * Robolectric gives each test a new Application but keeps static state, so the app's
      * process-wide singletons are cleared as a new process would have them.
      */
+    @SuppressWarnings("unchecked")
     public static void newProcess() {
         try {
             for (String name : new String[]{"sp", "editor", "context", "spManager"}) {
@@ -63,12 +69,30 @@ public final class AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // The IM SDK keeps the message handlers of the earlier tests' Applications: only this one's stay.
+            Field handlers = AVIMMessageManager.class.getDeclaredField("messageHandlerRepository");
+            handlers.setAccessible(true);
+            for (Set<?> registered : ((Map<?, Set<?>>) handlers.get(null)).values()) registered.removeIf(AppTest::earlier);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         // The last test's IM client ends with its process; home opens the next user's.
         LCChatKit.getInstance().close(null);
         server();
+    }
+
+    /** Whether an object holds a context of an earlier test's Application. */
+    private static boolean earlier(Object holder) {
+        for (Field field : holder.getClass().getDeclaredFields()) {
+            if (!Context.class.isAssignableFrom(field.getType())) continue;
+            field.setAccessible(true);
+            try {
+                if (field.get(holder) != null && field.get(holder) != app()) return true;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
     }
 
     public static StubServer server() {
@@ -98,19 +122,34 @@ public final class AppTest {
         }
     }
 
-    /** The next activity that the app or the given activity started, created and shown (the system's permission requests passed over). */
+    /**
+     * The next activity that the app or the given activity started (waiting for it, as replies from
+     * the server start some), created and shown; the system's permission requests are passed over.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = from == null ? shadowOf(app()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
-        if (intent == null && from != null) intent = shadowOf(app()).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity was started");
-        if (intent.getComponent() == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return next(from);
+        Intent[] started = new Intent[1];
+        try {
+            waitUntil(() -> (started[0] = started(from)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no activity was started");
+        }
+        Intent intent = started[0];
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Intent started(Activity from) {
+        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(app()).getNextStartedActivity();
+        if (intent != null && intent.getComponent() == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return started(from);
+        }
+        return intent;
     }
 
     /** Another device: an account made by SMS login; returns its id and token. */
@@ -243,9 +282,12 @@ public final class AppTest {
         return null;
     }
 
-    /** A tap on the view, or on the row or button around it that takes taps, after the app's 500 ms double-tap guard. */
+    /**
+     * A tap on the view, or on the row or button around it that takes taps (a text alone takes
+     * none unless it has a listener), after the app's 500 ms double-tap guard.
+     */
     public static void tap(View view) {
-        while (!view.hasOnClickListeners() && !(view.isClickable() && !(view instanceof TextView)) && view.getParent() instanceof View) {
+        while (!(view.isClickable() && (view.hasOnClickListeners() || !(view instanceof TextView))) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         try {
@@ -253,7 +295,7 @@ public final class AppTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        if (view.isClickable()) view.performClick();
         waitUntil(() -> true);
     }
 

@@ -9,15 +9,19 @@ import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -46,6 +51,7 @@ import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.chat.adapter.ChatSearchAdapter;
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
+import com.pelvilin.module_im.leancloud.ui.ChatActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -71,6 +77,7 @@ public class GroupChatTest {
     private Activity home;
     private String[] owner;
     private String[] third;
+    private String[] eve;
     private String groupId;
     private String chatId;
 
@@ -106,8 +113,20 @@ public class GroupChatTest {
         tap(members, "群主");
         QueryChatHistoryByMemeberActivity theirs = next(members);
         ChatSearchAdapter rows = (ChatSearchAdapter) ((RecyclerView) theirs.findViewById(R.id.recycler)).getAdapter();
-        waitUntil(() -> rows.getData().size() == 1);
-        assertEquals("周末去爬山", rows.getData().get(0).getPreContent().get());
+        waitUntil(() -> rows.getData().size() == 2);
+        assertTrue(shown(theirs.getWindow().getDecorView(), "周末去爬山") != null && shown(theirs.getWindow().getDecorView(), "大家好") != null);
+
+        // My groups, searched by a word of the group's name.
+        tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
+        tap(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView(), "群聊");
+        Activity groups = next(home);
+        tap(groups.findViewById(R.id.holder_search));
+        Activity byName = next(groups);
+        EditText word = byName.findViewById(R.id.et_search);
+        word.setText("老三");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(byName, group(owner).get("groupName").getAsString());
+        assertTrue(next(byName) instanceof ChatActivity);
     }
 
     @Test
@@ -117,15 +136,9 @@ public class GroupChatTest {
         handedToMe();
         ChatP2GDetailsActivity details = AppTest.details(openChat());
 
-        tap(details, "+");
-        ChooseFriendsListActivity invite = next(details);
-        tap(invite, "Dana");
-        tap(invite.findViewById(R.id.toolbar_right_button));
+        pick(details, "+", "Dana");
         waitUntil(() -> members().contains("Dana"));
-        tap(details, "−");
-        ChooseFriendsListActivity remove = next(details);
-        tap(remove, "老三");
-        tap(remove.findViewById(R.id.toolbar_right_button));
+        pick(details, "−", "老三");
         waitUntil(() -> !members().contains("老三"));
 
         tap(details, "群聊名称");
@@ -148,7 +161,9 @@ public class GroupChatTest {
         Activity card = next(details);
         ImageView code = card.findViewById(R.id.iv_qrcode);
         waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
-        assertEquals(qrCode(groupId), decode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        JsonObject scanned = JsonParser.parseString(decode(((BitmapDrawable) code.getDrawable()).getBitmap())).getAsJsonObject();
+        assertEquals(3, scanned.get("type").getAsInt());
+        assertEquals(groupId, scanned.getAsJsonObject("info").get("id").getAsString());
         tap(details, "群口令");
         AppTest.tapInDialog("知道了");
         ClipboardManager clipboard = (ClipboardManager) AppTest.app().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -175,25 +190,20 @@ public class GroupChatTest {
         waitUntil(() -> group(owner).get("forbiddenStatus").getAsInt() == 1
                 && group(owner).get("memberProtectionStatus").getAsInt() == 1 && group(owner).get("approveStatus").getAsInt() == 1);
 
+        waitUntil(() -> shown(manage.getWindow().getDecorView(), "1人") != null);
         tap(manage, "设置管理员");
         Activity managers = next(manage);
-        tap(managers, "+");
-        ChooseFriendsListActivity add = next(managers);
-        tap(add, "老三");
-        tap(add.findViewById(R.id.toolbar_right_button));
+        pick(managers, "+", "老三");
         waitUntil(() -> position(third) == 2);
         tap(managers, "权限说明");
         next(managers);
         managers.onBackPressed();
         AppTest.returnResult(manage, managers);
-        waitUntil(() -> shown(manage.getWindow().getDecorView(), "1人") != null);
+        waitUntil(() -> shown(manage.getWindow().getDecorView(), "2人") != null);
 
         tap(manage, "禁止群成员领取红包");
         Activity barred = next(manage);
-        tap(barred, "+");
-        ChooseFriendsListActivity bar = next(barred);
-        tap(bar, "群主");
-        tap(bar.findViewById(R.id.toolbar_right_button));
+        pick(barred, "+", "群主");
         waitUntil(() -> shown(barred.getWindow().getDecorView(), "群主") != null);
 
         tap(manage, "不活跃群成员");
@@ -217,16 +227,7 @@ public class GroupChatTest {
                 .get("id").getAsString();
         AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + other + "\",\"approveStatus\":1}", owner[1]);
 
-        tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
-        View contacts = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView();
-        tap(contacts.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
-        Activity add = next(home);
-        tap(add.findViewById(R.id.ll_scan));
-        ScannerActivity scanner = next(add);
-        // The camera sees the group's QR code, as another member's phone shows it.
-        scanner.onScanQRCodeSuccess(qrCode(other));
-        AppTest.returnResult(add, scanner);
-        AddGroupApplyActivity apply = next(add);
+        AddGroupApplyActivity apply = scan(other);
         waitUntil(() -> "群主、老三、Eve".contentEquals(((TextView) apply.findViewById(R.id.tv_name)).getText()));
         tap(apply, "加入该群聊");
         AppTest.tapInDialog("知道了");
@@ -238,17 +239,93 @@ public class GroupChatTest {
 
     @Test
     public void aManagerApprovesAJoinRequestFromTheChat() throws Exception {
-        handedToMe();
-        AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + groupId + "\",\"approveStatus\":1}", me()[1]);
-        String[] eve = AppTest.register(LoginTest.newPhone(), "Eve");
-        AppTest.post("api/group/groupApply", "{\"groupId\":\"" + groupId + "\",\"applyType\":3}", eve[1]);
-        Activity chat = openChat();
-        waitUntil(() -> chat.findViewById(R.id.tv_confirm) != null && chat.findViewById(R.id.tv_confirm).isShown());
-        tap(chat.findViewById(R.id.tv_confirm));
-        AddGroupCheckActivity check = next(chat);
+        AddGroupCheckActivity check = eveAsksToJoin();
         tap(check.findViewById(R.id.tv_submit));
         waitUntil(check::isFinishing);
         assertTrue(members().contains("Eve"));
+    }
+
+    @Test
+    public void emptyNamesAndNoticesAreRefusedAndThePickerFinishesOnlyWithAChoice() throws Exception {
+        handedToMe();
+        ChatP2GDetailsActivity details = AppTest.details(openChat());
+        String name = group(owner).get("groupName").getAsString();
+        String[][] pages = {{"群聊名称", "完成", "请先输入群昵称"}, {"我在本群的昵称", "完成", "请先输入我在本群昵称"},
+                {"群公告", "发布", "请先输入群公告"}};
+        for (String[] page : pages) {
+            tap(details, page[0]);
+            ModifyNameActivity edit = next(details);
+            tap(edit, page[1]);
+            assertEquals(page[2], ShadowToast.getTextOfLatestToast());
+            assertFalse(edit.isFinishing());
+        }
+        assertEquals(name, group(owner).get("groupName").getAsString());
+
+        tap(details, "−");
+        ChooseFriendsListActivity remove = next(details);
+        assertFalse(remove.findViewById(R.id.toolbar_right_button).isEnabled());
+        tap(remove, "老三");
+        assertTrue(remove.findViewById(R.id.toolbar_right_button).isEnabled());
+    }
+
+    @Test
+    public void withMemberProtectionAPlainMemberOpensNoOtherProfileAndManagesNothing() throws Exception {
+        AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + groupId + "\",\"memberProtectionStatus\":1}", owner[1]);
+        ChatP2GDetailsActivity details = AppTest.details(openChat());
+        tap(details, "老三");
+        waitUntil(() -> details.getString(R.string.str_member_protect_tip).equals(ShadowToast.getTextOfLatestToast()));
+        tap(details, "群聊名称");
+        for (Intent started; (started = shadowOf(AppTest.app()).getNextStartedActivity()) != null; ) {
+            assertNull("only the system's permission requests", started.getComponent());
+        }
+        assertNull(shown(details.getWindow().getDecorView(), "群管理"));
+    }
+
+    @Test
+    public void aRefusedRequestStaysOutAndAGroupWithoutApprovalLetsAScanIn() throws Exception {
+        AddGroupCheckActivity check = eveAsksToJoin();
+        tap(check.findViewById(R.id.tv_refuse));
+        waitUntil(check::isFinishing);
+        assertFalse(members().contains("Eve"));
+
+        String open = AppTest.call("api/group/add", "{\"accountIds\":[\"" + third[0] + "\",\"" + eve[0] + "\"]}", owner[1])
+                .get("id").getAsString();
+        AddGroupApplyActivity apply = scan(open);
+        tap(apply, "加入该群聊");
+        assertTrue(next(apply) instanceof ChatActivity);
+        assertEquals(1, AppTest.call("api/group/detail", "{\"groupId\":\"" + open + "\"}", me()[1]).get("status").getAsInt());
+    }
+
+    /** I own the group, which asks for approval; Eve asks to join, and I open her request from the chat. */
+    private AddGroupCheckActivity eveAsksToJoin() throws Exception {
+        handedToMe();
+        AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + groupId + "\",\"approveStatus\":1}", me()[1]);
+        eve = AppTest.register(LoginTest.newPhone(), "Eve");
+        AppTest.post("api/group/groupApply", "{\"groupId\":\"" + groupId + "\",\"applyType\":3}", eve[1]);
+        Activity chat = openChat();
+        tap(chat, "去确认");
+        return next(chat);
+    }
+
+    /** The screen's "+" or "−" opens the member picker, where one member is chosen and the choice confirmed. */
+    private static void pick(Activity screen, String sign, String member) {
+        tap(screen, sign);
+        ChooseFriendsListActivity picker = next(screen);
+        tap(picker, member);
+        tap(picker.findViewById(R.id.toolbar_right_button));
+    }
+
+    /** Contacts, "add friends", scan: the camera sees a group's QR code, as a member's phone shows it. */
+    private AddGroupApplyActivity scan(String group) {
+        tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
+        View contacts = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView();
+        tap(contacts.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
+        Activity add = next(home);
+        tap(add.findViewById(R.id.ll_scan));
+        ScannerActivity scanner = next(add);
+        scanner.onScanQRCodeSuccess(qrCode(group));
+        AppTest.returnResult(add, scanner);
+        return next(add);
     }
 
     /** The one who made the group hands it to me, on another device. */
@@ -266,7 +343,7 @@ public class GroupChatTest {
         List<String> members = new ArrayList<>();
         for (JsonElement m : AppTest.call("api/group/memberList", "{\"groupId\":\"" + groupId + "\",\"pageNum\":1,\"pageSize\":50}", owner[1])
                 .getAsJsonArray("records")) {
-            members.add(m.getAsJsonObject().get("nickname").getAsString());
+            members.add(m.getAsJsonObject().get("nickName").getAsString());
             members.add(m.getAsJsonObject().get("accountId").getAsString());
         }
         return members;

@@ -8,6 +8,7 @@ import static com.pelvilin.android.test.AppTest.shown;
 import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -70,6 +70,7 @@ public class ContactsTest {
     public void setUp() {
         newProcess();
         home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        PhoneBook.entries.clear();
     }
 
     @Test
@@ -137,15 +138,7 @@ public class ContactsTest {
 
         tap(add.findViewById(R.id.ll_hint));
         Activity search = next(add);
-        EditText keyword = search.findViewById(com.pelvilin.app.uiframework.R.id.et_search);
-        keyword.setText(carolPhone);
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        tap(search, "Carol");
-        FriendInfoActivity profile = next(search);
-        waitUntil(() -> profile.findViewById(R.id.tv_add_friend).isShown());
-        tap(profile.findViewById(R.id.tv_add_friend));
-        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
-        waitUntil(profile::isFinishing);
+        ask(search, carolPhone, "Carol");
         assertEquals("请求已发送", ShadowToast.getTextOfLatestToast());
         JsonArray asked = AppTest.post("api/buddy/applyList", "{\"pageNum\":1,\"pageSize\":20}", carol[1])
                 .getAsJsonObject("data").getAsJsonArray("records");
@@ -159,6 +152,52 @@ public class ContactsTest {
         tap(book, "查看");
         FriendInfoActivity daves = next(book);
         waitUntil(() -> "Dave".contentEquals(((TextView) daves.findViewById(R.id.tv_nick_name)).getText()));
+    }
+
+    @Test
+    public void anEmptySearchIsRefusedAnOpenAccountIsAddedAtOnceAndThePhoneBookMarksFriends() throws Exception {
+        String frankPhone = LoginTest.newPhone();
+        String[] frank = AppTest.register(frankPhone, "Frank");
+        AppTest.post("api/account/modifyPrivate", "{\"verificationStatus\":0}", frank[1]);
+        String ginaPhone = LoginTest.newPhone();
+        AppTest.befriend(me(), AppTest.register(ginaPhone, "Gina"));
+        View tab = contacts();
+        tap(tab.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
+        Activity add = next(home);
+
+        tap(add.findViewById(R.id.ll_hint));
+        Activity search = next(add);
+        EditText keyword = search.findViewById(com.pelvilin.app.uiframework.R.id.et_search);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        ask(search, frankPhone, "Frank");
+        assertEquals("申请通过", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, detail(frank).get("status").getAsInt());
+        waitUntil(() -> shown(tab, "Frank") != null);
+
+        PhoneBook.entries.add(new String[]{"Gina Wu", ginaPhone});
+        PhoneBook.entries.add(new String[]{"Nobody", "13800000000"});
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        shadowOf(AppTest.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        tap(add.findViewById(R.id.ll_phone));
+        Activity book = next(add);
+        tap(book, "已添加");
+        assertTrue(next(book) instanceof FriendInfoActivity);
+        assertTrue(shown(book.getWindow().getDecorView(), "Nobody") != null);
+        assertNull(shown(book.getWindow().getDecorView(), "查看"));
+    }
+
+    /** On the search screen: the account with this phone, found, opened and asked to be a friend (the greeting as offered). */
+    private static void ask(Activity search, String phone, String name) {
+        EditText keyword = search.findViewById(com.pelvilin.app.uiframework.R.id.et_search);
+        keyword.setText(phone);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(search, name);
+        FriendInfoActivity profile = next(search);
+        waitUntil(() -> profile.findViewById(R.id.tv_add_friend).isShown());
+        tap(profile.findViewById(R.id.tv_add_friend));
+        AppTest.tapInDialog("确定");
+        waitUntil(profile::isFinishing);
     }
 
     /** How I stand with another account, as the server tells it (status 1 friend, 2 blocked, 0 none). */
