@@ -205,6 +205,7 @@ public class StubServer {
         new ForwardApi(this).register();
         thirdAuth = new ThirdAuthApi(this);
         thirdAuth.register();
+        new PlaceApi(this).register();
         leanCloud = new LeanCloudServer(http);
     }
 

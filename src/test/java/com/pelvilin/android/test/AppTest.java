@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 
@@ -122,5 +123,86 @@ public final class AppTest {
             assertEquals(envelope.toString(), 0, envelope.get("code").getAsInt());
             return envelope;
         }
+    }
+
+    /** The account signed in on this device: its id and token. */
+    public static String[] me() {
+        return new String[]{com.pelvilin.android.util.UserInfoUtils.Companion.getUserId(),
+                SharedpreferenceManager.Companion.getInstance().getToken()};
+    }
+
+    /** The chat with a new friend of the signed-in account, opened from the friend's profile; returns it. */
+    public static Activity chatWithNewFriend(Activity home, String[] friend) throws Exception {
+        befriend(me(), friend);
+        com.pelvilin.module_im.friend.activity.FriendInfoActivity.Companion.start(home, friend[0]);
+        Activity profile = next(home);
+        View toChat = profile.findViewById(com.pelvilin.module_im.R.id.ll_to_chat);
+        waitUntil(() -> {
+            try {
+                Thread.sleep(510);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            toChat.performClick();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        return next(profile);
+    }
+
+    /** A screen started for a result has finished: its result goes back to the screen that started it. */
+    public static void returnResult(Activity caller, Activity finished) {
+        waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** A tap on a view of the screen, after the app's 500 ms double-tap guard. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The first view on the screen of that type whose text (if it has one) starts with `text` (null: any). */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null
+                || root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().startsWith(text))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A picture saved as a PNG in the device's Pictures folder, where the gallery finds it. */
+    public static java.io.File galleryPicture(String name, android.graphics.Bitmap picture) throws IOException {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The chat's "+" panel, and its key of that name. */
+    public static void chatKey(Activity chat, String name) {
+        tap(chat, com.pelvilin.module_im.R.id.img_more);
+        View keys = chat.findViewById(com.pelvilin.module_im.R.id.recycler_key);
+        tap((View) find(keys, android.widget.TextView.class, name).getParent());
     }
 }

@@ -1,20 +1,14 @@
 package com.pelvilin.app.uiframework.util
 
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
-import android.net.Uri
-import android.os.Build
 import android.os.Environment
-import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 
 /**
  * File helpers for chat media: existence checks, copies, bitmap files, cache folders and saving
@@ -103,47 +97,26 @@ object FileUtils {
         return ok
     }
 
+    /**
+     * Copies [file] as [name] into the shared [folder] (Pictures, Movies), where the gallery and
+     * other apps find it, and has the media scanner index it. Written by path: apps may add their
+     * own media files to the shared folders that way on Android 11 and later, and before Android 10;
+     * Android 10 allows it with the manifest's requestLegacyExternalStorage.
+     */
     private fun saveToAlbum(context: Context, file: File, name: String, folder: String, image: Boolean): Boolean {
         if (!file.isFile) return false
         val mime = mimeOf(name) ?: if (image) "image/jpeg" else "video/mp4"
         return try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val collection: Uri = if (image) MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                val values = ContentValues()
-                values.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-                values.put(MediaStore.MediaColumns.MIME_TYPE, mime)
-                values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
-                values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-                val resolver = context.contentResolver
-                val uri = resolver.insert(collection, values) ?: return false
-                val out: OutputStream? = resolver.openOutputStream(uri)
-                if (out == null) {
-                    resolver.delete(uri, null, null)
-                    return false
-                }
-                out.use { o -> FileInputStream(file).use { copy(it, o) } }
-                values.clear()
-                values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                resolver.update(uri, values, null, null)
-                true
-            } else {
-                @Suppress("DEPRECATION")
-                val dir = Environment.getExternalStoragePublicDirectory(folder)
-                val target = File(dir, name)
-                if (!copyFile(file.absolutePath, target.absolutePath)) return false
-                MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), arrayOf(mime), null)
-                true
-            }
+            @Suppress("DEPRECATION")
+            val dir = Environment.getExternalStoragePublicDirectory(folder)
+            val target = File(dir, name)
+            if (!copyFile(file.absolutePath, target.absolutePath)) return false
+            MediaScannerConnection.scanFile(context, arrayOf(target.absolutePath), arrayOf(mime), null)
+            true
         } catch (e: Exception) {
             LogUtil.e("save to album failed: ${file.absolutePath}: $e")
             false
         }
-    }
-
-    private fun copy(input: InputStream, out: OutputStream) {
-        input.copyTo(out)
-        out.flush()
     }
 
     private fun mimeOf(name: String): String? {

@@ -76,10 +76,10 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
     private var subscribe: Disposable? = null
 
     /**
-     * True from creation until the wallet callback reports a status other than SUCCESS or PROCESS,
-     * or until polling stops. It blocks both back paths.
+     * True from the order's answer until the wallet callback reports a status other than SUCCESS or
+     * PROCESS, or until polling stops. It blocks both back paths.
      */
-    var paying = true
+    var paying = false
 
     override fun initView() {
         super.initView()
@@ -243,8 +243,7 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
     }
 
     /**
-     * The superclass handler runs only when paying is false, and paying starts as true, so it is
-     * skipped on the first attach.
+     * The superclass handler runs only when paying is false.
      */
     override fun onAttachedToWindow() {
         if (!paying) {
