@@ -51,6 +51,19 @@ public final class AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            walletPays(false);
+            // The IM client of the last test's account is not this process's.
+            com.pelvilin.module_im.leancloud.help.kit.LCChatKit.getInstance().close(null);
+            // BasePopup tracks the activities of the application it first met.
+            Class<?> popups = Class.forName("razerdp.basepopup.BasePopupSDK");
+            Field popupsApp = popups.getDeclaredField("mApplicationContext");
+            popupsApp.setAccessible(true);
+            if (popupsApp.get(null) != app()) {
+                popupsApp.set(null, null);
+                java.lang.reflect.Method init = popups.getDeclaredMethod("init", android.content.Context.class);
+                init.setAccessible(true);
+                init.invoke(popups.getMethod("getInstance").invoke(null), app());
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -144,9 +157,22 @@ public final class AppTest {
                 throw new AssertionError(e);
             }
             toChat.performClick();
-            return shadowOf(app()).peekNextStartedActivity() != null;
+            return shadowOf(profile).peekNextStartedActivity() != null;
         });
         return next(profile);
+    }
+
+    /**
+     * The next screen of the app that the activity starts, once it starts it (after an answer of
+     * the server); requests to the system (the login screen's location permission) are passed over.
+     */
+    public static <T extends Activity> T opened(Activity from) {
+        waitUntil(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return started != null && started.getComponent() != null;
+        });
+        return next(from);
     }
 
     /** A screen started for a result has finished: its result goes back to the screen that started it. */
@@ -204,5 +230,107 @@ public final class AppTest {
         tap(chat, com.pelvilin.module_im.R.id.img_more);
         View keys = chat.findViewById(com.pelvilin.module_im.R.id.recycler_key);
         tap((View) find(keys, android.widget.TextView.class, name).getParent());
+    }
+
+    /** The last text view on the screen with exactly that text (a button below a title that says the same). */
+    public static android.widget.TextView button(Activity activity, String text) {
+        java.util.List<android.widget.TextView> all = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), all);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (text.contentEquals(all.get(i).getText())) return all.get(i);
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void collect(View view, java.util.List<android.widget.TextView> all) {
+        if (view instanceof android.widget.TextView) all.add((android.widget.TextView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), all);
+        }
+    }
+
+    /** A view with that id in the topmost window that has one (a popup menu, a dialog), once it shows. */
+    public static View inWindows(int id) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            java.util.List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = roots.size() - 1; i >= 0 && found[0] == null; i--) found[0] = byId(roots.get(i), id);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** findViewById that also looks inside nested windows' roots (a popup's own decor). */
+    private static View byId(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = byId(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The wallet stand-in reports the next payments made, as if the user paid in its screens (a
+     * test-only hook); the order itself is paid on the server by payOrder, as the wallet's server
+     * would report it.
+     */
+    public static void walletPays(boolean pays) throws ReflectiveOperationException {
+        Field paid = com.fenretix.sdk.wepay.interfaces.WalletPay.class.getDeclaredField("paidForTest");
+        paid.setAccessible(true);
+        paid.set(null, pays);
+    }
+
+    /** The account's order now waiting for the wallet, paid; returns its state (SEND, SUCCESS or FAIL). */
+    public static String payOrder(String accountId) {
+        waitUntil(() -> !server().openOrders(accountId).isEmpty());
+        return server().pay(server().openOrders(accountId).get(0));
+    }
+
+    /** The account's small change opened and filled by a recharge of that package (1: 10 yuan ... 6: 500 yuan), paid. */
+    public static void fund(String[] account, int rechargePackage) throws Exception {
+        post("api/account/chargeAuthorize", "{}", account[1]);
+        String order = post("api/account/rechargeOrder", "{\"rechargePackageId\":\"" + rechargePackage + "\"}", account[1])
+                .getAsJsonObject("data").get("requestId").getAsString();
+        assertEquals("SUCCESS", server().pay(order));
+    }
+
+    /** The row with that text in a list of the window on top that has one (a bottom list, a popup menu), tapped. */
+    public static void choose(String text) {
+        View[] row = new View[1];
+        waitUntil(() -> (row[0] = rowOf(text)) != null);
+        tap(row[0]);
+    }
+
+    private static View rowOf(String text) {
+        java.util.List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            java.util.List<android.widget.TextView> all = new java.util.ArrayList<>();
+            collect(roots.get(i), all);
+            for (android.widget.TextView view : all) {
+                if (!text.contentEquals(view.getText())) continue;
+                View row = view;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                if (row.getParent() instanceof androidx.recyclerview.widget.RecyclerView) return row;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the QR code in a picture (zxing, as a scanner reads it), or null. */
+    public static String qrText(android.graphics.Bitmap picture) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                            picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
     }
 }

@@ -1,0 +1,155 @@
+package com.pelvilin.module_personcenter.setting;
+
+import static com.pelvilin.android.test.AppTest.newProcess;
+import static com.pelvilin.android.test.AppTest.next;
+import static com.pelvilin.android.test.AppTest.server;
+import static com.pelvilin.android.test.AppTest.tap;
+import static com.pelvilin.android.test.AppTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ch.ielse.view.SwitchView;
+
+import com.google.gson.JsonObject;
+import com.pelvilin.android.login.LoginTest;
+import com.pelvilin.android.login.activity.CodeLoginActivity;
+import com.pelvilin.android.test.AppTest;
+import com.pelvilin.app.uiframework.widget.CommonEditLayout;
+import com.pelvilin.module_personcenter.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Job 31: the settings from the me tab: notices and privacy kept on the server, the update check
+ * and log, the cache, and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @BeforeClass
+    public static void startServer() {
+        server();
+    }
+
+    @Before
+    public void setUp() {
+        newProcess();
+    }
+
+    @Test
+    public void noticesAndPrivacyAreKeptTheUpdateIsOfferedAndLogoutEndsTheLogin() throws Exception {
+        Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        tap(home, com.pelvilin.android.phoneapp.R.id.tab_me);
+        tap(home, R.id.ll_setting);
+        Activity settings = next(home);
+
+        tap(settings, R.id.ll_message_notice);
+        Activity notices = next(settings);
+        SwitchView newMessages = notices.findViewById(R.id.sv_new_message);
+        waitUntil(newMessages::isOpened);
+        tap(newMessages);
+        waitUntil(() -> me("api/account/getBaseConfigInfo").get("newMessageStatus").getAsInt() == 0);
+        notices.finish();
+
+        tap(settings, R.id.ll_privacy);
+        Activity privacy = next(settings);
+        SwitchView byPhone = privacy.findViewById(R.id.sv_mobile);
+        waitUntil(byPhone::isOpened);
+        tap(byPhone);
+        waitUntil(() -> me("api/account/baseInfo").get("addPhoneStatus").getAsInt() == 0);
+        privacy.finish();
+
+        tap(settings, R.id.ll_version_updata);
+        waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        server().release(99999, "9.9.9", "消息可以置顶了", false);
+        tap(settings, R.id.ll_version_updata);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("版本更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(settings, R.id.ll_updata_info);
+        Activity log = next(settings);
+        RecyclerView releases = log.findViewById(R.id.rv);
+        waitUntil(() -> releases.getAdapter().getItemCount() == 2 && releases.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(AppTest.find(releases.findViewHolderForAdapterPosition(0).itemView, TextView.class, "V99999 9.9.9") != null);
+        log.finish();
+
+        tap(settings, R.id.ll_clear_cache);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+
+        tap(settings, R.id.tv_logout);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
+        waitUntil(home::isFinishing);
+        Activity login = next(home);
+        assertTrue(login instanceof CodeLoginActivity);
+    }
+
+    @Test
+    public void aNewPhoneNeedsItsCodeAndTheAccountIsDeletedOnlyWithoutSmallChange() throws Exception {
+        Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        String[] me = AppTest.me();
+        tap(home, com.pelvilin.android.phoneapp.R.id.tab_me);
+        tap(home, R.id.ll_setting);
+        Activity settings = next(home);
+        tap(settings, R.id.ll_safe);
+        Activity safety = next(settings);
+
+        tap(safety, R.id.ll_mobile);
+        Activity mobile = next(safety);
+        String phone = LoginTest.newPhone();
+        CommonEditLayout newPhone = mobile.findViewById(R.id.celPhone);
+        CommonEditLayout code = mobile.findViewById(R.id.celSmsCode);
+        newPhone.getEditText().setText(phone);
+        tap(code.getRightText());
+        waitUntil(() -> server().smsCode(phone) != null);
+        code.getEditText().setText(server().smsCode(phone).equals("000000") ? "111111" : "000000");
+        tap(mobile, R.id.tv_sure);
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        code.getEditText().setText(server().smsCode(phone));
+        tap(mobile, R.id.tv_sure);
+        waitUntil(mobile::isFinishing);
+        assertEquals(phone, me("api/account/baseInfo").get("phone").getAsString());
+
+        // Small change left in the wallet stops the deletion until it is withdrawn.
+        AppTest.fund(me, 1);
+        tap(safety, R.id.ll_safe);
+        Activity center = next(safety);
+        tap(center, R.id.rll_cancel_account);
+        Activity cancel = next(center);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        tap(cancel, R.id.tv_submit);
+        waitUntil(() -> "您的零钱还有10.00元，请先提现后再注销账号".equals(ShadowToast.getTextOfLatestToast()));
+        AppTest.post("api/account/real", "{\"name\":\"王五\",\"idCard\":\"11010519491231002X\"}", me[1]);
+        AppTest.post("api/account/withdrawalOrder", "{\"withdrawAmount\":\"10\"}", me[1]);
+        assertEquals("SUCCESS", AppTest.payOrder(me[0]));
+        tap(cancel, R.id.tv_submit);
+        waitUntil(home::isFinishing);
+        assertTrue(next(home) instanceof CodeLoginActivity);
+        // The phone now signs up a new account.
+        assertNotEquals(me[0], AppTest.register(phone)[0]);
+    }
+
+    private static JsonObject me(String path) {
+        try {
+            return AppTest.post(path, "{}", AppTest.me()[1]).getAsJsonObject("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
