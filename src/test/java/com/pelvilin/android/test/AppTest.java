@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -67,6 +68,8 @@ public final class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The last test's IM client ends with its process; home opens the next user's.
+        LCChatKit.getInstance().close(null);
         server();
     }
 
