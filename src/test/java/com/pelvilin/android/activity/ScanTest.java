@@ -117,6 +117,7 @@ public class ScanTest {
         RecyclerView gallery = AppTest.find(picker.getWindow().getDecorView(), RecyclerView.class, null);
         waitUntil(() -> gallery.findViewHolderForAdapterPosition(gallery.getAdapter().getItemCount() - 1) != null);
         tap(gallery.findViewHolderForAdapterPosition(gallery.getAdapter().getItemCount() - 1).itemView);
+        tap(AppTest.find(picker.getWindow().getDecorView(), TextView.class, "完成"));
         AppTest.returnResult(scanner, picker);
         waitUntil(scanner::isFinishing);
         return scanner;

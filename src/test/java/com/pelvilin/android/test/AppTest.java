@@ -53,8 +53,6 @@ public final class AppTest {
             bus.setAccessible(true);
             bus.set(null, null);
             walletPays(false);
-            // The IM client of the last test's account is not this process's.
-            com.pelvilin.module_im.leancloud.help.kit.LCChatKit.getInstance().close(null);
             // BasePopup tracks the activities of the application it first met.
             Class<?> popups = Class.forName("razerdp.basepopup.BasePopupSDK");
             Field popupsApp = popups.getDeclaredField("mApplicationContext");
