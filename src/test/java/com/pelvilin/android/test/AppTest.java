@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -18,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
@@ -73,6 +71,17 @@ public final class AppTest {
             Field handlers = AVIMMessageManager.class.getDeclaredField("messageHandlerRepository");
             handlers.setAccessible(true);
             for (Set<?> registered : ((Map<?, Set<?>>) handlers.get(null)).values()) registered.removeIf(AppTest::earlier);
+            walletPays(false);
+            // BasePopup tracks the activities of the application it first met.
+            Class<?> popups = Class.forName("razerdp.basepopup.BasePopupSDK");
+            Field popupsApp = popups.getDeclaredField("mApplicationContext");
+            popupsApp.setAccessible(true);
+            if (popupsApp.get(null) != app()) {
+                popupsApp.set(null, null);
+                java.lang.reflect.Method init = popups.getDeclaredMethod("init", android.content.Context.class);
+                init.setAccessible(true);
+                init.invoke(popups.getMethod("getInstance").invoke(null), app());
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -122,19 +131,12 @@ public final class AppTest {
         }
     }
 
-    /**
-     * The next activity that the app or the given activity started (waiting for it, as replies from
-     * the server start some), created and shown; the system's permission requests are passed over.
-     */
+    /** The next activity that the app or the given activity started, created and shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent[] started = new Intent[1];
-        try {
-            waitUntil(() -> (started[0] = started(from)) != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no activity was started");
-        }
-        Intent intent = started[0];
+        Intent intent = from == null ? shadowOf(app()).getNextStartedActivity() : shadowOf(from).getNextStartedActivity();
+        if (intent == null && from != null) intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started");
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -143,26 +145,12 @@ public final class AppTest {
         }
     }
 
-    private static Intent started(Activity from) {
-        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(app()).getNextStartedActivity();
-        if (intent != null && intent.getComponent() == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            return started(from);
-        }
-        return intent;
-    }
-
     /** Another device: an account made by SMS login; returns its id and token. */
     public static String[] register(String phone) throws Exception {
         post("pub/smsCode/send?phone=" + phone, "", null);
         JsonObject user = post("pub/user/loginSmsCode",
                 "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + server().smsCode(phone) + "\"}", null).getAsJsonObject("data");
         return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
-    }
-
-    /** The app's own account (id and token), as the REST helpers take accounts. */
-    public static String[] me() {
-        return new String[]{UserInfoUtils.Companion.getUserId(), SharedpreferenceManager.Companion.getInstance().getToken()};
     }
 
     /** Another device's account, with its nickname. */
@@ -200,6 +188,202 @@ public final class AppTest {
         }
     }
 
+    /** The account signed in on this device: its id and token. */
+    public static String[] me() {
+        return new String[]{com.pelvilin.android.util.UserInfoUtils.Companion.getUserId(),
+                SharedpreferenceManager.Companion.getInstance().getToken()};
+    }
+
+    /** The chat with a new friend of the signed-in account, opened from the friend's profile; returns it. */
+    public static Activity chatWithNewFriend(Activity home, String[] friend) throws Exception {
+        befriend(me(), friend);
+        com.pelvilin.module_im.friend.activity.FriendInfoActivity.Companion.start(home, friend[0]);
+        Activity profile = next(home);
+        View toChat = profile.findViewById(com.pelvilin.module_im.R.id.ll_to_chat);
+        waitUntil(() -> {
+            try {
+                Thread.sleep(510);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            toChat.performClick();
+            return shadowOf(profile).peekNextStartedActivity() != null;
+        });
+        return next(profile);
+    }
+
+    /**
+     * The next screen of the app that the activity starts, once it starts it (after an answer of
+     * the server); requests to the system (the login screen's location permission) are passed over.
+     */
+    public static <T extends Activity> T opened(Activity from) {
+        waitUntil(() -> {
+            Intent started = shadowOf(from).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return started != null && started.getComponent() != null;
+        });
+        return next(from);
+    }
+
+    /** A screen started for a result has finished: its result goes back to the screen that started it. */
+    public static void returnResult(Activity caller, Activity finished) {
+        waitUntil(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        waitUntil(() -> true);
+    }
+
+    /** A tap on a view of the screen, after the app's 500 ms double-tap guard. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    public static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The first view on the screen of that type whose text (if it has one) starts with `text` (null: any). */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null
+                || root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().startsWith(text))) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A picture saved as a PNG in the device's Pictures folder, where the gallery finds it. */
+    public static java.io.File galleryPicture(String name, android.graphics.Bitmap picture) throws IOException {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The chat's "+" panel, and its key of that name. */
+    public static void chatKey(Activity chat, String name) {
+        tap(chat, com.pelvilin.module_im.R.id.img_more);
+        View keys = chat.findViewById(com.pelvilin.module_im.R.id.recycler_key);
+        tap((View) find(keys, android.widget.TextView.class, name).getParent());
+    }
+
+    /** The last text view on the screen with exactly that text (a button below a title that says the same). */
+    public static android.widget.TextView button(Activity activity, String text) {
+        java.util.List<android.widget.TextView> all = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), all);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (text.contentEquals(all.get(i).getText())) return all.get(i);
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    private static void collect(View view, java.util.List<android.widget.TextView> all) {
+        if (view instanceof android.widget.TextView) all.add((android.widget.TextView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), all);
+        }
+    }
+
+    /** A view with that id in the topmost window that has one (a popup menu, a dialog), once it shows. */
+    public static View inWindows(int id) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            java.util.List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+            for (int i = roots.size() - 1; i >= 0 && found[0] == null; i--) found[0] = byId(roots.get(i), id);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** findViewById that also looks inside nested windows' roots (a popup's own decor). */
+    private static View byId(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = byId(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The wallet stand-in reports the next payments made, as if the user paid in its screens (a
+     * test-only hook); the order itself is paid on the server by payOrder, as the wallet's server
+     * would report it.
+     */
+    public static void walletPays(boolean pays) throws ReflectiveOperationException {
+        Field paid = com.fenretix.sdk.wepay.interfaces.WalletPay.class.getDeclaredField("paidForTest");
+        paid.setAccessible(true);
+        paid.set(null, pays);
+    }
+
+    /** The account's order now waiting for the wallet, paid; returns its state (SEND, SUCCESS or FAIL). */
+    public static String payOrder(String accountId) {
+        waitUntil(() -> !server().openOrders(accountId).isEmpty());
+        return server().pay(server().openOrders(accountId).get(0));
+    }
+
+    /** The account's small change opened and filled by a recharge of that package (1: 10 yuan ... 6: 500 yuan), paid. */
+    public static void fund(String[] account, int rechargePackage) throws Exception {
+        post("api/account/chargeAuthorize", "{}", account[1]);
+        String order = post("api/account/rechargeOrder", "{\"rechargePackageId\":\"" + rechargePackage + "\"}", account[1])
+                .getAsJsonObject("data").get("requestId").getAsString();
+        assertEquals("SUCCESS", server().pay(order));
+    }
+
+    /** The row with that text in a list of the window on top that has one (a bottom list, a popup menu), tapped. */
+    public static void choose(String text) {
+        View[] row = new View[1];
+        waitUntil(() -> (row[0] = rowOf(text)) != null);
+        tap(row[0]);
+    }
+
+    private static View rowOf(String text) {
+        java.util.List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            java.util.List<android.widget.TextView> all = new java.util.ArrayList<>();
+            collect(roots.get(i), all);
+            for (android.widget.TextView view : all) {
+                if (!text.contentEquals(view.getText())) continue;
+                View row = view;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                if (row.getParent() instanceof androidx.recyclerview.widget.RecyclerView) return row;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the QR code in a picture (zxing, as a scanner reads it), or null. */
+    public static String qrText(android.graphics.Bitmap picture) {
+        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
+        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                            picture.getWidth(), picture.getHeight(), pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+
     /** Another device sends a text into a conversation (type 0 one-to-one, 1 group; receiveId the other user or the group). */
     public static void say(String chatId, String[] from, String nickName, int conversationType, String receiveId, String text) {
         JsonObject attrs = new JsonObject();
@@ -225,7 +409,7 @@ public final class AppTest {
     public static <T extends Activity> T details(Activity chat) {
         ViewGroup bar = (ViewGroup) chat.findViewById(com.pelvilin.module_im.R.id.btn_back).getParent();
         tap(bar.getChildAt(bar.getChildCount() - 1));
-        return next(chat);
+        return opened(chat);
     }
 
     /** A tap on the row or button that shows this text, once it shows. */
@@ -235,43 +419,13 @@ public final class AppTest {
 
     public static void tap(View root, String text) {
         waitUntil(() -> shown(root, text) != null);
-        tap(shown(root, text));
+        touch(shown(root, text));
     }
 
     /** A tap on the row or button that shows this text in a dialog on the screen, once it shows. */
     public static void tapInDialog(String text) {
         waitUntil(() -> inDialog(text) != null);
-        tap(inDialog(text));
-    }
-
-    /** The view with this id in a dialog on the screen, once one shows it. */
-    public static View dialogView(int id) {
-        waitUntil(() -> inDialog(id) != null);
-        return inDialog(id);
-    }
-
-    private static View inDialog(int id) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View found = dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (found != null && found.isShown()) return found;
-        }
-        return null;
-    }
-
-    /** The screen drawn frame by frame for this long, as animations (a wheel turning, a list scrolling) need. */
-    public static void frames(View root, long millis) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
-    /** What a finished screen set as its result, handed to the screen that started it for one. */
-    public static void returnResult(Activity caller, Activity finished) {
-        waitUntil(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        waitUntil(() -> true);
+        touch(inDialog(text));
     }
 
     private static TextView inDialog(String text) {
@@ -283,32 +437,23 @@ public final class AppTest {
     }
 
     /**
-     * A tap on the view, or on the row or button around it that takes taps (a text alone takes
-     * none unless it has a listener), after the app's 500 ms double-tap guard.
+     * A tap where the view is: on the view, or on the row or button around it that takes the touch
+     * (a text alone takes none unless it has a listener).
      */
-    public static void tap(View view) {
+    public static void touch(View view) {
         while (!(view.isClickable() && (view.hasOnClickListeners() || !(view instanceof TextView))) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        if (view.isClickable()) view.performClick();
-        waitUntil(() -> true);
+        if (view.isClickable()) tap(view);
     }
 
-    /** The first view of this kind under root, or null. */
-    public static <T extends View> T find(View root, Class<T> kind) {
-        if (kind.isInstance(root)) return kind.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), kind);
-                if (found != null) return found;
-            }
+    /** The screen drawn frame by frame for this long, as animations (a wheel turning, a list scrolling) need. */
+    public static void frames(View root, long millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
         }
-        return null;
     }
 
     /** The text view (not a text field) under root that shows this text on the screen (scrolled to, as a user would), or null. */

@@ -2,7 +2,7 @@ package com.pelvilin.module_im.chat;
 
 import static com.pelvilin.android.test.AppTest.me;
 import static com.pelvilin.android.test.AppTest.newProcess;
-import static com.pelvilin.android.test.AppTest.next;
+import static com.pelvilin.android.test.AppTest.opened;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.shown;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -47,8 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -78,10 +75,10 @@ public class FriendChatTest {
         tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
         View contacts = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView();
         tap(contacts, "Alice");
-        FriendInfoActivity profile = next(home);
+        FriendInfoActivity profile = opened(home);
         waitUntil(() -> profile.findViewById(R.id.ll_to_chat).isShown());
         tap(profile.findViewById(R.id.ll_to_chat));
-        chat = next(profile);
+        chat = opened(profile);
         AppTest.send(chat, "你好");
         String chatId = AppTest.post("api/buddy/detail", "{\"buddyAccountId\":\"" + me()[0] + "\"}", alice[1])
                 .getAsJsonObject("data").get("chatId").getAsString();
@@ -99,35 +96,35 @@ public class FriendChatTest {
 
         // The wheel of clearing times, turned two rows down from "关闭", to "10秒"; screenshots are then noticed too.
         tap(details, "定时清除聊天记录");
-        turn((WheelPicker) AppTest.dialogView(R.id.wheel_picker), 2);
+        turn((WheelPicker) AppTest.inWindows(R.id.wheel_picker), 2);
         AppTest.tapInDialog("完成");
         waitUntil(() -> shown(details.getWindow().getDecorView(), "10秒") != null);
         waitUntil(() -> config().get("screenshotStatus").getAsInt() == 1);
 
         ViewGroup friendCard = (ViewGroup) ((ViewGroup) details.findViewById(R.id.root)).getChildAt(0);
-        tap(((ViewGroup) friendCard.getChildAt(0)).getChildAt(0));
-        assertTrue(next(details) instanceof FriendInfoActivity);
+        AppTest.touch(((ViewGroup) friendCard.getChildAt(0)).getChildAt(0));
+        assertTrue(opened(details) instanceof FriendInfoActivity);
         tap(details, "查看聊天图片");
-        assertTrue(next(details) instanceof QueryImgVideoActivity);
+        assertTrue(opened(details) instanceof QueryImgVideoActivity);
 
         tap(details, "清空聊天记录");
         AppTest.tapInDialog("确定");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         tap(details, "查找聊天内容");
-        QueryChatHistoryActivity search = next(details);
+        QueryChatHistoryActivity search = opened(details);
         ((EditText) search.findViewById(R.id.et_search)).setText("你好");
         waitUntil(() -> search.findViewById(R.id.recycler).isShown());
         assertEquals(0, ((ChatSearchAdapter) ((RecyclerView) search.findViewById(R.id.recycler)).getAdapter()).getData().size());
 
         tap(details, "投诉");
-        assertTrue(next(details) instanceof ComplainReasonListActivity);
+        assertTrue(opened(details) instanceof ComplainReasonListActivity);
     }
 
     @Test
     public void searchFindsBothSidesMessagesInTheChatByTextAndDateAndEverywhere() {
         tap(AppTest.details(chat), "查找聊天内容");
-        QueryChatHistoryActivity search = next(chat);
+        QueryChatHistoryActivity search = opened(chat);
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("你好");
         ChatSearchAdapter found = (ChatSearchAdapter) ((RecyclerView) search.findViewById(R.id.recycler)).getAdapter();
@@ -135,43 +132,39 @@ public class FriendChatTest {
 
         keyword.setText("");
         tap(search, "日期");
-        Activity dates = next(search);
+        Activity dates = opened(search);
         tap(dates, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
         AppTest.returnResult(search, dates);
-        assertTrue(next(search) instanceof ChatActivity);
+        assertTrue(opened(search) instanceof ChatActivity);
 
         tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_message));
         // The search bar, the second bar under the title.
         View messages = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_0").getView();
         tap(((ViewGroup) messages.findViewById(R.id.root)).getChildAt(2).findViewById(R.id.et_search));
-        QueryCompositeActivity everywhere = next(home);
+        QueryCompositeActivity everywhere = opened(home);
         EditText words = everywhere.findViewById(R.id.et_search);
         words.setText("Ali");
         waitUntil(() -> shown(everywhere.getWindow().getDecorView(), "Alice") != null);
         words.setText("你好呀");
         tap(everywhere, "你好呀");
-        assertTrue(next(everywhere) instanceof ChatActivity);
+        assertTrue(opened(everywhere) instanceof ChatActivity);
     }
 
     @Test
     public void aComplaintAboutTheFriendTakesAReasonATextAndTwoPictures() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
         for (String name : new String[]{"chat1.png", "chat2.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            AppTest.galleryPicture(name, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
         }
         tap(AppTest.details(chat), "投诉");
-        Activity reasons = next(chat);
+        Activity reasons = opened(chat);
         tap(reasons, "冒充他人");
-        Activity complaint = next(reasons);
+        Activity complaint = opened(reasons);
         ((EditText) complaint.findViewById(R.id.et_content)).setText("冒充我的同事借钱");
 
         RecyclerView slots = complaint.findViewById(R.id.rv);
         tap(slots.findViewHolderForAdapterPosition(0).itemView);
-        Activity picker = next(complaint);
-        RecyclerView grid = AppTest.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        Activity picker = opened(complaint);
+        RecyclerView grid = AppTest.find(picker.getWindow().getDecorView(), RecyclerView.class, null);
         waitUntil(() -> grid.getAdapter().getItemCount() >= 2);
         int count = grid.getAdapter().getItemCount();
         tap(grid.findViewHolderForAdapterPosition(count - 1).itemView);

@@ -2,7 +2,7 @@ package com.pelvilin.module_im.chat;
 
 import static com.pelvilin.android.test.AppTest.me;
 import static com.pelvilin.android.test.AppTest.newProcess;
-import static com.pelvilin.android.test.AppTest.next;
+import static com.pelvilin.android.test.AppTest.opened;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.shown;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -17,7 +17,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
 import com.pelvilin.android.activity.ScannerActivity;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.test.AppTest;
@@ -102,16 +97,16 @@ public class GroupChatTest {
 
         Activity details = AppTest.details(chat);
         tap(details, "查找聊天内容");
-        QueryChatHistoryActivity search = next(details);
+        QueryChatHistoryActivity search = opened(details);
         ((EditText) search.findViewById(R.id.et_search)).setText("周末");
         ChatSearchAdapter found = (ChatSearchAdapter) ((RecyclerView) search.findViewById(R.id.recycler)).getAdapter();
         waitUntil(() -> found.getData().size() == 2);
 
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         tap(search, "群成员");
-        ChooseFriendsListActivity members = next(search);
+        ChooseFriendsListActivity members = opened(search);
         tap(members, "群主");
-        QueryChatHistoryByMemeberActivity theirs = next(members);
+        QueryChatHistoryByMemeberActivity theirs = opened(members);
         ChatSearchAdapter rows = (ChatSearchAdapter) ((RecyclerView) theirs.findViewById(R.id.recycler)).getAdapter();
         waitUntil(() -> rows.getData().size() == 2);
         assertTrue(shown(theirs.getWindow().getDecorView(), "周末去爬山") != null && shown(theirs.getWindow().getDecorView(), "大家好") != null);
@@ -119,14 +114,14 @@ public class GroupChatTest {
         // My groups, searched by a word of the group's name.
         tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
         tap(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView(), "群聊");
-        Activity groups = next(home);
+        Activity groups = opened(home);
         tap(groups.findViewById(R.id.holder_search));
-        Activity byName = next(groups);
+        Activity byName = opened(groups);
         EditText word = byName.findViewById(R.id.et_search);
         word.setText("老三");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tap(byName, group(owner).get("groupName").getAsString());
-        assertTrue(next(byName) instanceof ChatActivity);
+        assertTrue(opened(byName) instanceof ChatActivity);
     }
 
     @Test
@@ -142,26 +137,26 @@ public class GroupChatTest {
         waitUntil(() -> !members().contains("老三"));
 
         tap(details, "群聊名称");
-        ModifyNameActivity name = next(details);
+        ModifyNameActivity name = opened(details);
         ((EditText) name.findViewById(R.id.et_name)).setText("周末爬山群");
         tap(name, "完成");
         waitUntil(() -> "周末爬山群".equals(group(owner).get("groupName").getAsString()));
         tap(details, "我在本群的昵称");
-        ModifyNameActivity nickName = next(details);
+        ModifyNameActivity nickName = opened(details);
         ((EditText) nickName.findViewById(R.id.et_name)).setText("小王");
         tap(nickName, "完成");
         waitUntil(() -> "小王".equals(group(me()).get("groupNickName").getAsString()));
         tap(details, "群公告");
-        ModifyNameActivity notice = next(details);
+        ModifyNameActivity notice = opened(details);
         box(notice.getWindow().getDecorView(), "请输入群公告").setText("周六八点集合");
         tap(notice, "发布");
         waitUntil(() -> "周六八点集合".equals(group(owner).get("groupBulletin").getAsString()));
 
         tap(details, "群二维码");
-        Activity card = next(details);
+        Activity card = opened(details);
         ImageView code = card.findViewById(R.id.iv_qrcode);
         waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
-        JsonObject scanned = JsonParser.parseString(decode(((BitmapDrawable) code.getDrawable()).getBitmap())).getAsJsonObject();
+        JsonObject scanned = JsonParser.parseString(AppTest.qrText(((BitmapDrawable) code.getDrawable()).getBitmap())).getAsJsonObject();
         assertEquals(3, scanned.get("type").getAsInt());
         assertEquals(groupId, scanned.getAsJsonObject("info").get("id").getAsString());
         tap(details, "群口令");
@@ -183,7 +178,7 @@ public class GroupChatTest {
         handedToMe();
         ChatP2GDetailsActivity details = AppTest.details(openChat());
         tap(details, "群管理");
-        ChatGroupManagerActivity manage = next(details);
+        ChatGroupManagerActivity manage = opened(details);
         tap(manage.findViewById(R.id.sv_all_forbidden));
         tap(manage.findViewById(R.id.sv_member_protection));
         tap(manage.findViewById(R.id.sv_group_approve));
@@ -192,29 +187,29 @@ public class GroupChatTest {
 
         waitUntil(() -> shown(manage.getWindow().getDecorView(), "1人") != null);
         tap(manage, "设置管理员");
-        Activity managers = next(manage);
+        Activity managers = opened(manage);
         pick(managers, "+", "老三");
         waitUntil(() -> position(third) == 2);
         tap(managers, "权限说明");
-        next(managers);
+        opened(managers);
         managers.onBackPressed();
         AppTest.returnResult(manage, managers);
         waitUntil(() -> shown(manage.getWindow().getDecorView(), "2人") != null);
 
         tap(manage, "禁止群成员领取红包");
-        Activity barred = next(manage);
+        Activity barred = opened(manage);
         pick(barred, "+", "群主");
         waitUntil(() -> shown(barred.getWindow().getDecorView(), "群主") != null);
 
         tap(manage, "不活跃群成员");
-        Activity idle = next(manage);
+        Activity idle = opened(manage);
         tap(idle.findViewById(R.id.cll_three_day));
-        assertTrue(next(idle) instanceof ChooseFriendsListActivity);
+        assertTrue(opened(idle) instanceof ChooseFriendsListActivity);
         tap(manage, "快速查找群成员");
-        next(manage);
+        opened(manage);
 
         tap(manage, "群主管理权转让");
-        ChooseFriendsListActivity heir = next(manage);
+        ChooseFriendsListActivity heir = opened(manage);
         tap(heir, "老三");
         waitUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(third[0], group(owner).get("lordId").getAsString());
@@ -254,7 +249,7 @@ public class GroupChatTest {
                 {"群公告", "发布", "请先输入群公告"}};
         for (String[] page : pages) {
             tap(details, page[0]);
-            ModifyNameActivity edit = next(details);
+            ModifyNameActivity edit = opened(details);
             tap(edit, page[1]);
             assertEquals(page[2], ShadowToast.getTextOfLatestToast());
             assertFalse(edit.isFinishing());
@@ -262,7 +257,7 @@ public class GroupChatTest {
         assertEquals(name, group(owner).get("groupName").getAsString());
 
         tap(details, "−");
-        ChooseFriendsListActivity remove = next(details);
+        ChooseFriendsListActivity remove = opened(details);
         assertFalse(remove.findViewById(R.id.toolbar_right_button).isEnabled());
         tap(remove, "老三");
         assertTrue(remove.findViewById(R.id.toolbar_right_button).isEnabled());
@@ -292,7 +287,7 @@ public class GroupChatTest {
                 .get("id").getAsString();
         AddGroupApplyActivity apply = scan(open);
         tap(apply, "加入该群聊");
-        assertTrue(next(apply) instanceof ChatActivity);
+        assertTrue(opened(apply) instanceof ChatActivity);
         assertEquals(1, AppTest.call("api/group/detail", "{\"groupId\":\"" + open + "\"}", me()[1]).get("status").getAsInt());
     }
 
@@ -304,13 +299,13 @@ public class GroupChatTest {
         AppTest.post("api/group/groupApply", "{\"groupId\":\"" + groupId + "\",\"applyType\":3}", eve[1]);
         Activity chat = openChat();
         tap(chat, "去确认");
-        return next(chat);
+        return opened(chat);
     }
 
     /** The screen's "+" or "−" opens the member picker, where one member is chosen and the choice confirmed. */
     private static void pick(Activity screen, String sign, String member) {
         tap(screen, sign);
-        ChooseFriendsListActivity picker = next(screen);
+        ChooseFriendsListActivity picker = opened(screen);
         tap(picker, member);
         tap(picker.findViewById(R.id.toolbar_right_button));
     }
@@ -320,12 +315,12 @@ public class GroupChatTest {
         tap(home.findViewById(com.pelvilin.android.phoneapp.R.id.tab_contacts));
         View contacts = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").getView();
         tap(contacts.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
-        Activity add = next(home);
+        Activity add = opened(home);
         tap(add.findViewById(R.id.ll_scan));
-        ScannerActivity scanner = next(add);
+        ScannerActivity scanner = opened(add);
         scanner.onScanQRCodeSuccess(qrCode(group));
         AppTest.returnResult(add, scanner);
-        return next(add);
+        return opened(add);
     }
 
     /** The one who made the group hands it to me, on another device. */
@@ -365,19 +360,12 @@ public class GroupChatTest {
         RecyclerView list = home.findViewById(R.id.recyclerChat);
         waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1);
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem));
-        return next(home);
+        return opened(home);
     }
 
     /** What a group's QR code holds. */
     private static String qrCode(String groupId) {
         return "{\"type\":3,\"info\":{\"id\":\"" + groupId + "\"}}";
-    }
-
-    private static String decode(Bitmap picture) throws Exception {
-        int[] pixels = new int[picture.getWidth() * picture.getHeight()];
-        picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
-        RGBLuminanceSource source = new RGBLuminanceSource(picture.getWidth(), picture.getHeight(), pixels);
-        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** The text box under root with this hint, or null. */

@@ -2,7 +2,7 @@ package com.pelvilin.module_im.contacts;
 
 import static com.pelvilin.android.test.AppTest.me;
 import static com.pelvilin.android.test.AppTest.newProcess;
-import static com.pelvilin.android.test.AppTest.next;
+import static com.pelvilin.android.test.AppTest.opened;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.shown;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -87,7 +87,7 @@ public class ContactsTest {
         index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, index.getHeight() - 1, 0));
         waitUntil(() -> shown(tab, "博文") != null);
         tap(tab, "Alice");
-        FriendInfoActivity profile = next(home);
+        FriendInfoActivity profile = opened(home);
         waitUntil(() -> "Alice".contentEquals(((TextView) profile.findViewById(R.id.tv_nick_name)).getText()));
     }
 
@@ -98,22 +98,22 @@ public class ContactsTest {
         AppTest.post("api/account/photoAdd", "{\"content\":\"http://pictures/a.png\",\"type\":0}", alice[1]);
         View tab = contacts();
         tap(tab, "Alice");
-        FriendInfoActivity profile = next(home);
+        FriendInfoActivity profile = opened(home);
         waitUntil(() -> profile.findViewById(R.id.ll_friend_view).isShown());
 
         tap(profile.findViewById(R.id.cl_set_remark));
-        Activity remark = next(profile);
+        Activity remark = opened(profile);
         ((CommonEditLayout) remark.findViewById(R.id.cl_name)).getEditText().setText("小艾");
         tap(remark, "完成");
         waitUntil(() -> "小艾".contentEquals(((TextView) profile.findViewById(R.id.tv_nick_name)).getText()));
         assertEquals("小艾", detail(alice).get("remarkName").getAsString());
 
         tap(profile.findViewById(R.id.cl_to_album));
-        SeeFriendAlbumActivity album = next(profile);
+        SeeFriendAlbumActivity album = opened(profile);
         waitUntil(() -> ((RecyclerView) album.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
 
         tap(profile.findViewById(R.id.ll_to_chat));
-        assertTrue(next(profile) instanceof ChatActivity);
+        assertTrue(opened(profile) instanceof ChatActivity);
 
         more(profile, "加入黑名单");
         AppTest.tapInDialog("确定");
@@ -134,10 +134,10 @@ public class ContactsTest {
         String[] dave = AppTest.register(davePhone, "Dave");
         View tab = contacts();
         tap(tab.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
-        Activity add = next(home);
+        Activity add = opened(home);
 
         tap(add.findViewById(R.id.ll_hint));
-        Activity search = next(add);
+        Activity search = opened(add);
         ask(search, carolPhone, "Carol");
         assertEquals("请求已发送", ShadowToast.getTextOfLatestToast());
         JsonArray asked = AppTest.post("api/buddy/applyList", "{\"pageNum\":1,\"pageSize\":20}", carol[1])
@@ -148,9 +148,9 @@ public class ContactsTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         shadowOf(AppTest.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         tap(add.findViewById(R.id.ll_phone));
-        Activity book = next(add);
+        Activity book = opened(add);
         tap(book, "查看");
-        FriendInfoActivity daves = next(book);
+        FriendInfoActivity daves = opened(book);
         waitUntil(() -> "Dave".contentEquals(((TextView) daves.findViewById(R.id.tv_nick_name)).getText()));
     }
 
@@ -163,10 +163,10 @@ public class ContactsTest {
         AppTest.befriend(me(), AppTest.register(ginaPhone, "Gina"));
         View tab = contacts();
         tap(tab.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
-        Activity add = next(home);
+        Activity add = opened(home);
 
         tap(add.findViewById(R.id.ll_hint));
-        Activity search = next(add);
+        Activity search = opened(add);
         EditText keyword = search.findViewById(com.pelvilin.app.uiframework.R.id.et_search);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
@@ -180,9 +180,9 @@ public class ContactsTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         shadowOf(AppTest.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         tap(add.findViewById(R.id.ll_phone));
-        Activity book = next(add);
+        Activity book = opened(add);
         tap(book, "已添加");
-        assertTrue(next(book) instanceof FriendInfoActivity);
+        assertTrue(opened(book) instanceof FriendInfoActivity);
         assertTrue(shown(book.getWindow().getDecorView(), "Nobody") != null);
         assertNull(shown(book.getWindow().getDecorView(), "查看"));
     }
@@ -193,7 +193,7 @@ public class ContactsTest {
         keyword.setText(phone);
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tap(search, name);
-        FriendInfoActivity profile = next(search);
+        FriendInfoActivity profile = opened(search);
         waitUntil(() -> profile.findViewById(R.id.tv_add_friend).isShown());
         tap(profile.findViewById(R.id.tv_add_friend));
         AppTest.tapInDialog("确定");
