@@ -89,7 +89,7 @@ public class GroupChatTest {
     }
 
     @Test
-    public void findsContentInTheGroupAndAMembersMessages() {
+    public void findsContentInTheGroupAndAMembersMessages() throws Exception {
         say("周末去爬山");
         Activity chat = openChat();
         AppTest.send(chat, "周末我有空");
@@ -354,8 +354,12 @@ public class GroupChatTest {
         AppTest.say(chatId, owner, "群主", 1, groupId, text);
     }
 
-    /** The group's row in the conversation list, tapped; the owner's message brings it. */
-    private Activity openChat() {
+    /**
+     * The group's row in the conversation list, tapped; the owner's message brings it (the list
+     * reloads for a message that comes 500 ms or more after the last tap).
+     */
+    private Activity openChat() throws InterruptedException {
+        Thread.sleep(510);
         say("大家好");
         RecyclerView list = home.findViewById(R.id.recyclerChat);
         waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1);
