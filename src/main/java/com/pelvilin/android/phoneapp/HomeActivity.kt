@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import com.pelvilin.android.RefreshUnreadContactCountEvent
 import com.pelvilin.android.RefreshUnreadMsgAllCountEvent
 import com.pelvilin.android.events.LoginEvent
+import com.pelvilin.android.events.RefreshEvent
 import com.pelvilin.android.events.LogoutEvent
 import com.pelvilin.android.util.UserInfoUtils
 import com.pelvilin.app.uiframework.dialog.ConfirmDialog
@@ -19,6 +20,11 @@ import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.service.IAppService
 import com.pelvilin.app.uiframework.service.ServiceProvider
 import com.pelvilin.android.phoneapp.databinding.ActivityHomeBinding
+import cn.leancloud.im.v2.AVIMClient
+import cn.leancloud.im.v2.AVIMException
+import cn.leancloud.im.v2.callback.AVIMClientCallback
+import cn.leancloud.im.v2.callback.AVIMClientStatusCallback
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
  * badges. A logout, posted by whoever asks for it, ends here.
  */
 class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
-    /** Each tab's fragment, made when the tab is first shown; null while a tab has none. */
-    private val tabFragments: List<() -> Fragment?> = listOf({ MessageFragment() }, { ContactsFragment() }, { MeFragment() })
+    /** Each tab's fragment, all made when home opens so that each hears its events (badges) from the start. */
+    private val tabFragments: List<() -> Fragment> = listOf({ MessageFragment() }, { ContactsFragment() }, { MeFragment() })
     private val tabs by lazy { listOf(binding.tabMessage, binding.tabContacts, binding.tabMe) }
     private val tabTexts by lazy { listOf(binding.tvTabMessage, binding.tvTabContacts, binding.tvTabMe) }
     private var currentTab = -1
@@ -40,16 +46,43 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
     override fun initView() {
         super.initView()
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
+        val transaction = supportFragmentManager.beginTransaction()
+        tabFragments.forEachIndexed { index, make ->
+            if (supportFragmentManager.findFragmentByTag(tag(index)) == null) {
+                val fragment = make()
+                transaction.add(R.id.home_container, fragment, tag(index)).hide(fragment)
+            }
+        }
+        transaction.commitNowAllowingStateLoss()
         selectTab(0)
         openClient()
     }
 
-    /** The IM client opens when home opens after a login, and again whenever a login is posted. */
+    /**
+     * The IM client opens when home opens after a login, and again whenever a login is posted while
+     * it is not open (MessageFragment's reconnect on return); then the title shows the state.
+     */
     private fun openClient() {
         val userId = UserInfoUtils.getLeancloudId()
-        if (userId.isNotEmpty() && LCChatKit.getInstance().client == null) {
-            LCChatKit.getInstance().open(userId, null)
+        if (userId.isEmpty()) return
+        val client = LCChatKit.getInstance().client
+        if (client == null) {
+            open(userId)
+        } else {
+            client.getClientStatus(object : AVIMClientStatusCallback() {
+                override fun done(status: AVIMClient.AVIMClientStatus?) {
+                    if (status != AVIMClient.AVIMClientStatus.AVIMClientStatusOpened) open(userId)
+                }
+            })
         }
+    }
+
+    private fun open(userId: String) {
+        LCChatKit.getInstance().open(userId, object : AVIMClientCallback() {
+            override fun done(client: AVIMClient?, e: AVIMException?) {
+                EventBus.getDefault().post(RefreshEvent())
+            }
+        })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -81,12 +114,7 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
         if (index == currentTab) return
         val transaction = supportFragmentManager.beginTransaction()
         supportFragmentManager.findFragmentByTag(tag(currentTab))?.let { transaction.hide(it) }
-        val shown = supportFragmentManager.findFragmentByTag(tag(index))
-        if (shown != null) {
-            transaction.show(shown)
-        } else {
-            tabFragments[index]()?.let { transaction.add(R.id.home_container, it, tag(index)) }
-        }
+        supportFragmentManager.findFragmentByTag(tag(index))?.let { transaction.show(it) }
         transaction.commitNowAllowingStateLoss()
         currentTab = index
         tabTexts.forEachIndexed { i, text -> text.isSelected = i == index }

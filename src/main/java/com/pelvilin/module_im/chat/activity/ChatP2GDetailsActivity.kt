@@ -128,7 +128,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 // Listeners receive the conversation id and the new status together in the bundle.
                 EventUtils.postMessage(R.id.notifySetTop, bundle)
                 LCChatConfigCacheHelp.getInstance(this)
-                    .updateChatStatus(mConversationId, "0", status)
+                    .updateChatStatus(viewModel.groupId.get(), "0", status)
             }
             R.id.sv_disturb -> {
                 viewModel.disturbStatus.set(status)
@@ -137,7 +137,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 bundle.putInt("status", status)
                 EventUtils.postMessage(R.id.notifyDisturb, bundle)
                 LCChatConfigCacheHelp.getInstance(this).updateChatStatus(
-                    mConversationId,
+                    viewModel.groupId.get(),
                     "1",
                     status
                 )
@@ -148,7 +148,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
                 // no conversation id.
                 EventUtils.postMessage(R.id.notifyScreenShot, status)
                 LCChatConfigCacheHelp.getInstance(this).updateChatStatus(
-                    mConversationId,
+                    viewModel.groupId.get(),
                     "2",
                     status
                 )

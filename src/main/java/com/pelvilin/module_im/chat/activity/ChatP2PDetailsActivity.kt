@@ -122,7 +122,7 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
                 // The cache kinds "0", "1", "2" (and "3" for timer clear) match the keys written
                 // in updateChatConfig.
                 LCChatConfigCacheHelp.getInstance(this).updateChatStatus(
-                    viewModel.conversationId.get(), "0", status
+                    viewModel.userId.get(), "0", status
                 )
             }
             R.id.sv_disturb -> {
@@ -134,14 +134,14 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
                 bundle.putInt("status", status)
                 EventUtils.postMessage(R.id.notifyDisturb, bundle)
                 LCChatConfigCacheHelp.getInstance(this).updateChatStatus(
-                    viewModel.conversationId.get(), "1", status
+                    viewModel.userId.get(), "1", status
                 )
             }
             R.id.sv_screenshot -> {
                 viewModel.screenshotStatus.set(status)
                 EventUtils.postMessage(R.id.notifyScreenShot, status)
                 LCChatConfigCacheHelp.getInstance(this).updateChatStatus(
-                    viewModel.conversationId.get(), "2", status
+                    viewModel.userId.get(), "2", status
                 )
             }
         }
