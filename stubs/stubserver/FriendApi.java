@@ -3,7 +3,8 @@
  * friends and opens their LeanCloud conversation), the friend list, remarks, the black list,
  * deleting a friend, the phone-book match and the account search. The receiver's privacy settings
  * (MeApi) are honoured: the ways it may be found and added, and whether a request needs its
- * approval (verificationStatus 0: whoever asks becomes a friend at once).
+ * approval (verificationStatus 0: whoever asks becomes a friend at once). A request that waits for
+ * approval is announced to the receiver with a contact-sync notice through LeanCloud.
  *
  * A friendship is two one-way relations, as the app reads them (Contacts s1/s2, UserInfo
  * status/buddyStatus): what A holds of B (none, 1 friend, 2 blacked) and what B holds of A.
@@ -216,7 +217,21 @@ class FriendApi {
         request.applyType = applyType;
         request.time = System.currentTimeMillis();
         request.seen = false;
+        server.leanCloud().sendNotice(to.id, from.id, syncContacts(from, to));
         return null;
+    }
+
+    /** The contact-sync message (the app's type 7) that tells the receiver its requests changed. */
+    private static String syncContacts(StubServer.Account from, StubServer.Account to) {
+        Map<String, Object> attrs = new LinkedHashMap<>();
+        attrs.put("id", from.id);
+        attrs.put("nickname", from.nickName);
+        attrs.put("receiveId", to.id);
+        attrs.put("conversationType", 0);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("_lctype", 7);
+        content.put("_lcattrs", attrs);
+        return LeanCloudStorage.GSON.toJson(content);
     }
 
     /** The ways a request may come (applyType 0 phone, 1 user number, 2 group, 3 QR code, 4 card). */

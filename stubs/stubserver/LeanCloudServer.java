@@ -6,12 +6,21 @@
  * subprotocol lc.protobuf2.3 or 2.1) with in-memory state: sessions, conversations, messages, unread
  * counts, read and delivery receipts, recalls, member changes. Conversations are made by the server
  * (createConversation below), never by the app.
+ *
+ * Offline push: a connection logs in with its device's installation id (the push service's login),
+ * and a session opened from a device binds its client to that installation until the client closes
+ * it. A message for a member with no open session is pushed, as a `data` command, to the member's
+ * installation where it is connected: the app's offline push template (PUSH_ACTION for the app's
+ * receiver, the sender's nickname as title, the message's text as alert, the conversation id and the
+ * message's attributes as jsonData), a sender's pushData (plain text: the alert; JSON: its fields)
+ * over it.
  */
 package stubserver;
 
 import cn.leancloud.Messages.AckCommand;
 import cn.leancloud.Messages.CommandType;
 import cn.leancloud.Messages.ConvCommand;
+import cn.leancloud.Messages.DataCommand;
 import cn.leancloud.Messages.DirectCommand;
 import cn.leancloud.Messages.ErrorCommand;
 import cn.leancloud.Messages.GenericCommand;
@@ -28,6 +37,7 @@ import cn.leancloud.Messages.SessionCommand;
 import cn.leancloud.Messages.UnreadCommand;
 import cn.leancloud.Messages.UnreadTuple;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
@@ -63,11 +73,19 @@ public class LeanCloudServer {
     /** Error codes sent back in `error` commands (and in `ack` for a direct message), with a reason. */
     static final int NOT_FOUND = 4401, NOT_A_MEMBER = 4402, NO_SESSION = 4403, UNSUPPORTED = 4404, BAD_REQUEST = 4405;
     private static final String RECALLED = "{\"_lctype\":-127}";
-    private static final int CONV_TYPE_NORMAL = 1;
+    private static final int CONV_TYPE_NORMAL = 1, CONV_TYPE_SYSTEM = 3;
+    /** The broadcast action of the app's offline push template: its push receiver's (the manifest's). */
+    public static final String PUSH_ACTION = "com.pelvilin.module_im.PUSH_MESSAGE";
 
     final Map<String, Conversation> conversations = new LinkedHashMap<>();
     /** Open sessions: client id to the connections it is open on. */
     final Map<String, Set<Connection>> sessions = new HashMap<>();
+    /** Connections by the installation id they logged in with. */
+    final Map<String, Set<Connection>> installations = new HashMap<>();
+    /** Client id to the installation its session was opened from: where its offline pushes go. */
+    final Map<String, String> devices = new HashMap<>();
+    /** The servers' own system conversation, through which notices reach one client. */
+    private final String noticeConversation = newId();
     private final Socket socket;
     private final LeanCloudStorage storage;
     private long lastTimestamp;
@@ -109,6 +127,7 @@ public class LeanCloudServer {
         final long timestamp;
         String data;
         byte[] binary;
+        String pushData;
         long patchTimestamp;
         boolean recalled;
         boolean receipt;
@@ -127,6 +146,7 @@ public class LeanCloudServer {
     static class Connection {
         final WebSocket socket;
         final Set<String> peers = new LinkedHashSet<>();
+        String installation;
 
         Connection(WebSocket socket) {
             this.socket = socket;
@@ -283,7 +303,10 @@ public class LeanCloudServer {
     private synchronized void handle(Connection connection, GenericCommand command) {
         String peer = null;
         try {
-            if (command.getCmd() == CommandType.login) return;  // the SDK's hello on connect; nothing to answer
+            if (command.getCmd() == CommandType.login) {  // the SDK's hello on connect; nothing to answer
+                login(connection, command.getInstallationId());
+                return;
+            }
             if (command.getCmd() == CommandType.session && command.getOp() == OpType.open) {
                 peer = command.getPeerId();
                 if (peer.isEmpty()) throw new Failure(BAD_REQUEST, "session open without peerId");
@@ -295,6 +318,7 @@ public class LeanCloudServer {
                 case session:
                     if (command.getOp() != OpType.close) throw new Failure(UNSUPPORTED, "session " + command.getOp());
                     closeSession(connection, peer);
+                    devices.remove(peer);
                     send(connection, reply(command, peer).setCmd(CommandType.session).setOp(OpType.closed)
                             .setSessionMessage(SessionCommand.newBuilder()));
                     break;
@@ -353,6 +377,7 @@ public class LeanCloudServer {
                 .setSessionMessage(SessionCommand.newBuilder()));
 
         SessionCommand request = command.getSessionMessage();
+        if (!request.getDeviceId().isEmpty()) devices.put(peer, request.getDeviceId());
         UnreadCommand.Builder unread = UnreadCommand.newBuilder();
         PatchCommand.Builder patches = PatchCommand.newBuilder();
         long lastPatch = 0;
@@ -396,6 +421,14 @@ public class LeanCloudServer {
 
     private void connectionClosed(Connection connection) {
         for (String peer : new ArrayList<>(connection.peers)) closeSession(connection, peer);
+        Set<Connection> device = installations.get(connection.installation);
+        if (device != null) device.remove(connection);
+    }
+
+    private void login(Connection connection, String installation) {
+        if (installation.isEmpty()) return;
+        connection.installation = installation;
+        installations.computeIfAbsent(installation, k -> new LinkedHashSet<>()).add(connection);
     }
 
     // ---- conversations
@@ -534,6 +567,7 @@ public class LeanCloudServer {
         if (request.hasBinaryMsg()) message.binary = request.getBinaryMsg().toByteArray();
         else message.data = request.getMsg();
         message.receipt = request.getR();
+        message.pushData = request.getPushData();
         message.mentionAll = request.getMentionAll();
         message.mentionPids = new ArrayList<>(request.getMentionPidsList());
         boolean transientMessage = request.getTransient();
@@ -556,6 +590,7 @@ public class LeanCloudServer {
     private void deliver(Conversation conv, Message message, boolean transientMessage) {
         for (String member : conv.members) {
             if (member.equals(message.from)) continue;
+            if (!transientMessage && !isOnline(member)) pushOffline(member, conv, message);
             DirectCommand.Builder direct = DirectCommand.newBuilder().setCid(conv.id).setId(message.id)
                     .setFromPeerId(message.from).setTimestamp(message.timestamp).setConvType(CONV_TYPE_NORMAL)
                     .addAllMentionPids(message.mentionPids);
@@ -565,6 +600,49 @@ public class LeanCloudServer {
             if (transientMessage) direct.setTransient(true);
             deliverTo(member, push(member).setCmd(CommandType.direct).setDirectMessage(direct));
         }
+    }
+
+    /** The message, by the app's offline push template, to the member's installation if it is connected. */
+    private void pushOffline(String member, Conversation conv, Message message) {
+        Set<Connection> device = installations.get(devices.get(member));
+        if (device == null || device.isEmpty()) return;
+        JsonObject content = message.data == null ? new JsonObject() : parseObject(message.data);
+        JsonObject attrs = content.has("_lcattrs") && content.get("_lcattrs").isJsonObject()
+                ? content.getAsJsonObject("_lcattrs") : new JsonObject();
+        JsonObject push = new JsonObject();
+        push.addProperty("action", PUSH_ACTION);
+        if (attrs.has("nickname")) push.add("title", attrs.get("nickname"));
+        push.addProperty("alert", content.has("_lctext") ? content.get("_lctext").getAsString() : "你有一条新的消息");
+        push.addProperty("convId", conv.id);
+        push.addProperty("jsonData", attrs.toString());
+        if (message.pushData != null && !message.pushData.isEmpty()) {
+            JsonObject own = parseObject(message.pushData);
+            if (own.size() == 0) push.addProperty("alert", message.pushData);
+            for (Map.Entry<String, JsonElement> e : own.entrySet()) push.add(e.getKey(), e.getValue());
+        }
+        DataCommand.Builder data = DataCommand.newBuilder().addIds(newId()).setOffline(true)
+                .addMsg(JsonObjectMessage.newBuilder().setData(push.toString()));
+        for (Connection connection : device) send(connection, GenericCommand.newBuilder().setCmd(CommandType.data).setDataMessage(data));
+    }
+
+    /** A JSON object, or an empty one for any other text. */
+    private static JsonObject parseObject(String text) {
+        try {
+            JsonElement json = JsonParser.parseString(text);
+            return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    /**
+     * A notice from the app's servers to one client through their system conversation, as
+     * LeanCloud's REST API sends one to given clients: delivered to its open sessions, not kept.
+     */
+    public synchronized void sendNotice(String to, String from, String content) {
+        DirectCommand.Builder direct = DirectCommand.newBuilder().setCid(noticeConversation).setId(newId())
+                .setFromPeerId(from).setTimestamp(nextTimestamp()).setConvType(CONV_TYPE_SYSTEM).setMsg(content);
+        deliverTo(to, push(to).setCmd(CommandType.direct).setDirectMessage(direct));
     }
 
     /** A receiver's ack of a delivered message: tells the sender when it asked for a receipt. */

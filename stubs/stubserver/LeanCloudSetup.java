@@ -3,9 +3,11 @@
  * (storage-core 6.5.11 + realtime-core 6.0.5) at the server named by the system property
  * leancloud.server (StubServer.shared() sets it to the stand-in), and opens the SDK's one realtime
  * connection, which on a plain JVM nobody else opens (on a phone realtime-android's PushService does),
- * and hands the SDK's callbacks and events to the main thread, as realtime-android does.
+ * hands the SDK's callbacks and events to the main thread, as realtime-android does, and hands the
+ * messages pushed over that connection to the app's push receivers, as PushService does
+ * (cn.leancloud.push.AndroidNotificationManager).
  *
- * The app calls, once:   LeanCloudSetup.initialize(appId, appKey, cacheDir)
+ * The app calls, once:   LeanCloudSetup.initialize(context, appId, appKey)
  * and then, to log in:   LeanCloudSetup.open(AVIMClient.getInstance(clientId), callback)
  *                        (or LeanCloudSetup.connect(...) before its own AVIMClient.open).
  */
@@ -20,9 +22,12 @@ import cn.leancloud.internal.ThreadModel;
 import cn.leancloud.im.v2.AVIMClient;
 import cn.leancloud.im.v2.AVIMException;
 import cn.leancloud.im.v2.callback.AVIMClientCallback;
+import cn.leancloud.push.AVPushMessageListener;
+import cn.leancloud.push.AndroidNotificationManager;
 import cn.leancloud.session.AVConnectionManager;
 import com.alibaba.fastjson.parser.ParserConfig;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -56,11 +61,11 @@ public final class LeanCloudSetup {
 
     /**
      * AVOSCloud.initialize(appId, appKey, server()): every service (API, RTM router, push, engine,
-     * stats) at that address. The SDK's files (installation id, caches) go under cacheDir instead of
-     * the working directory.
+     * stats) at that address. The SDK's files (installation id, caches) go under the app's cache
+     * directory instead of the working directory.
      */
-    public static synchronized void initialize(String appId, String appKey, File cacheDir) {
-        String dir = cacheDir.getAbsolutePath() + File.separator;
+    public static synchronized void initialize(Context context, String appId, String appKey) {
+        String dir = context.getCacheDir().getAbsolutePath() + File.separator;
         AppConfiguration.configCacheSettings(dir + "persistFiles", dir + "data", dir + "file", dir + "query",
                 dir + "command", dir + "stats", AppConfiguration.getDefaultSetting());
         // The SDK keeps read-receipt state as fastjson with class names (MessageReceiptCache) and reads
@@ -68,6 +73,7 @@ public final class LeanCloudSetup {
         ParserConfig.getGlobalInstance().addAccept("cn.leancloud.");
         AVOSCloud.initialize(appId, appKey, server());
         deliverOnMainThread();
+        AVPushMessageListener.getInstance().setNotificationManager(new AndroidNotificationManager(context));
     }
 
     /**

@@ -53,7 +53,7 @@ public final class LCChatKit {
 
     /** appId and appKey are the app's LeanCloud keys; the server comes from the "leancloud.server" setting. */
     public void init(Context context, String appId, String appKey) {
-        LeanCloudSetup.initialize(appId, appKey, context.getCacheDir());
+        LeanCloudSetup.initialize(context, appId, appKey);
         Class<?>[] types = {AVIMRedPacketMessage.class, AVIMReceiveRedPacketMessage.class, AVIMCardMessage.class,
                 AVIMSystemMessage.class, AVIMGifMessage.class, AVIMTouchMessage.class, AVIMSyncContactsMessage.class,
                 AVIMInviteToGroupMessage.class, AVIMRemoveFromGroupMessage.class, AVIMTransferMessage.class,
