@@ -295,9 +295,9 @@ public class StubServer {
         versions.release(versionCode, versionName, content, force ? 1 : 0);
     }
 
-    /** Registers another app that may sign its users in with this account (OAuth 2). */
-    public synchronized void registerApp(String clientId, String secret, String name, String icon, List<String> webUrls) {
-        thirdAuth.registerApp(clientId, secret, name, icon, webUrls);
+    /** Registers another app that may sign its users in with this account (OAuth 2); webHosts: its pages' hosts. */
+    public synchronized void registerApp(String clientId, String secret, String name, String icon, List<String> webHosts) {
+        thirdAuth.registerApp(clientId, secret, name, icon, webHosts);
     }
 
     /** Fen as the app shows yuan: "12.30". */

@@ -3,7 +3,8 @@
  * registered apps (client id, secret, name, icon, the web pages they may ask from), a code for the
  * signed-in account (single use, for CODE_MINUTES), the code traded for an access token with the
  * app's secret (for TOKEN_SECONDS), and the account's profile for the app: an openId of its own per
- * app and a unionId the same for all apps. One app is registered from the start; registerApp adds
+ * app and a unionId the same for all apps. A web page of the app is named by its host, as the app's
+ * browser sends it. One app is registered from the start; registerApp adds
  * more.
  */
 package stubserver;
@@ -28,8 +29,8 @@ class ThirdAuthApi {
         String secret;
         String name;
         String icon;
-        /** Addresses (prefixes) of the app's web pages that may ask for the signed-in account. */
-        List<String> webUrls = new ArrayList<>();
+        /** Hosts of the app's web pages that may ask for the signed-in account. */
+        List<String> webHosts = new ArrayList<>();
     }
 
     /** A code or token: for which app and account, until when. */
@@ -47,16 +48,16 @@ class ThirdAuthApi {
     ThirdAuthApi(StubServer server) {
         this.server = server;
         registerApp("yl5f2c8e0a1d7b3946", "9c41e7a0b25d4f8e8a6310c7d2f5b9e4", "甬城生活",
-                "", Arrays.asList("https://life.yongcheng.example/"));
+                "", Arrays.asList("life.yongcheng.example"));
     }
 
-    App registerApp(String clientId, String secret, String name, String icon, List<String> webUrls) {
+    App registerApp(String clientId, String secret, String name, String icon, List<String> webHosts) {
         App app = new App();
         app.clientId = clientId;
         app.secret = secret;
         app.name = name;
         app.icon = icon;
-        app.webUrls.addAll(webUrls);
+        app.webHosts.addAll(webHosts);
         apps.put(clientId, app);
         return app;
     }
@@ -116,9 +117,9 @@ class ThirdAuthApi {
         return app;
     }
 
-    /** A web page of the app's own. */
+    /** A web page of the app's own: webUrl is the page's host. */
     private static void page(App app, String webUrl) {
-        for (String prefix : app.webUrls) if (webUrl != null && webUrl.startsWith(prefix)) return;
+        if (webUrl != null && app.webHosts.contains(webUrl)) return;
         throw new StubServer.Failure(7006, "该网页未获得授权");
     }
 
