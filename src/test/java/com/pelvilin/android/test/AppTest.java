@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +40,19 @@ public final class AppTest {
     private AppTest() {
     }
 
+    /** A test class's start: the server stand-in before the Application, and a new process for each test. */
+    public abstract static class Case {
+        @BeforeClass
+        public static void startServer() {
+            server();
+        }
+
+        @Before
+        public void setUp() {
+            newProcess();
+        }
+    }
+
     /**
      * Robolectric gives each test a new Application but keeps static state, so the app's
      * process-wide singletons are cleared as a new process would have them.
@@ -50,6 +67,12 @@ public final class AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // No IM client yet, as in a new process (the last test's session stays on the SDK's connection).
+            for (String name : new String[]{"client", "currentUserId"}) {
+                Field field = LCChatKit.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(LCChatKit.getInstance(), null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -109,6 +132,33 @@ public final class AppTest {
     public static void befriend(String[] one, String[] other) throws Exception {
         post("api/account/addBuddy", "{\"buddyAccountId\":\"" + other[0] + "\",\"applyType\":0}", one[1]);
         post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1]);
+    }
+
+    /** A group that `owner` (id, token) makes with the given accounts: its id, groupChatId and groupName. */
+    public static JsonObject group(String[] owner, String... members) throws Exception {
+        JsonArray ids = new JsonArray();
+        for (String member : members) ids.add(member);
+        return post("api/group/add", "{\"accountIds\":" + ids + "}", owner[1]).getAsJsonObject("data");
+    }
+
+    /** A text from a member into the group's conversation, as the member's app sends it. */
+    public static void say(JsonObject group, String sender, String text) {
+        server().leanCloud().sendMessage(group.get("groupChatId").getAsString(), sender, groupText(group, sender, text).toString());
+    }
+
+    /** A text message's content as a member's app writes it for the group (the text and its attributes). */
+    public static JsonObject groupText(JsonObject group, String sender, String text) {
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("conversationType", 1);
+        attrs.addProperty("receiveId", group.get("id").getAsString());
+        attrs.addProperty("receiveNickName", group.get("groupName").getAsString());
+        attrs.addProperty("id", sender);
+        attrs.addProperty("nickname", "发送者");
+        JsonObject content = new JsonObject();
+        content.addProperty("_lctype", -1);
+        content.addProperty("_lctext", text);
+        content.add("_lcattrs", attrs);
+        return content;
     }
 
     public static JsonObject post(String path, String json, String token) throws Exception {

@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.chat;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +25,6 @@ import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The conversation list, the home screen's first tab, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationListTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class ConversationListTest extends AppTest.Case {
     @Test
     public void aMessageFromAnotherUserShowsInTheListWithTheHomeBadge() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

@@ -1,7 +1,5 @@
 package com.pelvilin.module_im.chat;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
-import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +22,6 @@ import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +36,7 @@ import java.nio.charset.StandardCharsets;
  * The IM login ends when the same account signs in on another device.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginElsewhereTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class LoginElsewhereTest extends AppTest.Case {
     @Test
     public void signingInOnAnotherDeviceEndsThisLogin() throws Exception {
         String phone = LoginTest.newPhone();
