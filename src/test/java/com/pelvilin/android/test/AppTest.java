@@ -27,6 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -104,6 +105,12 @@ public final class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A frame passes (20 ms of the main looper's clock): lists lay out, bindings bind; true. */
+    public static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
     }
 
     /** The next activity that the app or the given activity started, created and shown. */
