@@ -77,6 +77,8 @@ public final class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The last test's IM client ends with its process; home opens the next user's.
+        LCChatKit.getInstance().close(null);
         server();
     }
 
