@@ -68,12 +68,6 @@ public final class AppTest {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
-            // No IM client yet, as in a new process (the last test's session stays on the SDK's connection).
-            for (String name : new String[]{"client", "currentUserId"}) {
-                Field field = LCChatKit.class.getDeclaredField(name);
-                field.setAccessible(true);
-                field.set(LCChatKit.getInstance(), null);
-            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
