@@ -131,10 +131,22 @@ public final class AppTest {
         return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
     }
 
-    /** Two accounts (id and token each) become friends: one asks, the other asks back. */
+    /**
+     * Two accounts (id and token each) become friends: one asks, the other asks back, and the
+     * other's app tells the first one's contact list through their new chat (a contact-sync message).
+     */
     public static void befriend(String[] one, String[] other) throws Exception {
         post("api/account/addBuddy", "{\"buddyAccountId\":\"" + other[0] + "\",\"applyType\":0}", one[1]);
-        post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1]);
+        String chat = post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1])
+                .get("data").getAsString();
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("conversationType", 0);
+        attrs.addProperty("id", other[0]);
+        attrs.addProperty("receiveId", one[0]);
+        JsonObject sync = new JsonObject();
+        sync.addProperty("_lctype", 7);
+        sync.add("_lcattrs", attrs);
+        server().leanCloud().sendMessage(chat, other[0], sync.toString());
     }
 
     /** A group that `owner` (id, token) makes with the given accounts: its id, groupChatId and groupName. */
