@@ -13,9 +13,12 @@ import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -25,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -36,6 +40,19 @@ import stubserver.StubServer;
  */
 public final class AppTest {
     private AppTest() {
+    }
+
+    /** A test class's start: the server stand-in before the Application, and a new process for each test. */
+    public abstract static class Case {
+        @BeforeClass
+        public static void startServer() {
+            server();
+        }
+
+        @Before
+        public void setUp() {
+            newProcess();
+        }
     }
 
     /**
@@ -98,6 +115,12 @@ public final class AppTest {
         }
     }
 
+    /** A frame passes (20 ms of the main looper's clock): lists lay out, bindings bind; true. */
+    public static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
+    }
+
     /** The next activity that the app or the given activity started, created and shown. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -120,10 +143,49 @@ public final class AppTest {
         return new String[]{user.get("id").getAsString(), user.get("token").getAsString()};
     }
 
-    /** Two accounts (id and token each) become friends: one asks, the other asks back. */
+    /**
+     * Two accounts (id and token each) become friends: one asks, the other asks back, and the
+     * other's app tells the first one's contact list through their new chat (a contact-sync message).
+     */
     public static void befriend(String[] one, String[] other) throws Exception {
         post("api/account/addBuddy", "{\"buddyAccountId\":\"" + other[0] + "\",\"applyType\":0}", one[1]);
-        post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1]);
+        String chat = post("api/account/addBuddy", "{\"buddyAccountId\":\"" + one[0] + "\",\"applyType\":0}", other[1])
+                .get("data").getAsString();
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("conversationType", 0);
+        attrs.addProperty("id", other[0]);
+        attrs.addProperty("receiveId", one[0]);
+        JsonObject sync = new JsonObject();
+        sync.addProperty("_lctype", 7);
+        sync.add("_lcattrs", attrs);
+        server().leanCloud().sendMessage(chat, other[0], sync.toString());
+    }
+
+    /** A group that `owner` (id, token) makes with the given accounts: its id, groupChatId and groupName. */
+    public static JsonObject group(String[] owner, String... members) throws Exception {
+        JsonArray ids = new JsonArray();
+        for (String member : members) ids.add(member);
+        return post("api/group/add", "{\"accountIds\":" + ids + "}", owner[1]).getAsJsonObject("data");
+    }
+
+    /** A text from a member into the group's conversation, as the member's app sends it. */
+    public static void say(JsonObject group, String sender, String text) {
+        server().leanCloud().sendMessage(group.get("groupChatId").getAsString(), sender, groupText(group, sender, text).toString());
+    }
+
+    /** A text message's content as a member's app writes it for the group (the text and its attributes). */
+    public static JsonObject groupText(JsonObject group, String sender, String text) {
+        JsonObject attrs = new JsonObject();
+        attrs.addProperty("conversationType", 1);
+        attrs.addProperty("receiveId", group.get("id").getAsString());
+        attrs.addProperty("receiveNickName", group.get("groupName").getAsString());
+        attrs.addProperty("id", sender);
+        attrs.addProperty("nickname", "发送者");
+        JsonObject content = new JsonObject();
+        content.addProperty("_lctype", -1);
+        content.addProperty("_lctext", text);
+        content.add("_lcattrs", attrs);
+        return content;
     }
 
     public static JsonObject post(String path, String json, String token) throws Exception {
