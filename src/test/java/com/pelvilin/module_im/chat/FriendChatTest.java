@@ -1,7 +1,6 @@
 package com.pelvilin.module_im.chat;
 
 import static com.pelvilin.android.test.AppTest.me;
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.opened;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.shown;
@@ -40,7 +39,6 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.ui.ChatActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,19 +52,13 @@ import java.util.Calendar;
  * on another device, and a chat with a message each way.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendChatTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
+public class FriendChatTest extends AppTest.Case {
     private Activity home;
     private String[] alice;
     private Activity chat;
 
     @Before
-    public void setUp() throws Exception {
-        newProcess();
+    public void signIn() throws Exception {
         home = LoginTest.registerAndGoHome(LoginTest.newPhone());
         waitUntil(() -> LCChatKit.getInstance().getClient() != null);
         alice = AppTest.register(LoginTest.newPhone(), "Alice");
@@ -82,7 +74,7 @@ public class FriendChatTest {
         AppTest.send(chat, "你好");
         String chatId = AppTest.post("api/buddy/detail", "{\"buddyAccountId\":\"" + me()[0] + "\"}", alice[1])
                 .getAsJsonObject("data").get("chatId").getAsString();
-        AppTest.say(chatId, alice, "Alice", 0, me()[0], "你好呀");
+        server().leanCloud().sendMessage(chatId, alice[0], AppTest.text(0, me()[0], "", alice[0], "你好呀").toString());
         RecyclerView messages = chat.findViewById(R.id.recycler_chat);
         waitUntil(() -> shown(messages, "你好") != null && shown(messages, "你好呀") != null);
     }

@@ -1,7 +1,6 @@
 package com.pelvilin.module_im.chat;
 
 import static com.pelvilin.android.test.AppTest.me;
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.opened;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.shown;
@@ -49,7 +48,6 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.ui.ChatActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,29 +61,22 @@ import java.util.List;
  * (the owner, on another device) makes the group with me and a third member in it and writes in it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupChatTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
+public class GroupChatTest extends AppTest.Case {
     private Activity home;
     private String[] owner;
     private String[] third;
     private String[] eve;
+    private JsonObject group;
     private String groupId;
-    private String chatId;
 
     @Before
-    public void setUp() throws Exception {
-        newProcess();
+    public void signIn() throws Exception {
         home = LoginTest.registerAndGoHome(LoginTest.newPhone());
         waitUntil(() -> LCChatKit.getInstance().getClient() != null);
         owner = AppTest.register(LoginTest.newPhone(), "群主");
         third = AppTest.register(LoginTest.newPhone(), "老三");
-        JsonObject group = AppTest.call("api/group/add", "{\"accountIds\":[\"" + me()[0] + "\",\"" + third[0] + "\"]}", owner[1]);
+        group = AppTest.group(owner, me()[0], third[0]);
         groupId = group.get("id").getAsString();
-        chatId = group.get("groupChatId").getAsString();
     }
 
     @Test
@@ -218,8 +209,7 @@ public class GroupChatTest {
     @Test
     public void aScannedGroupQrCodeAsksToJoinAGroupThatWantsApproval() throws Exception {
         String[] eve = AppTest.register(LoginTest.newPhone(), "Eve");
-        String other = AppTest.call("api/group/add", "{\"accountIds\":[\"" + third[0] + "\",\"" + eve[0] + "\"]}", owner[1])
-                .get("id").getAsString();
+        String other = AppTest.group(owner, third[0], eve[0]).get("id").getAsString();
         AppTest.post("api/group/manage/baseConfigSet", "{\"groupId\":\"" + other + "\",\"approveStatus\":1}", owner[1]);
 
         AddGroupApplyActivity apply = scan(other);
@@ -283,8 +273,7 @@ public class GroupChatTest {
         waitUntil(check::isFinishing);
         assertFalse(members().contains("Eve"));
 
-        String open = AppTest.call("api/group/add", "{\"accountIds\":[\"" + third[0] + "\",\"" + eve[0] + "\"]}", owner[1])
-                .get("id").getAsString();
+        String open = AppTest.group(owner, third[0], eve[0]).get("id").getAsString();
         AddGroupApplyActivity apply = scan(open);
         tap(apply, "加入该群聊");
         assertTrue(opened(apply) instanceof ChatActivity);
@@ -351,7 +340,7 @@ public class GroupChatTest {
 
     /** The group's owner writes in it. */
     private void say(String text) {
-        AppTest.say(chatId, owner, "群主", 1, groupId, text);
+        AppTest.say(group, owner[0], text);
     }
 
     /**

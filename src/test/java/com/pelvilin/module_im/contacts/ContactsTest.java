@@ -1,7 +1,6 @@
 package com.pelvilin.module_im.contacts;
 
 import static com.pelvilin.android.test.AppTest.me;
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.opened;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.shown;
@@ -43,7 +42,6 @@ import com.pelvilin.module_im.friend.activity.FriendInfoActivity;
 import com.pelvilin.module_im.leancloud.ui.ChatActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,17 +56,11 @@ import java.util.List;
  * other users are other devices' accounts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
+public class ContactsTest extends AppTest.Case {
     private Activity home;
 
     @Before
-    public void setUp() {
-        newProcess();
+    public void signIn() {
         home = LoginTest.registerAndGoHome(LoginTest.newPhone());
         PhoneBook.entries.clear();
     }
