@@ -3,7 +3,8 @@
  * (storage-core 6.5.11 + realtime-core 6.0.5) at the server named by the system property
  * leancloud.server (StubServer.shared() sets it to the stand-in), and opens the SDK's one realtime
  * connection, which on a plain JVM nobody else opens (on a phone realtime-android's PushService does),
- * and hands the SDK's callbacks and events to the main thread, as realtime-android does.
+ * hands the SDK's callbacks and events to the main thread, and reads the size, duration and format
+ * of local media files for file messages, as realtime-android does.
  *
  * The app calls, once:   LeanCloudSetup.initialize(appId, appKey, cacheDir)
  * and then, to log in:   LeanCloudSetup.open(AVIMClient.getInstance(clientId), callback)
@@ -16,6 +17,8 @@ import cn.leancloud.callback.AVCallback;
 import cn.leancloud.core.AVOSCloud;
 import cn.leancloud.core.AppConfiguration;
 import cn.leancloud.im.AVIMEventHandler;
+import cn.leancloud.im.FileMetaAccessor;
+import cn.leancloud.im.InternalConfiguration;
 import cn.leancloud.internal.ThreadModel;
 import cn.leancloud.im.v2.AVIMClient;
 import cn.leancloud.im.v2.AVIMException;
@@ -23,13 +26,18 @@ import cn.leancloud.im.v2.callback.AVIMClientCallback;
 import cn.leancloud.session.AVConnectionManager;
 import com.alibaba.fastjson.parser.ParserConfig;
 
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -68,6 +76,56 @@ public final class LeanCloudSetup {
         ParserConfig.getGlobalInstance().addAccept("cn.leancloud.");
         AVOSCloud.initialize(appId, appKey, server());
         deliverOnMainThread();
+        InternalConfiguration.setFileMetaAccessor(new MediaFiles());
+    }
+
+    /**
+     * What image, audio and video messages tell of their local file (the SDK's own reader knows
+     * nothing): an image's width, height and format; a recording's duration in seconds and format.
+     */
+    static final class MediaFiles implements FileMetaAccessor {
+        @Override
+        public Map<String, Object> mediaInfo(File file) {
+            Map<String, Object> meta = new HashMap<>();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(file.getAbsolutePath());
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (duration != null) meta.put("duration", Long.parseLong(duration) / 1000.0);
+            } catch (RuntimeException unreadable) {
+                // a file the retriever cannot read has no duration
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                    // nothing to free
+                }
+            }
+            meta.put("format", extension(file.getName()));
+            return meta;
+        }
+
+        @Override
+        public String getMimeType(String url) {
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
+        }
+
+        @Override
+        public Map<String, Object> getImageMeta(File file) {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getAbsolutePath(), bounds);
+            Map<String, Object> meta = new HashMap<>();
+            meta.put("width", bounds.outWidth);
+            meta.put("height", bounds.outHeight);
+            meta.put("format", bounds.outMimeType != null
+                    ? bounds.outMimeType.substring(bounds.outMimeType.indexOf('/') + 1) : extension(file.getName()));
+            return meta;
+        }
+
+        private static String extension(String name) {
+            return name.substring(name.lastIndexOf('.') + 1).toLowerCase(java.util.Locale.ROOT);
+        }
     }
 
     /**

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  * badges. A logout, posted by whoever asks for it, ends here.
  */
 class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
-    /** Each tab's fragment, made when the tab is first shown; null while a tab has none. */
+    /** Each tab's fragment, all made when home opens; null while a tab has none. */
     private val tabFragments: List<() -> Fragment?> = listOf({ MessageFragment() }, { ContactsFragment() }, { MeFragment() })
     private val tabs by lazy { listOf(binding.tabMessage, binding.tabContacts, binding.tabMe) }
     private val tabTexts by lazy { listOf(binding.tvTabMessage, binding.tvTabContacts, binding.tvTabMe) }
@@ -40,6 +40,15 @@ class HomeActivity : BaseActivity<BaseViewModel, ActivityHomeBinding>() {
     override fun initView() {
         super.initView()
         tabs.forEachIndexed { index, tab -> tab.setOnClickListener { selectTab(index) } }
+        // Every tab starts with home, as in a pager: the contacts tab keeps the friends that
+        // incoming one-to-one messages are checked against, and counts the friend requests.
+        val transaction = supportFragmentManager.beginTransaction()
+        tabFragments.forEachIndexed { index, make ->
+            if (supportFragmentManager.findFragmentByTag(tag(index)) == null) {
+                make()?.let { transaction.add(R.id.home_container, it, tag(index)).hide(it) }
+            }
+        }
+        transaction.commitNowAllowingStateLoss()
         selectTab(0)
         openClient()
     }

@@ -2818,60 +2818,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         val localImgPath = if (model.thumbImagePath.get().isNullOrEmpty()) model.picPath.get() else model.thumbImagePath.get()
 
         val file = AVFile(StringUtil.getPictureFileName(localImgPath!!), File(localImgPath))
-        file.saveInBackground(object : PublishImgProgressCallback(file, model) {
-        })
-    }
-
-    // Publishes the image message once the picture file has been uploaded
-    private open inner class PublishImgProgressCallback(var avim: AVFile?, var model: ChatMsgItemViewModel?) : ProgressCallback() {
-        // The upload reports 100 once the file is saved; its failures are not reported here.
-        override fun done(percentDone: Int?) {
-            if (percentDone == 100) done(null as AVException?)
-        }
-
-        /**
-         * Progress is ignored; the bubble keeps its current status until done().
-         */
-        fun progressInBackground(percentDone: Int) {
-        }
-
-        /**
-         * An upload failure only marks ERROR. No message is sent, no messageId is set, and nothing
-         * is cached.
-         */
-        fun done(e: AVException?) {
-            if (null != e) {
-                //失败了
-                model?.chatStatus?.set(ChatState.ERROR)
-            } else {
-                LCIMPublishHelper.publishImgMsg(mConversation, avim, model, getAttachment(model!!), object : OnSendMessageListener {
-                    override fun onErrorListener(errorMsg: String?, imMsg: AVIMTypedMessage) {
-                        model?.chatStatus?.set(ChatState.ERROR)
-                        mFilePath = model!!.picPath.get()
-                        model?.messageId = imMsg.messageId
-
-                        LCChatConversationHelp.getInstance(this@ChatActivity).cacheConversation(mConversation, imMsg, false)
-
-                    }
-
-                    override fun onCompleteListener(imMsg: AVIMTypedMessage) {
-                        model?.messageId = imMsg.messageId
-                        model?.chatStatus?.set(ChatState.SUCCESS)
-                        // Image info is cached only for image messages whose content is not a file
-                        // URL. Other messages skip this cache and only the conversation is cached.
-                        if (!StringUtil.isFileURL(imMsg.content) && imMsg is AVIMImageMessage) {
-                            LCChatFilePathCacheHelp.getInstance(this@ChatActivity).cacheImageInfo(mConversationId, model!!.messageId,
-                                    model!!.picPath.get().toString()
-                                    , imMsg.content, model!!.picWidth, model!!.picHeight, "IMG", model!!.id.get().toString(), model!!.nickName.get().toString(),
-                                    model!!.avatar.get().toString())
-                        }
-                        LCChatConversationHelp.getInstance(this@ChatActivity).cacheConversation(mConversation, imMsg, false)
-                        //清除失败时间
-                        saveTimeClearStartTime(model!!)
-                    }
-                })
-            }
-        }
+        file.saveInBackground(PublishImgProgressCallback(this, file, model))
     }
 
     /**
@@ -3014,8 +2961,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             }
             return
         }
-        // The first frame is read on the io thread. Creating and sending the message then happens
-        // on the main thread in onComplete.
+        // The first frame is read on the io thread.
         Observable.just(model.videoFilePath.get())
                 .subscribeOn(Schedulers.io())
                 .map(object : Function<String?, String?> {
@@ -3031,71 +2977,13 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<String?> {
-                    // The emitted path is unused; onComplete reads videoThumbFilePath from the
-                    // model instead.
-                    override fun onNext(t: String) {
-                    }
-
-                    override fun onSubscribe(d: Disposable) {
-                    }
-
-                    // Runs only if the frame step finished without throwing. Otherwise nothing is
-                    // added to the list or sent.
-                    override fun onComplete() {
-                        //发布视频
-                        model.avimMessage = LCIMPublishHelper.createVideoMsg(mContext, model.videoFilePath.get()
-                                , model.videoDuration * 1000, model.id.get(), model.videoThumbFilePath.get())
-
-                        // If no message could be built, the cached video info for this id is
-                        // deleted and nothing is shown.
-                        if (model!!.avimMessage == null) {
-                            LCChatFilePathCacheHelp.getInstance(this@ChatActivity).deleteFilePath(model!!.conversationId, model!!.messageId)
-                            return
-                        }
-                        // The model's existing messageId is copied onto the new message, so the
-                        // list item and cache entries refer to the same id.
-                        model.avimMessage!!.messageId = model.messageId
-                        model.conversationId = mConversationId
-
-                        //添加到界面
-                        model.chatStatus.set(ChatState.PUBLISH)
-
-                        LCIMPublishHelper.setMessageDestOrFrom(model)
-
-                        //添加消息
-                        mAdapter?.addData(model)
-
-                        // Two steps: this send must succeed before publishVideoMsg publishes with
-                        // the video attachment. On failure only the first message is cached,
-                        // marked ERROR.
-                        mConversation?.sendMessage(model!!.avimMessage, object : AVIMConversationCallback() {
-                            override fun done(e: AVIMException?) {
-                                if (e != null) {
-                                    model.chatStatus.set(ChatState.ERROR)
-                                    model.messageId = model.avimMessage!!.messageId
-
-                                    LCChatConversationHelp.getInstance(this@ChatActivity).cacheConversation(mConversation, model!!.avimMessage as AVIMTypedMessage, false)
-
-                                } else {
-                                    //发送明细成功
-                                    publishVideoMsg(model)
-                                }
-                            }
-                        })
-                    }
-
-                    // Failures before sending are dropped without marking the model or informing
-                    // the user.
-                    override fun onError(e: Throwable) {
-                    }
-
-                })
+                // With the first frame saved: cache the message, upload the frame as the cover,
+                // then publish the video with it.
+                .subscribe(PublishVideoObserver(this, model))
     }
 
     /**
-     * Second step of a local video send. It is also called directly once the first send has
-     * succeeded.
+     * Publishes a local video once its cover is uploaded (PublishVideoObserver).
      */
     internal fun publishVideoMsg(model: ChatMsgItemViewModel) {
         LCIMPublishHelper.publishVideoMsg(mConversation, model, getVideoAttachment(model), object : OnSendMessageListener {

@@ -70,15 +70,20 @@ public final class LCChatKit {
         AVIMClient.setClientEventHandler(LCIMClientEventHandler.getInstance());
     }
 
-    /** Opens the IM connection of the given user; the callback hears how it went. */
+    /**
+     * Opens the IM connection of the given user; the callback hears how it went. The user is
+     * current from the start (the local stores are kept by it), and again none if the open fails.
+     */
     public void open(final String userId, final AVIMClientCallback callback) {
         final AVIMClient opening = AVIMClient.getInstance(userId, DEVICE_TAG);
+        currentUserId = userId;
         LeanCloudSetup.open(opening, new AVIMClientCallback() {
             @Override
             public void done(AVIMClient avimClient, AVIMException e) {
                 if (e == null) {
                     client = opening;
-                    currentUserId = userId;
+                } else if (client == null && userId.equals(currentUserId)) {
+                    currentUserId = null;
                 }
                 if (callback != null) callback.internalDone(avimClient, e);
             }

@@ -221,7 +221,8 @@ class LCIMOfflineMessageHandler(context: Context) : AVIMConversationEventHandler
                 try {
                     conversation?.read()
                     val lastTime = unreadMessageHashMap[conversation?.conversationId]?.firstOrNull()?.timestamp ?: 0
-                    EventUtils.postMessage(R.id.checkIfNeedConversationSyncTime, CheckConversationSyncTimeBean(conversation?.conversationId, lastTime))
+                    // A page with no messages leaves no gap before them to check
+                    if (lastTime > 0) EventUtils.postMessage(R.id.checkIfNeedConversationSyncTime, CheckConversationSyncTimeBean(conversation?.conversationId, lastTime))
                     synchronized(unreadMessageHashMap) {
                         unreadMessageHashMap[conversation?.conversationId]?.clear()
                     }

@@ -2,11 +2,8 @@ package com.pelvilin.android.phoneapp.business.leancloud.helper
 
 import cn.leancloud.AVFile
 import cn.leancloud.AVObject
-import android.content.Context
 import cn.leancloud.im.v2.AVIMConversation
-import cn.leancloud.im.v2.AVIMMessage
 import cn.leancloud.im.v2.AVIMMessageOption
-import cn.leancloud.im.v2.AVIMTypedMessage
 import cn.leancloud.im.v2.messages.AVIMAudioMessage
 import cn.leancloud.im.v2.messages.AVIMImageMessage
 import cn.leancloud.im.v2.messages.AVIMLocationMessage
@@ -29,9 +26,6 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTimerClearMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTransferMessage
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
-
-import java.io.File
-import java.io.FileNotFoundException
 
 /**
  * Builds and sends one message per chat message type. Every publish method reads the sender from
@@ -104,77 +98,6 @@ object LCIMPublishHelper {
             null,
             PublishImgFileMsgCallback(model, conversation, listener, message)
         )
-    }
-
-    /**
-     * Sends a picture whose file has already been uploaded (avim is the saved AVFile). The model's
-     * width and height go into the file metadata, as in publishImgUrlMsg. Nothing is sent when the
-     * file or the model is missing.
-     */
-    fun publishImgMsg(
-        conversation: AVIMConversation?,
-        avim: AVFile?,
-        model: ChatMsgItemViewModel?,
-        attatchment: Map<String, Any?>?,
-        listener: OnSendMessageListener?
-    ) {
-        if (avim == null || model == null) return
-        if (model.picWidth > 0 && model.picHeight > 0) {
-            avim.addMetaData("width", model.picWidth)
-            avim.addMetaData("height", model.picHeight)
-        }
-        val message = AVIMImageMessage(avim)
-        message.from = attatchment?.get("id") as String
-        message.attrs = attatchment
-        conversation?.sendMessage(
-            message,
-            null,
-            PublishImgFileMsgCallback(model, conversation, listener, message)
-        )
-    }
-
-    /**
-     * Builds, without sending, the video message of a local file: the sender, the duration
-     * (milliseconds; the file metadata holds seconds, as AVIMVideoMessage.getDuration reads them)
-     * and the local thumbnail go with it. Returns null when the file does not exist.
-     */
-    fun createVideoMsg(
-        context: Context?,
-        videoFilePath: String?,
-        duration: Long,
-        from: String?,
-        thumbFilePath: String?
-    ): AVIMTypedMessage? {
-        if (videoFilePath.isNullOrEmpty() || !File(videoFilePath).exists()) return null
-        val fileName = videoFilePath.substring(videoFilePath.lastIndexOf("/") + 1, videoFilePath.length)
-        val file = try {
-            AVFile.withAbsoluteLocalPath(fileName, videoFilePath)
-        } catch (e: FileNotFoundException) {
-            return null
-        }
-        file.addMetaData("duration", duration / 1000.0)
-        val message = AVIMVideoMessage(file)
-        message.from = from
-        message.attrs = hashMapOf<String, Any?>(
-            "id" to from,
-            "thumbnail_url" to thumbFilePath,
-            "duration" to duration / 1000
-        )
-        message.timestamp = System.currentTimeMillis()
-        message.messageStatus = AVIMMessage.AVIMMessageStatus.AVIMMessageStatusSending
-        return message
-    }
-
-    /**
-     * Marks the model's message as the current user's outgoing message: sender from model.id, the
-     * conversation from model.conversationId, and the model's creation time when it has none.
-     */
-    fun setMessageDestOrFrom(model: ChatMsgItemViewModel) {
-        val message = model.avimMessage ?: return
-        message.from = model.id.get()
-        message.conversationId = model.conversationId
-        message.messageIOType = AVIMMessage.AVIMMessageIOType.AVIMMessageIOTypeOut
-        if (message.timestamp == 0L) message.timestamp = model.createTime
     }
 
     fun publishImgUrlMsg(
