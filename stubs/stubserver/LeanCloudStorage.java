@@ -182,11 +182,68 @@ class LeanCloudStorage {
             exchange.close();
             return;
         }
+        if ("avinfo".equals(exchange.getRequestURI().getQuery())) {
+            JsonObject format = avinfo(data);
+            JsonObject answer = new JsonObject();
+            if (format != null) answer.add("format", format);
+            else answer.addProperty("error", "no audio or video stream");
+            respond(exchange, format != null ? 200 : 400, answer);
+            return;
+        }
         if (file.mimeType != null) exchange.getResponseHeaders().set("Content-Type", file.mimeType);
         exchange.sendResponseHeaders(200, data.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data);
         }
+    }
+
+    /** format_name, duration (s) and size of a WAV recording or an MP4 video; null for anything else. */
+    static JsonObject avinfo(byte[] data) {
+        String name;
+        double duration;
+        if (data.length >= 44 && ascii(data, 0, "RIFF") && ascii(data, 8, "WAVE")) {
+            int dataChunk = find(data, "data", 12);
+            long byteRate = uint32(data, 28, true);
+            if (dataChunk < 0 || byteRate == 0) return null;
+            name = "wav";
+            duration = uint32(data, dataChunk + 4, true) / (double) byteRate;
+        } else {
+            int header = find(data, "mvhd", 4);
+            if (header < 0 || header + 32 > data.length) return null;
+            boolean wide = data[header + 4] == 1;
+            long timescale = uint32(data, header + (wide ? 24 : 16), false);
+            long length = wide ? uint32(data, header + 28, false) << 32 | uint32(data, header + 32, false)
+                    : uint32(data, header + 20, false);
+            if (timescale == 0) return null;
+            name = "mov,mp4,m4a,3gp,3g2,mj2";
+            duration = length / (double) timescale;
+        }
+        JsonObject format = new JsonObject();
+        format.addProperty("format_name", name);
+        format.addProperty("duration", String.format(java.util.Locale.ROOT, "%.6f", duration));
+        format.addProperty("size", String.valueOf(data.length));
+        return format;
+    }
+
+    private static boolean ascii(byte[] data, int at, String text) {
+        if (at < 0 || at + text.length() > data.length) return false;
+        for (int i = 0; i < text.length(); i++) if (data[at + i] != text.charAt(i)) return false;
+        return true;
+    }
+
+    private static int find(byte[] data, String text, int from) {
+        for (int i = from; i + text.length() <= data.length; i++) if (ascii(data, i, text)) return i;
+        return -1;
+    }
+
+    private static long uint32(byte[] data, int at, boolean littleEndian) {
+        if (at < 0 || at + 4 > data.length) return 0;
+        long value = 0;
+        for (int i = 0; i < 4; i++) {
+            int b = data[at + (littleEndian ? 3 - i : i)] & 0xff;
+            value = value << 8 | b;
+        }
+        return value;
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException {

@@ -125,7 +125,6 @@ import com.pelvilin.module_im.leancloud.entity.RequestCollocationBean
 import com.pelvilin.module_im.leancloud.help.ChatAtTipClickListener
 import com.pelvilin.module_im.leancloud.help.ChatKeyClickListener
 import com.pelvilin.module_im.leancloud.help.CheckAudioPermission
-import com.pelvilin.module_im.leancloud.help.LCChatUtils
 import com.pelvilin.module_im.leancloud.help.RecordHelper
 import com.pelvilin.module_im.leancloud.help.db.LCChatAtMeCacheHelp
 import com.pelvilin.module_im.leancloud.help.db.LCChatConfigCacheHelp
@@ -1280,10 +1279,10 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         model.chatType.set(ChatMsgType.TOUCH)
                         model.messageType = ChatMsgItemViewModel.TYPE_TOUCH
                         if (model.isMineMsg.get()) {
-                            // The user's own notice shows mFriendRemarkNickName. For others, the
-                            // name is filled in by an asynchronous profile lookup, so it may
-                            // change after the item is already in the list.
-                            model.remarkNickName.set(mFriendRemarkNickName)
+                            // The user's own notice names the friend (remark, else name). For
+                            // others, the name is filled in by an asynchronous profile lookup, so
+                            // it may change after the item is already in the list.
+                            model.remarkNickName.set(if (mFriendRemarkNickName.isNullOrEmpty()) mConversationName else mFriendRemarkNickName)
                         } else {
                             LCChatProfileCacheHelp.getInstance()
                                 // A missing profile sets the name to null.
@@ -1623,6 +1622,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             },
             requiresPermission = {
                 hasRecordPermission = true
+                binding.txtAudio.setTipDialogEnable(true)
                 mRecordThread = Thread { startRecord() }
                 mRecordThread?.start()
             }
@@ -2471,9 +2471,8 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         val touchModel = ChatMsgItemViewModel().apply {
             messageType = ChatMsgItemViewModel.TYPE_TOUCH
             chatType.set(ChatMsgType.TOUCH)
-            // The friend's remark name is copied from mFriendRemarkNickName, which starts as an
-            // empty string until set.
-            remarkNickName.set(mFriendRemarkNickName)
+            // The friend's remark name, else the friend's name.
+            remarkNickName.set(if (mFriendRemarkNickName.isNullOrEmpty()) mConversationName else mFriendRemarkNickName)
             isMineMsg.set(true)
         }
         checkAddTimeModel(System.currentTimeMillis())
@@ -5481,15 +5480,8 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 if (isNotEmpty()) {
                     BottomChoiceDialog(this@ChatActivity)
                         .setList(mutableListOf("逐条转发", "合并转发"))
-                        .setOnItemClickListener(object : BottomChoiceDialog.OnItemClickListener {
-                            override fun onItemClick(position: Int) {
-                                when (position) {
-                                    0 -> LCChatUtils.oneByOneTransmit(this@ChatActivity, this@apply)
-                                    1 -> {
-                                    }
-                                }
-                            }
-                        })
+                        // 0 one by one, 1 merged into one record
+                        .setOnItemClickListener(MultiTransmitItemClickListener(this@apply, this@OnKeyBoardClickListener))
                         .show()
                 } else {
                     ToastHelper.show("请至少选择一项进行转发")

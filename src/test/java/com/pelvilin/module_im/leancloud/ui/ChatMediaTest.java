@@ -1,0 +1,114 @@
+package com.pelvilin.module_im.leancloud.ui;
+
+import static com.pelvilin.android.test.AppTest.server;
+import static com.pelvilin.android.test.AppTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelvilin.module_im.R;
+
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Pictures, a video and a recording sent from the chat screen (job 9).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMediaTest extends ChatScreens {
+    /** Job 9: two pictures, a video and a recording go out, each with its file on the server. */
+    @Test
+    public void picturesVideoAndVoice() throws Exception {
+        long now = System.currentTimeMillis();
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File video = new File(movies, "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            // An MP4's type box and its movie header: 3000 units of 1/1000 s.
+            ByteBuffer boxes = ByteBuffer.allocate(24 + 8 + 108);
+            boxes.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0)
+                    .put("isommp41".getBytes(StandardCharsets.US_ASCII));
+            boxes.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+            boxes.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                    .putInt(1000).putInt(3000);
+            out.write(boxes.array());
+        }
+        video.setLastModified(now - 60_000);
+        // The device's decoder: the video's length and first frame.
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        Chat chat = openFriendChat();
+
+        // The two pictures, newest first after the camera cell.
+        picture("a.png", 40, now - 2000);
+        picture("b.png", 50, now - 1000);
+        Activity picker = openKey(chat.screen, "照片");
+        RecyclerView grid = findRecycler(picker.getWindow().getDecorView());
+        waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+        click(row(grid, 1));
+        click(row(grid, 2));
+        click(findText(picker.getWindow().getDecorView(), "完成(2/9)"));
+        returnResult(picker, chat.screen);
+        waitUntil(() -> urls(chat.id, -2).size() == 2);
+        for (String url : urls(chat.id, -2)) assertNotNull(server().leanCloud().fileBytes(url));
+        JsonObject first = waitForMessage(chat.id, 1).getAsJsonObject("_lcfile").getAsJsonObject("metaData");
+        assertEquals(50, first.get("width").getAsInt());
+        assertEquals(30, first.get("height").getAsInt());
+
+        picker = openKey(chat.screen, "照片");
+        RecyclerView videoGrid = findRecycler(picker.getWindow().getDecorView());
+        waitUntil(() -> videoGrid.getAdapter().getItemCount() == 4);
+        click(row(videoGrid, 3));
+        click(findText(picker.getWindow().getDecorView(), "完成(1/9)"));
+        returnResult(picker, chat.screen);
+        waitUntil(() -> urls(chat.id, -4).size() == 1);
+        assertNotNull(server().leanCloud().fileBytes(urls(chat.id, -4).get(0)));
+        JsonObject sent = waitForMessage(chat.id, 3);
+        assertEquals(3.0, sent.getAsJsonObject("_lcfile").getAsJsonObject("metaData").get("duration").getAsDouble(), 0.01);
+        assertNotNull(server().leanCloud().fileBytes(sent.getAsJsonObject("_lcattrs").get("thumbnail_url").getAsString()));
+
+        // Hold to talk for a little over a second: the microphone gives 16 kHz samples in real time.
+        ShadowAudioRecord.setSourceProvider(record -> new AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes * 1000L / 32_000);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return sizeInBytes;
+            }
+        });
+        click(chat.screen.findViewById(R.id.img_voice));
+        View talk = chat.screen.findViewById(R.id.txt_audio);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long pressed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - pressed > 1300);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1300, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitUntil(() -> urls(chat.id, -3).size() == 1);
+        byte[] wav = server().leanCloud().fileBytes(urls(chat.id, -3).get(0));
+        assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
+        assertTrue(wav.length > 32_000);
+    }
+
+}
