@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
 
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -60,15 +61,15 @@ public class ChatMediaTest extends ChatScreens {
         Chat chat = openFriendChat();
 
         // The two pictures, newest first after the camera cell.
-        picture("a.png", 40, now - 2000);
-        picture("b.png", 50, now - 1000);
+        AppTest.galleryPicture("a.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)).setLastModified(now - 2000);
+        AppTest.galleryPicture("b.png", Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888)).setLastModified(now - 1000);
         Activity picker = openKey(chat.screen, "照片");
         RecyclerView grid = findRecycler(picker.getWindow().getDecorView());
         waitUntil(() -> grid.getAdapter().getItemCount() == 4);
         click(row(grid, 1));
         click(row(grid, 2));
         click(findText(picker.getWindow().getDecorView(), "完成(2/9)"));
-        returnResult(picker, chat.screen);
+        AppTest.returnResult(chat.screen, picker);
         waitUntil(() -> urls(chat.id, -2).size() == 2);
         for (String url : urls(chat.id, -2)) assertNotNull(server().leanCloud().fileBytes(url));
         JsonObject first = waitForMessage(chat.id, 1).getAsJsonObject("_lcfile").getAsJsonObject("metaData");
@@ -80,7 +81,7 @@ public class ChatMediaTest extends ChatScreens {
         waitUntil(() -> videoGrid.getAdapter().getItemCount() == 4);
         click(row(videoGrid, 3));
         click(findText(picker.getWindow().getDecorView(), "完成(1/9)"));
-        returnResult(picker, chat.screen);
+        AppTest.returnResult(chat.screen, picker);
         waitUntil(() -> urls(chat.id, -4).size() == 1);
         assertNotNull(server().leanCloud().fileBytes(urls(chat.id, -4).get(0)));
         JsonObject sent = waitForMessage(chat.id, 3);

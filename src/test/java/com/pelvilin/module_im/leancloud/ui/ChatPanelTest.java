@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
+import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage;
 
@@ -29,7 +30,7 @@ public class ChatPanelTest extends ChatScreens {
     @Test
     public void pokeCardAndFavourite() throws Exception {
         Chat chat = openFriendChat();
-        openKeyOnly(chat.screen, "戳一戳");
+        AppTest.chatKey(chat.screen, "戳一戳");
         JsonObject poke = waitForMessage(chat.id, 1);
         assertEquals(AVIMTouchMessage.class.getAnnotation(AVIMMessageType.class).type(), poke.get("_lctype").getAsInt());
         String notice = "你戳了一下\"" + chat.friendName + "\"";
@@ -39,7 +40,7 @@ public class ChatPanelTest extends ChatScreens {
         Activity contacts = openKey(chat.screen, "名片");
         waitUntil(() -> findText(contacts.getWindow().getDecorView(), chat.friendName) != null);
         click(findText(contacts.getWindow().getDecorView(), chat.friendName));
-        returnResult(contacts, chat.screen);
+        AppTest.returnResult(chat.screen, contacts);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         JsonObject card = waitForMessage(chat.id, 2);
         assertTrue(card.getAsJsonObject("_lcattrs").get("userDetailModel").getAsString().contains(chat.friend[0]));
@@ -50,7 +51,7 @@ public class ChatPanelTest extends ChatScreens {
         waitUntil(() -> findText(favourites.getWindow().getDecorView(), "在吗") != null);
         click(findText(favourites.getWindow().getDecorView(), "在吗"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        returnResult(favourites, chat.screen);
+        AppTest.returnResult(chat.screen, favourites);
         assertEquals("在吗", waitForMessage(chat.id, 3).get("_lctext").getAsString());
     }
 

@@ -173,13 +173,6 @@ public abstract class ChatScreens {
         return JsonParser.parseString(server().leanCloud().messageContents(conversation).get(index)).getAsJsonObject();
     }
 
-    /** Hands what a finished screen set as its result to the screen that started it. */
-    static void returnResult(Activity child, Activity parent) {
-        waitUntil(child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitUntil(() -> true);
-    }
-
     /** Taps a view (or the nearest ancestor that takes taps), after the app's double-tap guard. */
     static void click(View view) {
         while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
@@ -231,14 +224,14 @@ public abstract class ChatScreens {
                 || !v.getResources().getResourceEntryName(v.getId()).equals("ivAvatar")));
     }
 
-    /** The row at a position, laid out. */
+    /** The row at a position, laid out (a list not shown yet gets a phone's size). */
     static View row(RecyclerView list, int position) {
         waitUntil(() -> {
-            if (list.getWidth() == 0) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 480, 800);
-            }
+            int width = list.getWidth() > 0 ? list.getWidth() : 480;
+            int height = list.getHeight() > 0 ? list.getHeight() : 800;
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -246,23 +239,14 @@ public abstract class ChatScreens {
 
     /** Opens the panel's key with this name; the screen it starts. */
     static Activity openKey(ChatActivity screen, String key) {
-        openKeyOnly(screen, key);
+        AppTest.chatKey(screen, key);
         return AppTest.next(screen);
-    }
-
-    static void openKeyOnly(ChatActivity screen, String key) {
-        if (!screen.findViewById(R.id.layout_message_other).isShown()) click(screen.findViewById(R.id.img_more));
-        click(findText(screen.findViewById(R.id.layout_message_other), key));
     }
 
     /** Long-presses a message's bubble and picks an item of its menu. */
     static void menu(ChatActivity screen, ChatMsgItemViewModel message, String item) {
         longClickable(row(screen, message)).performLongClick();
-        waitUntil(() -> true);
-        View content = shadowOf(AppTest.app()).getLatestPopupWindow().getContentView();
-        RecyclerView items = findRecycler(content);
-        row(items, 0);
-        click(findText(items, item));
+        AppTest.choose(item);
     }
 
     /** The first message with this text. */
@@ -281,18 +265,6 @@ public abstract class ChatScreens {
         return row(list, position);
     }
 
-
-    /** A picture file where the device keeps its camera's pictures. */
-    static File picture(String name, int width, long modified) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        file.setLastModified(modified);
-        return file;
-    }
 
     static List<String> urls(String conversation, int type) {
         List<String> urls = new ArrayList<>();

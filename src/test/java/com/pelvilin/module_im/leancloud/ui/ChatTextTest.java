@@ -67,7 +67,7 @@ public class ChatTextTest extends ChatScreens {
         String thirdName = profile(chat.me[1], third[0]).get("nickName").getAsString();
         waitUntil(() -> findText(members.getWindow().getDecorView(), thirdName) != null);
         click(findText(members.getWindow().getDecorView(), thirdName));
-        returnResult(members, groupScreen);
+        AppTest.returnResult(groupScreen, members);
         assertEquals("@" + thirdName + "\u200B ", groupEdit.getText().toString());
         groupEdit.append("看这里");
         groupEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
