@@ -285,6 +285,15 @@ public class StubServer {
         return order.state;
     }
 
+    /**
+     * Freezes an account, as an administrator does in the back office (only tests do): from now on
+     * its profile and sign-in answers carry account status 1, which the app reads when it loads the
+     * account.
+     */
+    public synchronized void freeze(String accountId) {
+        account(accountId).accountStatus = 1;
+    }
+
     /** An account's small change, in yuan. */
     public synchronized double balance(String accountId) {
         tick();

@@ -42,12 +42,7 @@ public class ChatActionsTest extends ChatScreens {
         send(chat.screen, "第一句");
         send(chat.screen, "第二句");
         AppTest.galleryPicture("c.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
-        Activity picker = openKey(chat.screen, "照片");
-        RecyclerView grid = findRecycler(picker.getWindow().getDecorView());
-        waitUntil(() -> grid.getAdapter().getItemCount() == 2);
-        click(row(grid, 1));
-        click(findText(picker.getWindow().getDecorView(), "完成(1/9)"));
-        AppTest.returnResult(chat.screen, picker);
+        pick(chat.screen, 1, 1);
         waitUntil(() -> urls(chat.id, -2).size() == 1);
         String picture = urls(chat.id, -2).get(0);
 

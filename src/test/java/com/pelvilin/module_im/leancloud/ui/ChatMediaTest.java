@@ -63,25 +63,14 @@ public class ChatMediaTest extends ChatScreens {
         // The two pictures, newest first after the camera cell.
         AppTest.galleryPicture("a.png", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)).setLastModified(now - 2000);
         AppTest.galleryPicture("b.png", Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888)).setLastModified(now - 1000);
-        Activity picker = openKey(chat.screen, "照片");
-        RecyclerView grid = findRecycler(picker.getWindow().getDecorView());
-        waitUntil(() -> grid.getAdapter().getItemCount() == 4);
-        click(row(grid, 1));
-        click(row(grid, 2));
-        click(findText(picker.getWindow().getDecorView(), "完成(2/9)"));
-        AppTest.returnResult(chat.screen, picker);
+        pick(chat.screen, 3, 1, 2);
         waitUntil(() -> urls(chat.id, -2).size() == 2);
         for (String url : urls(chat.id, -2)) assertNotNull(server().leanCloud().fileBytes(url));
         JsonObject first = waitForMessage(chat.id, 1).getAsJsonObject("_lcfile").getAsJsonObject("metaData");
         assertEquals(50, first.get("width").getAsInt());
         assertEquals(30, first.get("height").getAsInt());
 
-        picker = openKey(chat.screen, "照片");
-        RecyclerView videoGrid = findRecycler(picker.getWindow().getDecorView());
-        waitUntil(() -> videoGrid.getAdapter().getItemCount() == 4);
-        click(row(videoGrid, 3));
-        click(findText(picker.getWindow().getDecorView(), "完成(1/9)"));
-        AppTest.returnResult(chat.screen, picker);
+        pick(chat.screen, 3, 3);
         waitUntil(() -> urls(chat.id, -4).size() == 1);
         assertNotNull(server().leanCloud().fileBytes(urls(chat.id, -4).get(0)));
         JsonObject sent = waitForMessage(chat.id, 3);

@@ -52,6 +52,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 /**
@@ -86,11 +87,17 @@ public abstract class ChatScreens {
      * friend writes "在吗" and I open the chat from the conversation list.
      */
     static Chat openFriendChat() throws Exception {
+        return openFriendChat(chat -> { });
+    }
+
+    /** The same, with something done to the two accounts (as a server would) before I come in. */
+    static Chat openFriendChat(Consumer<Chat> beforeLogin) throws Exception {
         Chat chat = new Chat();
         String phone = LoginTest.newPhone();
         chat.me = AppTest.register(phone);
         chat.friend = AppTest.register(LoginTest.newPhone());
         AppTest.befriend(chat.me, chat.friend);
+        beforeLogin.accept(chat);
         // The device's microphone, camera and storage are allowed, as the user would allow them.
         shadowOf(AppTest.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -126,8 +133,12 @@ public abstract class ChatScreens {
      */
     static void say(String conversation, String from, String nickname, String receiveId, int type, String text)
             throws InterruptedException {
+        say(conversation, from, nickname, receiveId, type, text, new JsonObject());
+    }
+
+    static void say(String conversation, String from, String nickname, String receiveId, int type, String text,
+                    JsonObject attrs) throws InterruptedException {
         Thread.sleep(510);
-        JsonObject attrs = new JsonObject();
         attrs.addProperty("conversationType", type);
         attrs.addProperty("receiveId", receiveId);
         attrs.addProperty("id", from);
@@ -241,6 +252,19 @@ public abstract class ChatScreens {
     static Activity openKey(ChatActivity screen, String key) {
         AppTest.chatKey(screen, key);
         return AppTest.next(screen);
+    }
+
+    /**
+     * The panel's 照片: the picker lists the device's media (newest first, after its camera cell);
+     * the items at these rows go out.
+     */
+    static void pick(ChatActivity screen, int media, int... rows) {
+        Activity picker = openKey(screen, "照片");
+        RecyclerView grid = findRecycler(picker.getWindow().getDecorView());
+        waitUntil(() -> grid.getAdapter().getItemCount() == media + 1);
+        for (int row : rows) click(row(grid, row));
+        click(findText(picker.getWindow().getDecorView(), "完成(" + rows.length + "/9)"));
+        AppTest.returnResult(screen, picker);
     }
 
     /** Long-presses a message's bubble and picks an item of its menu. */

@@ -59,6 +59,12 @@ public class ChatTextTest extends ChatScreens {
                 chat.friend[1]).getAsJsonObject("data");
         String groupChat = group.get("groupChatId").getAsString();
         chat.screen.finish();
+        // The chat's offline sync has ended: the sync time it saved on the server stays.
+        waitUntil(() -> pulled(chat) > 0);
+        long pulled = pulled(chat);
+        Thread.sleep(1500);
+        waitUntil(() -> true);
+        assertEquals(pulled, pulled(chat));
         say(groupChat, chat.friend[0], chat.friendName, group.get("id").getAsString(), 1, "大家好");
         ChatActivity groupScreen = openFromList(chat.home, groupChat);
         EditText groupEdit = groupScreen.findViewById(R.id.edit_chat);
@@ -83,4 +89,14 @@ public class ChatTextTest extends ChatScreens {
         assertEquals(1, rowsWithText(groupScreen, "收到"));
     }
 
+
+    /** When the server last saw this device sync the friend's chat (0: never). */
+    private static long pulled(Chat chat) {
+        try {
+            return AppTest.post("conversationPull/getLastConversationPull", "{\"conversationId\":\"" + chat.id + "\"}",
+                    chat.me[1]).getAsJsonObject("data").get("pullLastTimestamp").getAsLong();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
