@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.test.AppTest;

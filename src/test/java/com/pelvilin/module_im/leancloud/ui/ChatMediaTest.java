@@ -6,31 +6,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Pictures, a video and a recording sent from the chat screen (job 9).
@@ -91,14 +88,25 @@ public class ChatMediaTest extends ChatScreens {
         });
         click(chat.screen.findViewById(R.id.img_voice));
         View talk = chat.screen.findViewById(R.id.txt_audio);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        long pressed = System.currentTimeMillis();
-        waitUntil(() -> System.currentTimeMillis() - pressed > 1300);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 1300, MotionEvent.ACTION_UP, 10, 10, 0));
+        hold(talk, 1300);
         waitUntil(() -> urls(chat.id, -3).size() == 1);
         byte[] wav = server().leanCloud().fileBytes(urls(chat.id, -3).get(0));
         assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
         assertTrue(wav.length > 32_000);
+        assertTrue(waitForMessage(chat.id, 4).getAsJsonObject("_lcfile").getAsJsonObject("metaData")
+                .get("duration").getAsDouble() >= 1);
+
+        // Under a second is too short: nothing goes.
+        hold(talk, 500);
+        assertEquals("录音时间太短，请重新录制", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, server().leanCloud().messageContents(chat.id).size());
     }
 
+    private static void hold(View view, long millis) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long pressed = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - pressed > millis);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitUntil(() -> true);
+    }
 }

@@ -1,9 +1,7 @@
 package com.pelvilin.module_im.leancloud.ui;
 
-import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,13 +11,12 @@ import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
 import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage;
 
-import org.robolectric.shadows.ShadowDialog;
-
-import cn.leancloud.im.v2.annotation.AVIMMessageType;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.leancloud.im.v2.annotation.AVIMMessageType;
 
 /**
  * The chat panel's poke, contact card and favourites (job 9).

@@ -3,21 +3,13 @@ package com.pelvilin.module_im.leancloud.ui;
 import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.view.MotionEvent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,22 +26,11 @@ import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel;
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfileCacheHelp;
 import com.pelvilin.module_im.leancloud.help.db.LCChatProfilesCallBack;
 import com.pelvilin.module_im.leancloud.helper.db.IMUser;
-import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage;
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel;
-
-import cn.leancloud.im.v2.annotation.AVIMMessageType;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -288,7 +269,6 @@ public abstract class ChatScreens {
         list.scrollToPosition(position);
         return row(list, position);
     }
-
 
     static List<String> urls(String conversation, int type) {
         List<String> urls = new ArrayList<>();
