@@ -62,8 +62,8 @@ public class ChatTextTest extends ChatScreens {
         // The chat's offline sync has ended: the sync time it saved on the server stays.
         waitUntil(() -> pulled(chat) > 0);
         long pulled = pulled(chat);
-        Thread.sleep(1500);
-        waitUntil(() -> true);
+        long later = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > later);
         assertEquals(pulled, pulled(chat));
         say(groupChat, chat.friend[0], chat.friendName, group.get("id").getAsString(), 1, "大家好");
         ChatActivity groupScreen = openFromList(chat.home, groupChat);
