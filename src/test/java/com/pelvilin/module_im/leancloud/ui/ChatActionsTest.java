@@ -33,8 +33,7 @@ public class ChatActionsTest extends ChatScreens {
     public void copyRecallForwardKeepAndDelete() throws Exception {
         Chat chat = openFriendChat();
         String[] third = AppTest.register(LoginTest.newPhone());
-        JsonObject group = AppTest.post("api/group/add", "{\"accountIds\":[\"" + chat.me[0] + "\",\"" + third[0] + "\"]}",
-                chat.friend[1]).getAsJsonObject("data");
+        JsonObject group = AppTest.group(chat.friend, chat.me[0], third[0]);
         String groupChat = group.get("groupChatId").getAsString();
         say(groupChat, chat.friend[0], chat.friendName, group.get("id").getAsString(), 1, "群里好");
         send(chat.screen, "第一句");
@@ -52,7 +51,7 @@ public class ChatActionsTest extends ChatScreens {
         String second = message(chat.screen, "第二句").getMessageId();
         menu(chat.screen, message(chat.screen, "第二句"), "撤回");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        JsonObject recall = waitForMessage(chat.id, 4);
+        JsonObject recall = chat.sent(4);
         assertEquals(second, recall.getAsJsonObject("_lcattrs").get("messageId").getAsString());
         assertEquals(0, rowsWithText(chat.screen, "第二句"));
 

@@ -63,14 +63,14 @@ public class ChatMediaTest extends ChatScreens {
         pick(chat.screen, 3, 1, 2);
         waitUntil(() -> urls(chat.id, -2).size() == 2);
         for (String url : urls(chat.id, -2)) assertNotNull(server().leanCloud().fileBytes(url));
-        JsonObject first = waitForMessage(chat.id, 1).getAsJsonObject("_lcfile").getAsJsonObject("metaData");
+        JsonObject first = chat.sent(1).getAsJsonObject("_lcfile").getAsJsonObject("metaData");
         assertEquals(50, first.get("width").getAsInt());
         assertEquals(30, first.get("height").getAsInt());
 
         pick(chat.screen, 3, 3);
         waitUntil(() -> urls(chat.id, -4).size() == 1);
         assertNotNull(server().leanCloud().fileBytes(urls(chat.id, -4).get(0)));
-        JsonObject sent = waitForMessage(chat.id, 3);
+        JsonObject sent = chat.sent(3);
         assertEquals(3.0, sent.getAsJsonObject("_lcfile").getAsJsonObject("metaData").get("duration").getAsDouble(), 0.01);
         assertNotNull(server().leanCloud().fileBytes(sent.getAsJsonObject("_lcattrs").get("thumbnail_url").getAsString()));
 
@@ -93,13 +93,13 @@ public class ChatMediaTest extends ChatScreens {
         byte[] wav = server().leanCloud().fileBytes(urls(chat.id, -3).get(0));
         assertEquals("RIFF", new String(wav, 0, 4, StandardCharsets.US_ASCII));
         assertTrue(wav.length > 32_000);
-        assertTrue(waitForMessage(chat.id, 4).getAsJsonObject("_lcfile").getAsJsonObject("metaData")
+        assertTrue(chat.sent(4).getAsJsonObject("_lcfile").getAsJsonObject("metaData")
                 .get("duration").getAsDouble() >= 1);
 
         // Under a second is too short: nothing goes.
         hold(talk, 500);
         assertEquals("录音时间太短，请重新录制", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, server().leanCloud().messageContents(chat.id).size());
+        assertEquals(chat.first + 5, server().leanCloud().messageContents(chat.id).size());
     }
 
     private static void hold(View view, long millis) {

@@ -28,7 +28,7 @@ public class ChatPanelTest extends ChatScreens {
     public void pokeCardAndFavourite() throws Exception {
         Chat chat = openFriendChat();
         AppTest.chatKey(chat.screen, "戳一戳");
-        JsonObject poke = waitForMessage(chat.id, 1);
+        JsonObject poke = chat.sent(1);
         assertEquals(AVIMTouchMessage.class.getAnnotation(AVIMMessageType.class).type(), poke.get("_lctype").getAsInt());
         String notice = "你戳了一下\"" + chat.friendName + "\"";
         waitUntil(() -> findText(chat.screen.findViewById(R.id.recycler_chat), notice) != null);
@@ -39,7 +39,7 @@ public class ChatPanelTest extends ChatScreens {
         click(findText(contacts.getWindow().getDecorView(), chat.friendName));
         AppTest.returnResult(chat.screen, contacts);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-        JsonObject card = waitForMessage(chat.id, 2);
+        JsonObject card = chat.sent(2);
         assertTrue(card.getAsJsonObject("_lcattrs").get("userDetailModel").getAsString().contains(chat.friend[0]));
 
         // The friend's text kept from its menu, then sent back from the panel's favourites.
@@ -49,7 +49,7 @@ public class ChatPanelTest extends ChatScreens {
         click(findText(favourites.getWindow().getDecorView(), "在吗"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         AppTest.returnResult(chat.screen, favourites);
-        assertEquals("在吗", waitForMessage(chat.id, 3).get("_lctext").getAsString());
+        assertEquals("在吗", chat.sent(3).get("_lctext").getAsString());
     }
 
 }

@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.leancloud.ui;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertNotNull;
@@ -28,9 +27,6 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatProfilesCallBack;
 import com.pelvilin.module_im.leancloud.helper.db.IMUser;
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -42,17 +38,7 @@ import java.util.function.Predicate;
  * another device that writes through the stand-in. One test per class: the IM client and its
  * handlers live as long as the process.
  */
-public abstract class ChatScreens {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public abstract class ChatScreens extends AppTest.Case {
     /** Me (from the launcher) and a friend; the friend's chat as opened from my conversation list. */
     static final class Chat {
         Activity home;
@@ -61,6 +47,13 @@ public abstract class ChatScreens {
         String[] friend;
         String friendName;
         String id;
+        /** Where the friend's "在吗" is among the conversation's messages on the server. */
+        int first;
+
+        /** The conversation's message n after the friend's "在吗", once the server has it. */
+        JsonObject sent(int n) {
+            return waitForMessage(id, first + n);
+        }
     }
 
     /**
@@ -100,6 +93,7 @@ public abstract class ChatScreens {
             return known[0];
         });
         say(chat.id, chat.friend[0], chat.friendName, chat.me[0], 0, "在吗");
+        chat.first = server().leanCloud().messageContents(chat.id).size() - 1;
         chat.screen = openFromList(chat.home, chat.id);
         return chat;
     }

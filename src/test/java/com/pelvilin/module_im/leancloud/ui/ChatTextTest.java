@@ -34,7 +34,7 @@ public class ChatTextTest extends ChatScreens {
         EditText edit = chat.screen.findViewById(R.id.edit_chat);
         edit.setText("你好");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        JsonObject reply = waitForMessage(chat.id, 1);
+        JsonObject reply = chat.sent(1);
         assertEquals("你好", reply.get("_lctext").getAsString());
         assertEquals(chat.friend[0], reply.getAsJsonObject("_lcattrs").get("receiveId").getAsString());
         assertEquals("", edit.getText().toString());
@@ -45,18 +45,17 @@ public class ChatTextTest extends ChatScreens {
         click(firstClickable(emojiPanel.findViewById(R.id.pagerEmoji)));
         assertTrue(edit.getText().length() > 0);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitForMessage(chat.id, 2);
+        chat.sent(2);
         click(emojiPanel.findViewById(R.id.img_gif));
         RecyclerView gifs = emojiPanel.findViewById(R.id.recycler_gif);
         waitUntil(() -> gifs.getAdapter().getItemCount() > 0);
         click(row(gifs, 0));
-        JsonObject sticker = waitForMessage(chat.id, 3);
+        JsonObject sticker = chat.sent(3);
         assertTrue(sticker.getAsJsonObject("_lcattrs").get("stickerUrl").getAsString().startsWith("http"));
 
         // A group with a third member: "@" opens the member list and the chosen one is named.
         String[] third = AppTest.register(LoginTest.newPhone());
-        JsonObject group = AppTest.post("api/group/add", "{\"accountIds\":[\"" + chat.me[0] + "\",\"" + third[0] + "\"]}",
-                chat.friend[1]).getAsJsonObject("data");
+        JsonObject group = AppTest.group(chat.friend, chat.me[0], third[0]);
         String groupChat = group.get("groupChatId").getAsString();
         chat.screen.finish();
         // The chat's offline sync has ended: the sync time it saved on the server stays.

@@ -64,7 +64,7 @@ public class ChatTimedTest extends ChatScreens {
         EditText edit = chat.screen.findViewById(R.id.edit_chat);
         edit.setText("看完就删");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        JsonObject mine = waitForMessage(chat.id, 3).getAsJsonObject("_lcattrs");
+        JsonObject mine = chat.sent(3).getAsJsonObject("_lcattrs");
         assertEquals(1, mine.get("isMessageClearEnable").getAsInt());
         assertEquals(10, mine.get("messageClearTimePeriod").getAsInt());
         JsonObject attrs = new JsonObject();
