@@ -23,6 +23,7 @@ import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import cn.leancloud.im.v2.AVIMMessageManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -65,6 +66,14 @@ public final class AppTest {
         @Before
         public void setUp() {
             newProcess();
+        }
+
+        /** The process ends: what its threads still hand the main thread runs now, not in the next test's start. */
+        @After
+        public void tearDown() {
+            LCChatKit.getInstance().close(null);
+            long end = System.currentTimeMillis() + 300;
+            while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -146,7 +146,8 @@ public class GroupChatTest extends AppTest.Case {
         tap(details, "群二维码");
         Activity card = opened(details);
         ImageView code = card.findViewById(R.id.iv_qrcode);
-        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        // The member avatars are drawn into the logo 100 ms after they arrive: the clock moves on.
+        waitUntil(() -> AppTest.frame() && code.getDrawable() instanceof BitmapDrawable);
         JsonObject scanned = JsonParser.parseString(AppTest.qrText(((BitmapDrawable) code.getDrawable()).getBitmap())).getAsJsonObject();
         assertEquals(3, scanned.get("type").getAsInt());
         assertEquals(groupId, scanned.getAsJsonObject("info").get("id").getAsString());
