@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
+import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity;
 import com.pelvilin.module_im.redpocket.activity.SendRedPocketGroupActivity;
@@ -35,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 24 and 25: red packets and transfers in a chat with a friend, paid out of small change
- * through the wallet, and the receive-money code.
+ * Jobs 24 and 25: red packets and transfers in a chat with a friend, a red packet in a group, paid
+ * out of small change through the wallet, and the receive-money code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
@@ -117,6 +118,56 @@ public class MoneyTest {
     }
 
     @Test
+    public void aGroupRedPacketHasNoMoreSharesThanMembersAndIsOpenedWithItsDetails() throws Exception {
+        Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        waitUntil(() -> LCChatKit.getInstance().getClient() != null);
+        String[] me = AppTest.me();
+        String[] owner = AppTest.register(LoginTest.newPhone(), "群主");
+        String[] third = AppTest.register(LoginTest.newPhone(), "老三");
+        JsonObject group = AppTest.group(owner, me[0], third[0]);
+        AppTest.fund(me, 1);
+        Thread.sleep(510);
+        AppTest.say(group, owner[0], "大家好");
+        RecyclerView list = home.findViewById(R.id.recyclerChat);
+        waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem));
+        Activity chat = AppTest.opened(home);
+
+        AppTest.chatKey(chat, "红包");
+        Activity send = next(chat);
+        assertTrue(send instanceof SendRedPocketGroupActivity);
+        android.view.View random = ((androidx.fragment.app.FragmentActivity) send).getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> "本群共3人".contentEquals(((TextView) random.findViewById(R.id.tv_group_members)).getText()));
+        type(random.findViewById(R.id.et_amount), "1");
+        type(random.findViewById(R.id.et_redpocket_count), "4");
+        tap(random.findViewById(R.id.tv_send));
+        waitUntil(() -> "红包个数不能超过当前群聊人数".equals(ShadowToast.getTextOfLatestToast()));
+        type(random.findViewById(R.id.et_redpocket_count), "2");
+        AppTest.walletPays(true);
+        tap(random.findViewById(R.id.tv_send));
+        assertEquals("SEND", AppTest.payOrder(me[0]));
+        AppTest.returnResult(chat, send);
+        waitUntil(() -> server().leanCloud().messageContents(group.get("groupChatId").getAsString()).stream().anyMatch(m -> m.contains("redPocketDetail")));
+
+        // Another member takes a share on their phone; then I open the packet from the chat.
+        String packet = AppTest.call("api/group/noFinishRed", "{\"groupId\":\"" + group.get("id").getAsString() + "\"}", third[1])
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsString();
+        AppTest.post("api/red/groupReceive", "{\"redId\":\"" + packet + "\"}", third[1]);
+        RecyclerView messages = chat.findViewById(R.id.recycler_chat);
+        int last = messages.getAdapter().getItemCount() - 1;
+        waitUntil(() -> messages.findViewHolderForAdapterPosition(last) != null);
+        tap(messages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.llRedPacket));
+        tap(AppTest.inWindows(R.id.iv_open));
+        Activity details = AppTest.opened(chat);
+        assertTrue(details instanceof RedPocketDetailsActivity);
+        TextView summary = details.findViewById(R.id.tv_red_count);
+        waitUntil(() -> summary.getText().toString().endsWith("已领完"));
+        assertEquals("2个红包共1.0元，已领完", summary.getText().toString());
+        waitUntil(() -> ((RecyclerView) details.findViewById(R.id.rv)).getAdapter().getItemCount() == 2);
+        assertEquals(10, server().balance(me[0]) + server().balance(third[0]), 0.001);
+    }
+
+    @Test
     public void aTransferGoesToAFriendFromTheChat() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
         waitUntil(() -> LCChatKit.getInstance().getClient() != null);
@@ -170,17 +221,6 @@ public class MoneyTest {
         assertEquals(10, server().balance(me[0]), 0.001);
         back(send);
         assertTrue(send.isFinishing());
-
-        // A group packet has no more shares than the group has members.
-        String[] third = AppTest.register(LoginTest.newPhone());
-        String group = AppTest.post("api/group/add", "{\"accountIds\":[\"" + friend[0] + "\",\"" + third[0] + "\"]}", me[1])
-                .getAsJsonObject("data").get("id").getAsString();
-        SendRedPocketGroupActivity.Companion.start(home, group, 3);
-        Activity groupSend = next(home);
-        type(groupSend.findViewById(R.id.et_amount), "1");
-        type(groupSend.findViewById(R.id.et_redpocket_count), "4");
-        tap(groupSend, R.id.tv_send);
-        waitUntil(() -> "红包个数不能超过当前群聊人数".equals(ShadowToast.getTextOfLatestToast()));
 
         // The transfer screen has its title bar and lets the user leave before paying.
         SendTransferActivity.Companion.start(home, friend[0], 0.0, 0);

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,9 @@ import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.login.activity.CodeLoginActivity;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.app.uiframework.widget.CommonEditLayout;
+import com.pelvilin.module_im.chat.adapter.ChatAdapter;
+import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp;
+import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_personcenter.R;
 
 import org.junit.Before;
@@ -36,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 31: the settings from the me tab: notices and privacy kept on the server, the update check
- * and log, the cache, and logging out.
+ * Job 31: the settings from the me tab: notices and privacy kept on the server, the black list, the
+ * update check and log, the cache, about, the chat's font size, clearing the chats, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -54,6 +59,9 @@ public class SettingsTest {
     @Test
     public void noticesAndPrivacyAreKeptTheUpdateIsOfferedAndLogoutEndsTheLogin() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        String[] blacked = AppTest.register(LoginTest.newPhone(), "小黑");
+        AppTest.befriend(AppTest.me(), blacked);
+        AppTest.post("api/buddy/addBack", "{\"buddyAccountId\":\"" + blacked[0] + "\"}", AppTest.me()[1]);
         tap(home, com.pelvilin.android.phoneapp.R.id.tab_me);
         tap(home, R.id.ll_setting);
         Activity settings = next(home);
@@ -72,6 +80,15 @@ public class SettingsTest {
         waitUntil(byPhone::isOpened);
         tap(byPhone);
         waitUntil(() -> me("api/account/baseInfo").get("addPhoneStatus").getAsInt() == 0);
+        // The friend I blacked is on the black list, and taken off it there.
+        tap(privacy, R.id.cl_blacklist);
+        Activity blackList = next(privacy);
+        waitUntil(() -> AppTest.shown(blackList.getWindow().getDecorView(), "小黑") != null);
+        tap(blackList, com.pelvilin.module_im.R.id.toolbar_right_button);
+        tap(blackList, "小黑");
+        tap(blackList, com.pelvilin.module_im.R.id.tv_choose_delete);
+        waitUntil(blackList::isFinishing);
+        assertEquals(1, AppTest.call("api/buddy/detail", "{\"buddyAccountId\":\"" + blacked[0] + "\"}", AppTest.me()[1]).get("status").getAsInt());
         privacy.finish();
 
         tap(settings, R.id.ll_version_updata);
@@ -98,6 +115,51 @@ public class SettingsTest {
         waitUntil(home::isFinishing);
         Activity login = next(home);
         assertTrue(login instanceof CodeLoginActivity);
+    }
+
+    @Test
+    public void aboutShowsTheAppTheChatTakesTheFontSizeAndClearingEmptiesTheConversations() throws Exception {
+        Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
+        waitUntil(() -> LCChatKit.getInstance().getClient() != null);
+        tap(home, com.pelvilin.android.phoneapp.R.id.tab_me);
+        tap(home, R.id.ll_setting);
+        Activity settings = next(home);
+
+        tap(settings, R.id.ll_about);
+        Activity about = next(settings);
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals(about.getString(com.pelvilin.android.phoneapp.R.string.app_name), ((TextView) about.findViewById(R.id.tv_app_name)).getText().toString());
+        waitUntil(() -> AppTest.shown(about.getWindow().getDecorView(), "客服热线：0574-87351234") != null);
+        about.finish();
+
+        tap(settings, R.id.ll_basic);
+        Activity common = next(settings);
+        tap(common, R.id.cl_font_size);
+        Activity font = next(common);
+        View slider = font.findViewById(R.id.font_resize_view);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, slider.getWidth(), slider.getHeight() * 0.65f, 0));
+        }
+        tap(font, "完成");
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        font.finish();
+        Activity chat = AppTest.chatWithNewFriend(home, AppTest.register(LoginTest.newPhone()));
+        Thread.sleep(510); // the conversation list reloads for a message 500 ms or more after the last tap
+        AppTest.send(chat, "字大了");
+        waitUntil(() -> AppTest.shown(chat.getWindow().getDecorView(), "字大了") != null);
+        assertEquals(21 * chat.getResources().getDisplayMetrics().scaledDensity,
+                AppTest.shown(chat.getWindow().getDecorView(), "字大了").getTextSize(), 0.01);
+        chat.finish();
+
+        ChatAdapter conversations = (ChatAdapter) ((RecyclerView) home.findViewById(com.pelvilin.module_im.R.id.recyclerChat)).getAdapter();
+        waitUntil(() -> conversations.getData().size() == 1);
+        tap(common, R.id.cl_clear_chat_record);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
+        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, conversations.getData().size());
+        int[] stored = {-1};
+        LCChatLastConversationHelp.getInstance(home).queryMessageConversation(rows -> stored[0] = rows.size());
+        assertEquals(0, stored[0]);
     }
 
     @Test
