@@ -1,8 +1,6 @@
 package com.pelvilin.module_personcenter;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
-import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +16,6 @@ import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 30: messages kept as favourites from a chat, listed from the me tab, and deleted there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class FavouritesTest extends AppTest.Case {
     @Test
     public void twoMessagesKeptFromAChatAreListedAndOneIsDeleted() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

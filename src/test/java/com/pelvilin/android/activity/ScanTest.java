@@ -1,8 +1,6 @@
 package com.pelvilin.android.activity;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
-import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +24,6 @@ import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.chat.activity.AddGroupApplyActivity;
 import com.pelvilin.module_im.friend.activity.FriendInfoActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +38,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScanTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class ScanTest extends AppTest.Case {
     @Test
     public void aFriendCodeScannedFromAPictureOpensTheirProfile() throws Exception {
         Activity home = signIn();

@@ -2,7 +2,9 @@ package com.pelvilin.android.login;
 
 import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
+import static com.pelvilin.android.test.AppTest.pause;
 import static com.pelvilin.android.test.AppTest.server;
+import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,11 +82,11 @@ public class LoginTest {
 
         Activity login = start();
         type(login, R.id.editPhone, phone);
-        click(login, R.id.txtVerityCode);
+        tap(login, R.id.txtVerityCode);
         waitUntil(() -> server().smsCode(phone) != null);
         type(login, R.id.editSms, server().smsCode(phone));
-        click(login, R.id.iv_agree);
-        click(login, R.id.txtLogin);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.txtLogin);
         waitUntil(login::isFinishing);
         assertTrue(next(login) instanceof HomeActivity);
     }
@@ -93,11 +95,11 @@ public class LoginTest {
     public void aWrongCodeIsRefusedWithTheServersMessage() {
         Activity login = start();
         type(login, R.id.editPhone, phone);
-        click(login, R.id.txtVerityCode);
+        tap(login, R.id.txtVerityCode);
         waitUntil(() -> server().smsCode(phone) != null);
         type(login, R.id.editSms, server().smsCode(phone).equals("000000") ? "111111" : "000000");
-        click(login, R.id.iv_agree);
-        click(login, R.id.txtLogin);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.txtLogin);
 
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
@@ -108,10 +110,10 @@ public class LoginTest {
         Activity login = start();
         type(login, R.id.editPhone, phone);
         type(login, R.id.editSms, "123456");
-        click(login, R.id.txtLogin);
+        tap(login, R.id.txtLogin);
 
         assertEquals(login.getString(R.string.txt_check_use_deal), ShadowToast.getTextOfLatestToast());
-        click(login, R.id.tvPasswordLogin);
+        tap(login, R.id.tvPasswordLogin);
         assertEquals(login.getString(R.string.txt_check_use_deal), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
@@ -121,17 +123,17 @@ public class LoginTest {
         logout(setPassword(smsLogin(start(), phone), "secret123"));
 
         Activity login = start();
-        click(login, R.id.iv_agree);
-        click(login, R.id.tvPasswordLogin);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.tvPasswordLogin);
         Activity byPassword = next(login);
         assertTrue(byPassword instanceof PassWordLoginActivity);
         type(byPassword, R.id.editPhone, phone);
         type(byPassword, R.id.editPassword, "wrong1234");
-        click(byPassword, R.id.txtLogin);
+        tap(byPassword, R.id.txtLogin);
         waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(byPassword, R.id.editPassword, "secret123");
-        click(byPassword, R.id.txtLogin);
+        tap(byPassword, R.id.txtLogin);
         waitUntil(byPassword::isFinishing);
         assertTrue(next(byPassword) instanceof HomeActivity);
     }
@@ -140,36 +142,36 @@ public class LoginTest {
     public void forgottenPasswordFollowsItsRulesThenLetsThePasswordLoginIn() {
         logout(setPassword(smsLogin(start(), phone), "secret123"));
         Activity login = start();
-        click(login, R.id.iv_agree);
-        click(login, R.id.tvPasswordLogin);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.tvPasswordLogin);
         Activity byPassword = next(login);
-        click(byPassword, R.id.tvForgetPassword);
+        tap(byPassword, R.id.tvForgetPassword);
         PasswordPageActivity page = next(byPassword);
         assertEquals("找回登录密码", toolbarTitle(page));
 
         edit(page, R.id.celPhone, phone.substring(1));
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         edit(page, R.id.celPhone, phone);
         sendCode(page);
         edit(page, R.id.celNewPassword, "abc123");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         assertEquals("密码不能小于8位", ShadowToast.getTextOfLatestToast());
         edit(page, R.id.celNewPassword, "12345678");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         assertEquals("密码必须是数字和字符组合，不能位纯数字", ShadowToast.getTextOfLatestToast());
         edit(page, R.id.celNewPassword, "newpass99");
         edit(page, R.id.celConfirmPassword, "newpass98");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         edit(page, R.id.celConfirmPassword, "newpass99");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         waitUntil(page::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         type(byPassword, R.id.editPhone, phone);
         type(byPassword, R.id.editPassword, "newpass99");
-        click(byPassword, R.id.txtLogin);
+        tap(byPassword, R.id.txtLogin);
         waitUntil(byPassword::isFinishing);
     }
 
@@ -183,11 +185,11 @@ public class LoginTest {
         edit(page, R.id.celOldPassword, "notmine123");
         edit(page, R.id.celNewPassword, "changed123");
         edit(page, R.id.celConfirmPassword, "changed123");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         edit(page, R.id.celOldPassword, "secret123");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         waitUntil(page::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
@@ -203,7 +205,7 @@ public class LoginTest {
     @Test
     public void theAgreementPagesComeFromTheServer() {
         Activity login = start();
-        click(login, R.id.tvAgreeDeal);
+        tap(login, R.id.tvAgreeDeal);
         Activity page = next(login);
         assertEquals("用户使用协议", toolbarTitle(page));
         WebView web = page.findViewById(com.pelvilin.app.common.R.id.webView);
@@ -222,7 +224,7 @@ public class LoginTest {
         edit(page, R.id.celOldPassword, "secret123");
         edit(page, R.id.celNewPassword, "changed123");
         edit(page, R.id.celConfirmPassword, "changed123");
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         waitUntil(page::isFinishing);
 
         Activity login = next(page);
@@ -251,12 +253,12 @@ public class LoginTest {
     /** SMS login of a new account, which the app then asks to set its password. */
     private PasswordPageActivity smsLogin(Activity login, String phone) {
         type(login, R.id.editPhone, phone);
-        click(login, R.id.txtVerityCode);
+        tap(login, R.id.txtVerityCode);
         // The code is kept when the server answers; the notice shows once the answer is read.
         waitUntil(() -> login.getString(R.string.txt_yet_send).equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.editSms, server().smsCode(phone));
-        click(login, R.id.iv_agree);
-        click(login, R.id.txtLogin);
+        tap(login, R.id.iv_agree);
+        tap(login, R.id.txtLogin);
         waitUntil(login::isFinishing);
         return next(login);
     }
@@ -265,7 +267,7 @@ public class LoginTest {
         sendCode(page);
         edit(page, R.id.celNewPassword, password);
         edit(page, R.id.celConfirmPassword, password);
-        click(page, R.id.tvReset);
+        tap(page, R.id.tvReset);
         waitUntil(page::isFinishing);
         return next(page);
     }
@@ -295,21 +297,5 @@ public class LoginTest {
 
     private static void edit(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id).findViewById(com.pelvilin.app.uiframework.R.id.et_content)).setText(text);
-    }
-
-    /** Taps wait out the app's 500 ms double-tap guard. */
-    private static void click(Activity activity, int id) {
-        pause();
-        activity.findViewById(id).performClick();
-        waitUntil(() -> true);
-    }
-
-    /** Waits out the app's 500 ms double-tap guard. */
-    public static void pause() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

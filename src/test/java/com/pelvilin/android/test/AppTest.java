@@ -276,11 +276,7 @@ public final class AppTest {
         Activity profile = next(home);
         View toChat = profile.findViewById(com.pelvilin.module_im.R.id.ll_to_chat);
         waitUntil(() -> {
-            try {
-                Thread.sleep(510);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
             toChat.performClick();
             return shadowOf(profile).peekNextStartedActivity() != null;
         });
@@ -308,17 +304,22 @@ public final class AppTest {
         waitUntil(() -> true);
     }
 
+    /** Waits out the app's 500 ms double-tap guard. */
+    public static void pause() {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A tap on a view of the screen, after the app's 500 ms double-tap guard. */
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
     }
 
     public static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        pause();
         view.performClick();
         waitUntil(() -> true);
     }

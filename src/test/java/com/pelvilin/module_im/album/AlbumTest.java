@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.album;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -25,8 +24,6 @@ import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
 import com.pelvilin.module_im.album.activity.AlbumDetailsActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AlbumTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class AlbumTest extends AppTest.Case {
     @Test
     public void picturesAddedToMyAlbumShowInItsGridAndPreviewAndAreDeleted() throws Exception {
         AppTest.galleryPicture("red.png", picture(Color.RED));

@@ -1,8 +1,7 @@
 package com.pelvilin.module_im.contacts;
 
-import static com.pelvilin.android.login.LoginTest.pause;
+import static com.pelvilin.android.test.AppTest.pause;
 import static com.pelvilin.android.test.AppTest.app;
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
@@ -40,8 +39,6 @@ import com.pelvilin.module_im.leancloud.ui.ChatActivity;
 import com.pelvilin.module_personcenter.wallet.activity.AuthActivity;
 import com.pelvilin.module_personcenter.wallet.activity.OpenChangeDesActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,17 +55,7 @@ import java.util.List;
  * opening the wallet. Each from the launcher, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SharedJobsTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class SharedJobsTest extends AppTest.Case {
     /** Job 16: "+" → 发起群聊; one friend is refused, two make the group and its chat opens. */
     @Test
     public void theFriendPickerMakesAGroupOfTwoFriendsAndOpensItsChat() throws Exception {

@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.map;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
@@ -26,8 +25,6 @@ import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +36,7 @@ import java.util.List;
  * chat, and viewed from the message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocationTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class LocationTest extends AppTest.Case {
     @Test
     public void aSearchedPlaceIsSentFromTheMapAndViewedFromTheMessage() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.qrcode;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -26,8 +25,6 @@ import com.pelvilin.module_im.R;
 import com.pelvilin.module_im.redpocket.activity.SendTransferActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +39,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReceiveCodeTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class ReceiveCodeTest extends AppTest.Case {
     @Test
     public void aReceiveCodeWithAnAmountIsSavedAndPaidByAnotherUserWhoScansThePicture() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

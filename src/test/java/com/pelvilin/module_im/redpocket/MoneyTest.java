@@ -1,6 +1,5 @@
 package com.pelvilin.module_im.redpocket;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -27,12 +26,9 @@ import com.pelvilin.module_im.redpocket.activity.SendRedPocketGroupActivity;
 import com.pelvilin.module_im.redpocket.activity.SendRedPocketP2PActivity;
 import com.pelvilin.module_im.redpocket.activity.SendTransferActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -40,17 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * out of small change through the wallet, and the receive-money code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MoneyTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class MoneyTest extends AppTest.Case {
     @Test
     public void aRedPacketGoesToAFriendAndOneFromTheFriendIsOpenedWithItsDetails() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
@@ -101,14 +87,7 @@ public class MoneyTest {
         waitUntil(() -> messages.findViewHolderForAdapterPosition(last) != null
                 && messages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.ivAvatar) != null);
         tap(messages.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.llRedPacket));
-        android.app.Dialog[] open = new android.app.Dialog[1];
-        waitUntil(() -> {
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(R.id.iv_open) != null) open[0] = d;
-            }
-            return open[0] != null;
-        });
-        tap(open[0].findViewById(R.id.iv_open));
+        tap(AppTest.inWindows(R.id.iv_open));
         Activity details = AppTest.opened(chat);
         assertTrue(details instanceof RedPocketDetailsActivity);
         TextView summary = details.findViewById(R.id.tv_red_count);

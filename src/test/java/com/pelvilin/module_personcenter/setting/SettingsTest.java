@@ -1,6 +1,5 @@
 package com.pelvilin.module_personcenter.setting;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -30,8 +29,6 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_personcenter.R;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +42,7 @@ import java.time.Duration;
  * update check and log, the cache, about, the chat's font size, clearing the chats, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class SettingsTest extends AppTest.Case {
     @Test
     public void noticesAndPrivacyAreKeptTheUpdateIsOfferedAndLogoutEndsTheLogin() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

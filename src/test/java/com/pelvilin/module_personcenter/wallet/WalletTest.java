@@ -1,6 +1,5 @@
 package com.pelvilin.module_personcenter.wallet;
 
-import static com.pelvilin.android.test.AppTest.newProcess;
 import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.tap;
@@ -26,8 +25,6 @@ import com.pelvilin.module_personcenter.wallet.activity.AuthActivity;
 import com.pelvilin.module_personcenter.wallet.activity.SmallChangeActivity;
 import com.pelvilin.module_personcenter.wallet.activity.WithdrawalActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +36,7 @@ import org.robolectric.shadows.ShadowToast;
  * with its fee, bills; job 33, the pay-password check of the wallet's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    @BeforeClass
-    public static void startServer() {
-        server();
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
-    }
-
+public class WalletTest extends AppTest.Case {
     @Test
     public void realNameThenRechargeAndWithdrawalShowInTheBalanceAndBills() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

@@ -163,13 +163,7 @@ public abstract class ChatScreens extends AppTest.Case {
     static void click(View view) {
         while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
         assertNotNull("nothing to tap", view);
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-        waitUntil(() -> true);
+        AppTest.tap(view);
     }
 
     /** Every view under a view (itself included) that passes the test, in layout order. */
