@@ -19,7 +19,7 @@ object AppStateTracker {
 
     private val listeners = CopyOnWriteArrayList<AppStateChangeListener>()
     private var registered = false
-    private var startedActivities = 0
+    private val startedActivities = HashSet<Activity>()
 
     /**
      * Adds listener; the first call starts watching the application's activities.
@@ -33,25 +33,24 @@ object AppStateTracker {
         registered = true
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                startedActivities++
-                if (startedActivities == 1) {
+                if (startedActivities.add(activity) && startedActivities.size == 1) {
                     listeners.forEach { it.appTurnIntoForeground() }
                 }
             }
 
             override fun onActivityStopped(activity: Activity) {
                 // An activity started before tracking began stops without a counted start.
-                if (startedActivities > 0) {
-                    startedActivities--
-                }
-                if (startedActivities == 0 && !activity.isChangingConfigurations) {
+                if (startedActivities.remove(activity) && startedActivities.isEmpty() && !activity.isChangingConfigurations) {
                     listeners.forEach { it.appTurnIntoBackGround() }
                 }
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
-            override fun onActivityResumed(activity: Activity) {}
+            // The activity that was starting when tracking began is counted once it shows.
+            override fun onActivityResumed(activity: Activity) {
+                startedActivities.add(activity)
+            }
 
             override fun onActivityPaused(activity: Activity) {}
 

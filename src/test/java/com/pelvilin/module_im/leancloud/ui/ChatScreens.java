@@ -204,9 +204,13 @@ public abstract class ChatScreens extends AppTest.Case {
                 || !v.getResources().getResourceEntryName(v.getId()).equals("ivAvatar")));
     }
 
-    /** The row at a position, laid out (a list not shown yet gets a phone's size). */
+    /**
+     * The row at a position, scrolled into view and laid out (a list not shown yet gets a phone's
+     * size); scrolled again while the screen moves the list itself.
+     */
     static View row(RecyclerView list, int position) {
         waitUntil(() -> {
+            list.scrollToPosition(position);
             int width = list.getWidth() > 0 ? list.getWidth() : 480;
             int height = list.getHeight() > 0 ? list.getHeight() : 800;
             list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -254,7 +258,6 @@ public abstract class ChatScreens extends AppTest.Case {
         ChatMultiMsgAdapter adapter = (ChatMultiMsgAdapter) list.getAdapter();
         // after the list's header
         int position = adapter.getData().indexOf(message) + adapter.getItemCount() - adapter.getData().size();
-        list.scrollToPosition(position);
         return row(list, position);
     }
 
