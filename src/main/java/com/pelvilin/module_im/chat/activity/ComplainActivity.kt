@@ -116,6 +116,8 @@ class ComplainActivity :
                     OSSHelper.uploadAsync(media.filePath,object:OSSHelper.UploadListener{
                         override fun onSuccess(urls: Map<String, String>) {
                             val path = urls.get(media.filePath)
+                            // The uploads end on the SDK's threads, at times together: one callback at a time.
+                            synchronized(uploadList) {
                             path?.let { uploadList.add(it) }
                             // Only the callback that brings the count level with selectList
                             // submits. With three images, the third success triggers commit().
@@ -124,6 +126,7 @@ class ComplainActivity :
                                     loadHelper.hideProgress()
                                 }
                                 commit()
+                            }
                             }
                         }
 
