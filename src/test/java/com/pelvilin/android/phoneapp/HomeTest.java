@@ -46,8 +46,8 @@ public class HomeTest extends AppTest.Case {
 
         home.findViewById(R.id.tab_contacts).performClick();
         View contacts = ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1").requireView();
-        Thread.sleep(510);
         waitUntil(() -> rowWithText(contacts, "新的朋友") != null);
+        AppTest.pause();
         rowWithText(contacts, "新的朋友").performClick();
         assertTrue(AppTest.next(home) instanceof NewFriendsListActivity);
         waitUntil(() -> !badge.isShow());
@@ -67,10 +67,11 @@ public class HomeTest extends AppTest.Case {
         JsonObject older = AppTest.group(sender, me, third[0]);
         JsonObject newer = AppTest.group(sender, me, third[0]);
         RecyclerView list = home.findViewById(com.pelvilin.module_im.R.id.recyclerChat);
+        // The list reloads for a new message at most once in 500 ms, a window that the last tap opened.
+        AppTest.pause();
         AppTest.say(older, sender[0], "早上好");
         waitUntil(() -> rows(list).size() == 1);
-        // The list reloads for a new message at most once in 500 ms.
-        Thread.sleep(510);
+        AppTest.pause();
         AppTest.say(newer, sender[0], "晚上好");
         waitUntil(() -> rows(list).size() == 2 && "晚上好".equals(rows(list).get(0).getPreContent().get()));
 
@@ -81,7 +82,7 @@ public class HomeTest extends AppTest.Case {
         details.finish();
 
         // A new message in the other group reloads the list from the store.
-        Thread.sleep(510);
+        AppTest.pause();
         AppTest.say(newer, sender[0], "明天见");
         waitUntil(() -> rows(list).size() == 2 && "明天见".equals(rows(list).get(1).getPreContent().get()));
         ChatItemViewModel pinned = rows(list).get(0);

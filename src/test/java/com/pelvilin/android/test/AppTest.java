@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvilin.app.uiframework.util.FastClickHelper;
 import com.pelvilin.app.uiframework.util.cache.SharedpreferenceManager;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 
@@ -304,13 +305,50 @@ public final class AppTest {
         waitUntil(() -> true);
     }
 
-    /** Waits out the app's 500 ms double-tap guard. */
+    /** When the test last took a step after pause (ms). */
+    private static long lastStep;
+
+    /**
+     * A person's pace (half a second after the last step), and until the app's 500 ms double-tap
+     * guard lets the next tap through. The guard (FastClickHelper) also throttles the conversation
+     * list's reloads for new messages, and the app's own work (a reload, the title's connection
+     * check) restarts it too, so its window is read rather than timed. The main looper waits too,
+     * so the views a step found stay as they are.
+     */
     public static void pause() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+        long until;
+        while ((until = Math.max(lastStep + 510, lastGuardedClick() + 501)) > System.currentTimeMillis()) {
+            try {
+                Thread.sleep(Math.max(1, until - System.currentTimeMillis()));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
+        lastStep = System.currentTimeMillis();
+    }
+
+    /** When FastClickHelper last let a tap or reload through (ms). */
+    private static long lastGuardedClick() {
+        try {
+            Field last = FastClickHelper.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            return last.getLong(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dialog of that type showing on the screen, once it shows (the last shown, if several). */
+    public static <T extends android.app.Dialog> T dialog(Class<T> type) {
+        java.util.List<T> showing = new java.util.ArrayList<>();
+        waitUntil(() -> {
+            showing.clear();
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(dialog) && dialog.isShowing()) showing.add(type.cast(dialog));
+            }
+            return !showing.isEmpty();
+        });
+        return showing.get(showing.size() - 1);
     }
 
     /** A tap on a view of the screen, after the app's 500 ms double-tap guard. */
@@ -490,7 +528,8 @@ public final class AppTest {
         touch(inDialog(text));
     }
 
-    private static TextView inDialog(String text) {
+    /** The text view showing this text in a dialog on the screen, or null. */
+    public static TextView inDialog(String text) {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView found = dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), text) : null;
             if (found != null) return found;

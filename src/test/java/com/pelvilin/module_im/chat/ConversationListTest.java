@@ -59,6 +59,7 @@ public class ConversationListTest extends AppTest.Case {
         content.addProperty("_lctype", -1);
         content.addProperty("_lctext", "周末一起吃饭吧");
         content.add("_lcattrs", attrs);
+        AppTest.pause(); // the conversation list reloads for a message 500 ms or more after the last tap
         server().leanCloud().sendMessage(chat, sender[0], content.toString());
 
         RecyclerView list = home.findViewById(R.id.recyclerChat);
@@ -71,7 +72,7 @@ public class ConversationListTest extends AppTest.Case {
         assertTrue(badge.isShow());
 
         // Opened and left with an unsent text, the conversation shows it as its draft.
-        Thread.sleep(510);
+        AppTest.pause();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem).performClick();
         Activity chatScreen = AppTest.next(home);
         ((android.widget.EditText) chatScreen.findViewById(R.id.edit_chat)).setText("还没发出去");

@@ -349,7 +349,7 @@ public class GroupChatTest extends AppTest.Case {
      * reloads for a message that comes 500 ms or more after the last tap).
      */
     private Activity openChat() throws InterruptedException {
-        Thread.sleep(510);
+        AppTest.pause();
         say("大家好");
         RecyclerView list = home.findViewById(R.id.recyclerChat);
         waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1);

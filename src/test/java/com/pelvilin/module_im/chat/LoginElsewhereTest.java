@@ -25,7 +25,6 @@ import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -45,8 +44,7 @@ public class LoginElsewhereTest extends AppTest.Case {
 
         AppTest.register(phone);
 
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
-        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        ConfirmDialog dialog = AppTest.dialog(ConfirmDialog.class);
         dialog.findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm).performClick();
         waitUntil(home::isFinishing);
         assertTrue(AppTest.next(home) instanceof CodeLoginActivity);

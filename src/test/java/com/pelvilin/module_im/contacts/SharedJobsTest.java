@@ -120,8 +120,6 @@ public class SharedJobsTest extends AppTest.Case {
         View messages = fragmentView(home, "home_tab_0");
         say(withHong, hong, "小红", "在吗");
         waitUntil(() -> find(messages, "在吗") != null);
-        // The list reloads at most once in the app's 500 ms tap window.
-        pause();
         say(withMing, ming, "阿明", "明天十点开会");
         waitUntil(() -> find(messages, "明天十点开会") != null);
         clickText(messages, "阿明");
@@ -235,8 +233,12 @@ public class SharedJobsTest extends AppTest.Case {
         return false;
     }
 
-    /** A text from a friend's device in their one-to-one chat, with the attributes the app sends. */
+    /**
+     * A text from a friend's device in their one-to-one chat, with the attributes the app sends, once
+     * the conversation list can reload for it (at most once in the app's 500 ms tap window).
+     */
     private static void say(String chat, String[] from, String nickName, String text) {
+        pause();
         JsonObject attrs = new JsonObject();
         attrs.addProperty("conversationType", 0);
         attrs.addProperty("id", from[0]);

@@ -105,7 +105,7 @@ public class MoneyTest extends AppTest.Case {
         String[] third = AppTest.register(LoginTest.newPhone(), "老三");
         JsonObject group = AppTest.group(owner, me[0], third[0]);
         AppTest.fund(me, 1);
-        Thread.sleep(510);
+        AppTest.pause();
         AppTest.say(group, owner[0], "大家好");
         RecyclerView list = home.findViewById(R.id.recyclerChat);
         waitUntil(() -> ((ChatAdapter) list.getAdapter()).getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.login.activity.CodeLoginActivity;
 import com.pelvilin.android.test.AppTest;
+import com.pelvilin.app.uiframework.dialog.ConfirmDialog;
 import com.pelvilin.app.uiframework.widget.CommonEditLayout;
 import com.pelvilin.module_im.chat.adapter.ChatAdapter;
 import com.pelvilin.module_im.leancloud.help.db.LCChatLastConversationHelp;
@@ -32,7 +33,6 @@ import com.pelvilin.module_personcenter.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,9 +82,9 @@ public class SettingsTest extends AppTest.Case {
         waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         server().release(99999, "9.9.9", "消息可以置顶了", false);
         tap(settings, R.id.ll_version_updata);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("版本更新", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_title)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        ConfirmDialog update = AppTest.dialog(ConfirmDialog.class);
+        assertEquals("版本更新", ((TextView) update.findViewById(com.pelvilin.app.uiframework.R.id.tv_title)).getText().toString());
+        update.dismiss();
 
         tap(settings, R.id.ll_updata_info);
         Activity log = next(settings);
@@ -94,11 +94,11 @@ public class SettingsTest extends AppTest.Case {
         log.finish();
 
         tap(settings, R.id.ll_clear_cache);
-        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
+        tap(AppTest.inWindows(com.pelvilin.app.uiframework.R.id.tv_confirm));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 
         tap(settings, R.id.tv_logout);
-        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
+        tap(AppTest.inWindows(com.pelvilin.app.uiframework.R.id.tv_confirm));
         waitUntil(home::isFinishing);
         Activity login = next(home);
         assertTrue(login instanceof CodeLoginActivity);
@@ -131,7 +131,7 @@ public class SettingsTest extends AppTest.Case {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         font.finish();
         Activity chat = AppTest.chatWithNewFriend(home, AppTest.register(LoginTest.newPhone()));
-        Thread.sleep(510); // the conversation list reloads for a message 500 ms or more after the last tap
+        AppTest.pause(); // the conversation list reloads for a message 500 ms or more after the last tap
         AppTest.send(chat, "字大了");
         waitUntil(() -> AppTest.shown(chat.getWindow().getDecorView(), "字大了") != null);
         assertEquals(21 * chat.getResources().getDisplayMetrics().scaledDensity,
@@ -141,7 +141,7 @@ public class SettingsTest extends AppTest.Case {
         ChatAdapter conversations = (ChatAdapter) ((RecyclerView) home.findViewById(com.pelvilin.module_im.R.id.recyclerChat)).getAdapter();
         waitUntil(() -> conversations.getData().size() == 1);
         tap(common, R.id.cl_clear_chat_record);
-        tap(ShadowDialog.getLatestDialog().findViewById(com.pelvilin.app.uiframework.R.id.tv_confirm));
+        tap(AppTest.inWindows(com.pelvilin.app.uiframework.R.id.tv_confirm));
         assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, conversations.getData().size());
         int[] stored = {-1};

@@ -23,14 +23,12 @@ import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.phoneapp.R;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.android.util.UserInfoUtils;
-import com.pelvilin.app.uiframework.dialog.ConfirmDialog;
 import com.pelvilin.module_im.chat.activity.ChooseChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.leo.messenger.MagicMessenger;
 
@@ -49,6 +47,7 @@ public class PartnerAppTest extends AppTest.Case {
         String[] friend = AppTest.register(LoginTest.newPhone());
         String[] third = AppTest.register(LoginTest.newPhone());
         JsonObject group = AppTest.group(friend, UserInfoUtils.Companion.getUserId(), third[0]);
+        AppTest.pause(); // the conversation list reloads for a message 500 ms or more after the last tap
         AppTest.say(group, friend[0], "有空看看这个");
         RecyclerView chats = home.findViewById(com.pelvilin.module_im.R.id.recyclerChat);
         waitUntil(() -> chats.getAdapter().getItemCount() == 1);
@@ -57,7 +56,7 @@ public class PartnerAppTest extends AppTest.Case {
         Activity consent = AppTest.next(open("{\"type\":3,\"appId\":\"" + APP_ID + "\",\"appSecret\":\"" + SECRET
                 + "\",\"packageName\":\"com.partner.app\"}"));
         waitUntil(() -> "甬城生活".equals(((TextView) consent.findViewById(R.id.app_name)).getText().toString()));
-        Thread.sleep(510);
+        AppTest.pause();
         consent.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> posted("login") != null);
         JsonObject profile = JsonParser.parseString(posted("login").getString("login")).getAsJsonObject();
@@ -72,11 +71,10 @@ public class PartnerAppTest extends AppTest.Case {
         assertTrue(choose instanceof ChooseChatActivity);
         RecyclerView recent = choose.findViewById(com.pelvilin.module_im.R.id.recycler);
         waitUntil(() -> frame() && recent.findViewHolderForAdapterPosition(1) != null);
-        Thread.sleep(510);
+        AppTest.pause();
         recent.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Thread.sleep(510);
-        frame();
-        ShadowDialog.getLatestDialog().findViewById(com.pelvilin.module_im.R.id.tv_confirm).performClick();
+        AppTest.pause();
+        AppTest.inWindows(com.pelvilin.module_im.R.id.tv_confirm).performClick();
         String chat = group.get("groupChatId").getAsString();
         waitUntil(() -> server().leanCloud().messageContents(chat).size() == 2);
         JsonObject sent = JsonParser.parseString(server().leanCloud().messageContents(chat).get(1)).getAsJsonObject();
@@ -84,9 +82,7 @@ public class PartnerAppTest extends AppTest.Case {
                 .getAsJsonObject();
         assertEquals("https://life.yongcheng.example/market", shared.get("linkUrl").getAsString());
         assertEquals("甬城生活", shared.get("thirdAppName").getAsString());
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-        assertEquals("分享成功", ((TextView) ShadowDialog.getLatestDialog()
-                .findViewById(com.pelvilin.app.uiframework.R.id.tv_message)).getText().toString());
+        waitUntil(() -> AppTest.inDialog("分享成功") != null);
     }
 
     /** The partner's link, as Android resolves it and starts the activity it names. */

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The in-app browser: links from chats and partner pages, floated pages, and the page's bridge to
@@ -56,12 +55,13 @@ public class BrowserTest extends AppTest.Case {
         card.remove("_lctext");
         card.addProperty("_lctype", 19);
         card.getAsJsonObject("_lcattrs").addProperty("thirdShareData", share.toString());
+        AppTest.pause(); // the conversation list reloads for a message 500 ms or more after the last tap
         server().leanCloud().sendMessage(group.get("groupChatId").getAsString(), friend[0], card.toString());
 
         RecyclerView chats = home.findViewById(R.id.recyclerChat);
         waitUntil(() -> frame() && chats.findViewHolderForAdapterPosition(0) != null
                 && chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem) != null);
-        Thread.sleep(510);
+        AppTest.pause();
         chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_chatItem).performClick();
         Activity chat = AppTest.next(home);
         waitUntil(() -> frame() && chat.findViewById(R.id.llShare) != null);
@@ -70,16 +70,16 @@ public class BrowserTest extends AppTest.Case {
         assertEquals(PAGE, shadowOf((WebView) browser.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // The menu's 浮窗 floats the page and closes the browser.
-        Thread.sleep(510);
+        AppTest.pause();
         ((CommonTitleBar) browser.findViewById(R.id.title)).getRightImageButton().performClick();
-        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        RecyclerView menu = (RecyclerView) AppTest.inWindows(R.id.rv);
         waitUntil(() -> frame() && menu.findViewHolderForAdapterPosition(0) != null);
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(browser.isFinishing());
 
         // The float lists the floated pages; one tapped opens again.
         View floated = EasyFloat.getAppFloatView("yl");
-        Thread.sleep(510);
+        AppTest.pause();
         floated.findViewById(R.id.fl).performClick();
         Activity list = AppTest.next(browser);
         RecyclerView pages = list.findViewById(R.id.rv);
@@ -108,7 +108,7 @@ public class BrowserTest extends AppTest.Case {
 
         bridge.yongChatAuth("{\"appId\":\"yl5f2c8e0a1d7b3946\"}", "onLogin");
         Activity consent = AppTest.next(AppTest.next(browser));
-        Thread.sleep(510);
+        AppTest.pause();
         consent.findViewById(com.pelvilin.android.phoneapp.R.id.tv_sure).performClick();
         waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onLogin("));
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("\\\"code\\\":200"));

@@ -21,7 +21,6 @@ import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What a message's menu and multi-select do in the chat screen (job 10): copy, recall, forward one
@@ -50,7 +49,7 @@ public class ChatActionsTest extends ChatScreens {
         // A recall tells the other side which message to take back (the first time, after a notice).
         String second = message(chat.screen, "第二句").getMessageId();
         menu(chat.screen, message(chat.screen, "第二句"), "撤回");
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(AppTest.inWindows(R.id.tv_confirm));
         JsonObject recall = chat.sent(4);
         assertEquals(second, recall.getAsJsonObject("_lcattrs").get("messageId").getAsString());
         assertEquals(0, rowsWithText(chat.screen, "第二句"));
@@ -73,12 +72,12 @@ public class ChatActionsTest extends ChatScreens {
         multiSelect(chat.screen, "第一句");
         tick(chat.screen, picture(chat.screen));
         click(findText(chat.screen.getWindow().getDecorView(), "收藏"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(AppTest.inWindows(R.id.tv_confirm));
         waitUntil(() -> holds("api/account/photoAlbum", chat.me[1], picture));
         multiSelect(chat.screen, "第一句");
         tick(chat.screen, picture(chat.screen));
         click(findText(chat.screen.getWindow().getDecorView(), "收藏"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        click(AppTest.inWindows(R.id.tv_cancel));
         waitUntil(() -> holds("api/account/collectList", chat.me[1], picture));
 
         multiSelect(chat.screen, "第一句");
@@ -138,7 +137,6 @@ public class ChatActionsTest extends ChatScreens {
         Activity choose = AppTest.next(screen);
         waitUntil(() -> findText(choose.getWindow().getDecorView(), chatName) != null);
         click(findText(choose.getWindow().getDecorView(), chatName));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(AppTest.inWindows(R.id.tv_confirm));
     }
 }

@@ -14,7 +14,6 @@ import com.pelvilin.module_im.leancloud.messagetype.AVIMTouchMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.leancloud.im.v2.annotation.AVIMMessageType;
 
@@ -38,7 +37,7 @@ public class ChatPanelTest extends ChatScreens {
         waitUntil(() -> findText(contacts.getWindow().getDecorView(), chat.friendName) != null);
         click(findText(contacts.getWindow().getDecorView(), chat.friendName));
         AppTest.returnResult(chat.screen, contacts);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(AppTest.inWindows(R.id.tv_confirm));
         JsonObject card = chat.sent(2);
         assertTrue(card.getAsJsonObject("_lcattrs").get("userDetailModel").getAsString().contains(chat.friend[0]));
 
@@ -47,7 +46,7 @@ public class ChatPanelTest extends ChatScreens {
         Activity favourites = openKey(chat.screen, "收藏");
         waitUntil(() -> findText(favourites.getWindow().getDecorView(), "在吗") != null);
         click(findText(favourites.getWindow().getDecorView(), "在吗"));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        click(AppTest.inWindows(R.id.tv_confirm));
         AppTest.returnResult(chat.screen, favourites);
         assertEquals("在吗", chat.sent(3).get("_lctext").getAsString());
     }

@@ -104,7 +104,7 @@ public abstract class ChatScreens extends AppTest.Case {
 
     /**
      * Another device sends a text as the app writes it (conversationType 0: one-to-one, 1: group),
-     * half a second after the last message: the conversation list reloads at most once in 500 ms.
+     * once the conversation list can reload for it (at most once in the app's 500 ms tap window).
      */
     static void say(String conversation, String from, String nickname, String receiveId, int type, String text)
             throws InterruptedException {
@@ -113,7 +113,7 @@ public abstract class ChatScreens extends AppTest.Case {
 
     static void say(String conversation, String from, String nickname, String receiveId, int type, String text,
                     JsonObject attrs) throws InterruptedException {
-        Thread.sleep(510);
+        AppTest.pause();
         attrs.addProperty("conversationType", type);
         attrs.addProperty("receiveId", receiveId);
         attrs.addProperty("id", from);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,10 +48,9 @@ public class ChatTimedTest extends ChatScreens {
         click(((ViewGroup) chat.screen.findViewById(R.id.btn_back).getParent()).getChildAt(2));
         Activity settings = com.pelvilin.android.test.AppTest.next(chat.screen);
         click(settings.findViewById(R.id.ll_safe));
-        Dialog wheel = ShadowDialog.getLatestDialog();
-        WheelPicker picker = wheel.findViewById(R.id.wheel_picker);
+        WheelPicker picker = (WheelPicker) com.pelvilin.android.test.AppTest.inWindows(R.id.wheel_picker);
         picker.setSelectedItemPosition(picker.getData().indexOf("10秒"));
-        click(wheel.findViewById(R.id.tv_finish));
+        click(com.pelvilin.android.test.AppTest.inWindows(R.id.tv_finish));
         waitUntil(() -> sent(chat.id, AVIMTimerClearMessage.class).size() == 1);
         assertEquals(10, sent(chat.id, AVIMTimerClearMessage.class).get(0).getAsJsonObject("_lcattrs")
                 .get("messageClearTimePeriod").getAsInt());

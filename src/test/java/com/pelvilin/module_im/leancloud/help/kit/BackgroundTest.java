@@ -71,7 +71,7 @@ public class BackgroundTest extends AppTest.Case {
         assertEquals(new HashSet<>(Arrays.asList("在吗", "回个话")), texts);
 
         // Back in front, the client opens again and fetches what it missed.
-        Thread.sleep(510);
+        AppTest.pause();
         instrumentation.callActivityOnRestart(home);
         instrumentation.callActivityOnStart(home);
         instrumentation.callActivityOnResume(home);
