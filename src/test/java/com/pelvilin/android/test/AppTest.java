@@ -305,26 +305,23 @@ public final class AppTest {
         waitUntil(() -> true);
     }
 
-    /** When the test last took a step after pause (ms). */
-    private static long lastStep;
-
     /**
-     * A person's pace (half a second after the last step), and until the app's 500 ms double-tap
-     * guard lets the next tap through. The guard (FastClickHelper) also throttles the conversation
-     * list's reloads for new messages, and the app's own work (a reload, the title's connection
-     * check) restarts it too, so its window is read rather than timed. The main looper waits too,
-     * so the views a step found stay as they are.
+     * Half a second, a person's pace (a screen's own loads that a step does not wait for come back
+     * meanwhile, like a details screen's settings before its switches are tapped), and longer while
+     * the app's 500 ms double-tap guard would still refuse the next tap. The guard (FastClickHelper)
+     * also throttles the conversation list's reloads for new messages, and the app's own work (a
+     * reload, the title's connection check) restarts it too, so its window is read rather than
+     * timed. The main looper waits too, so the views a step found stay as they are.
      */
     public static void pause() {
-        long until;
-        while ((until = Math.max(lastStep + 510, lastGuardedClick() + 501)) > System.currentTimeMillis()) {
+        long until = System.currentTimeMillis() + 510;
+        while ((until = Math.max(until, lastGuardedClick() + 501)) > System.currentTimeMillis()) {
             try {
                 Thread.sleep(Math.max(1, until - System.currentTimeMillis()));
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        lastStep = System.currentTimeMillis();
     }
 
     /** When FastClickHelper last let a tap or reload through (ms). */
