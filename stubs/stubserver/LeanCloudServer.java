@@ -67,6 +67,8 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class LeanCloudServer {
@@ -179,6 +181,7 @@ public class LeanCloudServer {
     }
 
     public void stop() {
+        socket.flusher.shutdownNow();
         try {
             socket.stop(1000);
         } catch (InterruptedException e) {
@@ -828,6 +831,17 @@ public class LeanCloudServer {
     /** The WebSocket server; accepts the SDK's subprotocols lc.protobuf2.3 and lc.protobuf2.1. */
     private class Socket extends WebSocketServer {
         final CountDownLatch started = new CountDownLatch(1);
+        /**
+         * Java-WebSocket 1.4.0's selector can set a connection back to reading only just after
+         * another thread queued a frame on it (its doWrite empties the queue, then clears the write
+         * interest over the new demand), and the frame waits for the next one, seconds or for ever:
+         * frames still queued are asked for again.
+         */
+        final ScheduledExecutorService flusher = Executors.newSingleThreadScheduledExecutor(task -> {
+            Thread thread = new Thread(task, "LeanCloud-flush");
+            thread.setDaemon(true);
+            return thread;
+        });
 
         Socket() {
             super(new InetSocketAddress("127.0.0.1", 0), Collections.<Draft>singletonList(new Draft_6455(
@@ -838,6 +852,11 @@ public class LeanCloudServer {
 
         @Override
         public void onStart() {
+            flusher.scheduleWithFixedDelay(() -> {
+                for (WebSocket connection : getConnections()) {
+                    if (connection.hasBufferedData()) onWriteDemand(connection);
+                }
+            }, 20, 20, TimeUnit.MILLISECONDS);
             started.countDown();
         }
 
