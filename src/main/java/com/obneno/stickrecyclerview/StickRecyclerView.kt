@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 class StickRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
     private var stickHolder: ViewHolder? = null
     private var stickPosition = NO_POSITION
+    private var stickAdapter: Adapter<*>? = null
 
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
@@ -26,8 +27,8 @@ class StickRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         if (header < 0) return
 
         val type = adapter.getItemViewType(header)
-        val holder = stickHolder?.takeIf { it.itemViewType == type } ?: adapter.createViewHolder(this, type).also { stickHolder = it }
-        if (stickPosition != header || holder != stickHolder) adapter.bindViewHolder(holder, header)
+        val holder = stickHolder?.takeIf { it.itemViewType == type && stickAdapter === adapter } ?: adapter.createViewHolder(this, type).also { stickHolder = it; stickAdapter = adapter }
+        adapter.bindViewHolder(holder, header)
         stickPosition = header
         val view = holder.itemView
         view.measure(MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY),
