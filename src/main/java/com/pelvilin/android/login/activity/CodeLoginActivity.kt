@@ -311,9 +311,7 @@ class CodeLoginActivity : BaseActivity<LoginViewModel, ActivityLoginCodeBinding>
                                     OneKeyLoginManager.getInstance().finishAuthActivity()
                                 }
                             })
-                    } else OneKeyLoginManager.getInstance().finishAuthActivity().also {
-                        finish()
-                    }
+                    } else OneKeyLoginManager.getInstance().finishAuthActivity()
                 })
             }).launch()
     }
