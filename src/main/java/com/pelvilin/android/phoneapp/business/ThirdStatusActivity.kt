@@ -55,7 +55,7 @@ class ThirdStatusActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdStatus
             // The deep-link query carries the bean JSON after the "=" sign
             val scheme = intent.data?.query
             thirdBean =
-                Gson().fromJson(scheme?.split("=".toRegex())?.toTypedArray()?.get(1), ThirdIntentBean::class.java)
+                Gson().fromJson(scheme?.split("=".toRegex(), 2)?.toTypedArray()?.getOrNull(1), ThirdIntentBean::class.java)
             if (TextUtils.isEmpty(KeyValueCache.getToken())) {
                 ARouterUtils.start(
                     this,
