@@ -330,8 +330,8 @@ object LCIMPublicPublishHelper {
      * @param listener OnPublicSendMessageListener?
      */
     fun publishImgLocalMsg(path: String, conversationId: String?, receiveId: String?, receiveName: String?, receiveAvatar: String?, chatType: Int, listener: OnPublicSendMessageListener?) {
-        // Any exception from building or sending is printed and swallowed, and the listener is not
-        // called.
+        // Any exception from building or sending is printed and reported to the listener as an
+        // error with no message id.
         try {
             val kit = LCChatKit.getInstance()
             val client = kit.client
@@ -362,6 +362,7 @@ object LCIMPublicPublishHelper {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            listener?.onErrorListener(e.message, null)
         }
     }
 
@@ -382,8 +383,8 @@ object LCIMPublicPublishHelper {
                           receiveAvatar: String?,
                           chatType: Int,
                           listener: OnPublicSendMessageListener?) {
-        // As with local images, exceptions raised while preparing or sending are printed and
-        // swallowed, and the listener stays silent.
+        // Exceptions raised while preparing or sending are printed and swallowed, and the
+        // listener stays silent.
         try {
             val kit = LCChatKit.getInstance()
             val client = kit.client
