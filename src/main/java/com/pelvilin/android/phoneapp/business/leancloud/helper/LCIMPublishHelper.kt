@@ -45,12 +45,12 @@ object LCIMPublishHelper {
      * 快速创建一个测试对象，在LeanCloud应用中执行数据存储功能
      */
     fun testSDKEnabled() {
-        // blockingSubscribe holds the calling thread until the background save finishes or fails,
-        // so this call does not return early.
+        // The save runs in the background and this call returns at once. A failed save is handled
+        // here rather than by the global error handler.
         val testObject = AVObject("TestObject")
         testObject.put("words", "Hello world!")
         testObject.saveInBackground()
-            .blockingSubscribe()
+            .subscribe({ }, { })
     }
 
     /**
