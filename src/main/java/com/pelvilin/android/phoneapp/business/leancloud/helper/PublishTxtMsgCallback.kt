@@ -39,11 +39,12 @@ internal class PublishTxtMsgCallback(
             // Only a message without an id is cached and stored on the model, so that a later
             // successful send for this model removes it again.
             if (model.messageId.isNullOrEmpty()) {
+                model.avimMessage?.let { conversation.removeFromLocalCache(it) }
                 conversation.addToLocalCache(msg as AVIMMessage)
 
                 model.avimMessage = msg
                 val signature = model.text.get() + System.currentTimeMillis()
-                MD5.hexdigest(signature)
+                model.messageId = MD5.hexdigest(signature)
             } else {
 
                 model.messageId!!
