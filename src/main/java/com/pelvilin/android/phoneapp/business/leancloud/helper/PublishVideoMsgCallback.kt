@@ -33,9 +33,10 @@ class PublishVideoMsgCallback(private val model: ChatMsgItemViewModel,
         // so the cached message can be resent.
         msg.attrs["failureVideo"] = filePath
         msg.attrs["duration"] = VideoUtil.getVideoDuration(filePath)
+        model.avimMessage?.let { conversation.removeFromLocalCache(it) }
         conversation.addToLocalCache(msg)
         model.avimMessage = msg
-        MD5.hexdigest((filePath + System.currentTimeMillis()))
+        model.messageId = MD5.hexdigest((filePath + System.currentTimeMillis()))
       }
       listener?.onErrorListener(e.message, msg)
     }
