@@ -1,6 +1,7 @@
 package com.pelvilin.android.phoneapp.business.leancloud.ui
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.AnimationDrawable
@@ -10,6 +11,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -105,7 +107,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
     var videoBitmapMap = WeakHashMap<String?, Bitmap>()
 
     /**
-     * Kept for MapView.onCreate, which initMapView calls on every bind.
+     * Kept for MapView.onCreate, which initMapView calls on each MapView's first bind.
      */
     fun setSavedInsatnceState(state: Bundle?) {
         this.savedInstanceState = state
@@ -240,6 +242,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
                 initApplyGroupView(binding.tvConfirm, item)
             }
             binding is ItemChatNormalBinding -> {
+                restoreNormalStyle(binding.tvContent)
                 when (item.messageType) {
                     ChatMsgItemViewModel.TYPE_TOUCH -> {
                         initTouchView(binding.tvContent, item)
@@ -496,6 +499,17 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         view.text = data.text.get()as CharSequence?
     }
 
+    private fun restoreNormalStyle(view: TextView) {
+        if (view.getTag(view.id) == null) {
+            view.setTag(view.id, arrayOf(view.maxLines, view.ellipsize, view.textSize, view.textColors))
+        }
+        val style = view.getTag(view.id) as Array<*>
+        view.maxLines = style[0] as Int
+        view.ellipsize = style[1] as TextUtils.TruncateAt?
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, style[2] as Float)
+        view.setTextColor(style[3] as ColorStateList)
+    }
+
     /**
      * When the current user is among the invited ids, the row uses the personal wording. Otherwise
      * it lists all invited names joined by a full-width comma.
@@ -636,6 +650,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
      * in the background and runs again.
      */
     fun initPictureView(imageView: ImageView, data: ChatMsgItemViewModel) {
+        imageView.setTag(imageView.id, data)
         if (data.picWidth > 0 && data.picHeight > 0) {
             val layoutParams: ViewGroup.LayoutParams? = imageView.layoutParams
             val imgMaxSize: Int = DisplayUtil.dpToPixel(mContext, 200f)
@@ -684,7 +699,9 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
                             data.picHeight = sizes[1]
                             // Both sizes are now positive, so this call takes the first branch and
                             // does not recurse again.
-                            initPictureView(imageView, data)
+                            if (imageView.getTag(imageView.id) === data) {
+                                initPictureView(imageView, data)
+                            }
                         }
                     }
                 })
@@ -697,6 +714,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
      * the local video.
      */
     private fun initVideoView(imageView: ImageView, data: ChatMsgItemViewModel) {
+        imageView.setTag(imageView.id, data)
         //1.优先缓存到本地的缩略图
         if (!StringUtil.isNullOrWhiteSpace(data.videoThumbFilePath.get()) && FileUtils.fileExists(data.videoThumbFilePath.get())) {
             LogUtil.e("-------缓存到本地的缩略图-------地址---" + data.videoThumbFilePath.get())
@@ -744,9 +762,12 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
                                 .map { path ->
                                     //取视频首帧作为缩略图
                                     val retriever = MediaMetadataRetriever()
-                                    retriever.setDataSource(path)
-                                    val frame = retriever.frameAtTime
-                                    retriever.release()
+                                    val frame = try {
+                                        retriever.setDataSource(path)
+                                        retriever.frameAtTime
+                                    } finally {
+                                        retriever.release()
+                                    }
                                     frame!!
                                 }
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -765,9 +786,11 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
                                         videoBitmapMap.put(data.videoFilePath.get(), bitmap)
                                         data!!.picWidth = bitmap?.width ?: 0
                                         data.picHeight = bitmap?.height ?: 0
-                                        initPictureView(imageView, data)
+                                        if (imageView.getTag(imageView.id) === data) {
+                                            initPictureView(imageView, data)
 
-                                        imageView.setImageBitmap(bitmap)
+                                            imageView.setImageBitmap(bitmap)
+                                        }
                                     }
                                 })
                     }
@@ -783,9 +806,11 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         if (weakHashMap.get(data.messageId) == null) {
             weakHashMap.put(data.messageId, mapView)
         }
-        // Every bind calls onCreate with the host's saved state, including binds to recycled
-        // MapViews.
-        mapView.onCreate(savedInstanceState)
+        // Each MapView gets onCreate with the host's saved state once, on its first bind.
+        if (mapView.getTag(mapView.id) == null) {
+            mapView.onCreate(savedInstanceState)
+            mapView.setTag(mapView.id, true)
+        }
         // All gestures and controls are off, so the map acts as a fixed preview and does not
         // capture list scrolling.
         val uiSettings = mapView.map.uiSettings
@@ -797,6 +822,7 @@ class ChatMultiMsgAdapter(data: MutableList<ChatMsgItemViewModel>) : BaseMultiIt
         mapView.map.isMyLocationEnabled = false
 
         //定位图标
+        mapView.map.clear()
         mapView.map.addMarker(MarkerOptions().position(LatLng(data.addressModel.get()?.latitude ?: 0.0, data.addressModel.get()?.longitude
                 ?: 0.0)).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mContext.resources, R.drawable.home_position))).draggable(true))
         val mLocationCameraUpdate = CameraUpdateFactory.newLatLngZoom(LatLng(data.addressModel.get()?.latitude
