@@ -19,7 +19,7 @@ internal class PictureSubscriber(private val data: ChatMsgItemViewModel) : Obser
     // Only bounds are decoded, so no pixels are allocated; outWidth and outHeight are -1 if
     // decoding fails.
     options.inJustDecodeBounds = true
-    BitmapFactory.decodeStream(URL(data.picUrl.get()).openStream(), null, options)
+    URL(data.picUrl.get()).openStream().use { BitmapFactory.decodeStream(it, null, options) }
     val bmpWidth = options.outWidth
     val bmpHeight = options.outHeight
     // Emitted as [width, height], width at index 0.
