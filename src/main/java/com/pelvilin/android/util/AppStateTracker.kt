@@ -20,6 +20,7 @@ object AppStateTracker {
     private val listeners = CopyOnWriteArrayList<AppStateChangeListener>()
     private var registered = false
     private val startedActivities = HashSet<Activity>()
+    private var changingConfiguration = false
 
     /**
      * Adds listener; the first call starts watching the application's activities.
@@ -33,15 +34,18 @@ object AppStateTracker {
         registered = true
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                if (startedActivities.add(activity) && startedActivities.size == 1) {
+                val recreated = changingConfiguration
+                changingConfiguration = false
+                if (startedActivities.add(activity) && startedActivities.size == 1 && !recreated) {
                     listeners.forEach { it.appTurnIntoForeground() }
                 }
             }
 
             override fun onActivityStopped(activity: Activity) {
                 // An activity started before tracking began stops without a counted start.
-                if (startedActivities.remove(activity) && startedActivities.isEmpty() && !activity.isChangingConfigurations) {
-                    listeners.forEach { it.appTurnIntoBackGround() }
+                if (startedActivities.remove(activity) && startedActivities.isEmpty()) {
+                    changingConfiguration = activity.isChangingConfigurations
+                    if (!changingConfiguration) listeners.forEach { it.appTurnIntoBackGround() }
                 }
             }
 
