@@ -118,7 +118,7 @@ object OSSHelper {
     private fun checkNeedUpload() {
         curIndex++
         if (curIndex > urlQueue.size - 1) {
-            uploadListener?.onSuccess(resultMap)
+            uploadListener?.onSuccess(resultMap.toMutableMap())
             clearCache()
             return
         }
