@@ -124,7 +124,7 @@ object ShareHelper {
     }
 
     private fun shareToPlatform(activity: Activity, builder: Builder) {
-        // Keeps the most recent builder, and with it its Context, after this call returns.
+        // Holds the builder, and with it its Context, only while the share is dispatched.
         mShareBuilder = builder
         builder.let {
             when (it.mPlatform) {
@@ -132,6 +132,7 @@ object ShareHelper {
                 PLATFORM_WECHAT, PLATFORM_WECHAT_MOMENTS -> WXShareTask.executeShare(activity, it)
             }
         }
+        mShareBuilder = null
     }
 
     @Retention(AnnotationRetention.SOURCE)
