@@ -27,19 +27,22 @@ class RequestInterceptor : Interceptor {
                     try {
                         val buffer=Buffer()
                         body.writeTo(buffer)
-                        // The whole body is URL-decoded before it is split on "&" and "=".
-                        var body= URLDecoder.decode(buffer.readString(charset).trim(),"utf-8")
+                        // The body is split on "&" and "=", and each name and value is then URL-decoded.
+                        var body= buffer.readString(charset).trim()
+                        // As before, a body that does not URL-decode as a whole (such as a file
+                        // upload) throws here and is sent unchanged.
+                        URLDecoder.decode(body,"utf-8")
                         if(body.isNotEmpty()){
                             // A body that already parses as a JSON object is sent unchanged.
                             if(!isJson(body)){
                                 var newBody=JsonObject()
                                 val bodyArray=body.split("&")
                                 for (item in bodyArray.indices){
-                                    val arrayitems=bodyArray[item].split("=")
+                                    val arrayitems=bodyArray[item].split("=", limit = 2)
                                     // A pair with no "=" is dropped. With "a=1&b", only a is kept.
                                     if(arrayitems.size>1){
                                         //防止部分数据值为空
-                                        newBody?.addProperty(arrayitems[0],arrayitems[1])
+                                        newBody?.addProperty(URLDecoder.decode(arrayitems[0],"utf-8"),URLDecoder.decode(arrayitems[1],"utf-8"))
                                     }
                                 }
 
