@@ -74,7 +74,7 @@ public abstract class BaseAdapter<V> extends RecyclerView.Adapter<BindingViewHol
 
     public void addData(V v) {
         vmList.add(v);
-        notifyItemInserted(vmList.indexOf(v));
+        notifyItemInserted(vmList.size() - 1);
     }
 
     /**
