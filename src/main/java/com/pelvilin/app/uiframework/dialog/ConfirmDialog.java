@@ -186,6 +186,8 @@ public class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog setConfirmColor(int confirmColor) {
         this.confirmColor = confirmColor;
+        if (confirmColor != -1)
+            binding.tvConfirm.setTextColor(confirmColor);
         return this;
     }
 
@@ -196,7 +198,7 @@ public class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog setTitle(String title) {
         this.title = title;
-        // Unlike the flag setters, this writes to the view at once.
+        // This writes to the view at once.
         binding.tvTitle.setText(title);
         return this;
     }
@@ -212,6 +214,27 @@ public class ConfirmDialog extends BaseDialog {
         this.message = message;
         this.linkTexts = linkTexts;
         this.destActivitys = destActivitys;
+        binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        SpannableString ss = new SpannableString(message);
+        for (int i = 0; i < linkTexts.length; i++) {
+            String linkText = linkTexts[i];
+            int index = message.indexOf(linkText);
+            final int position = i;
+            ss.setSpan(new ClickableSpan() {
+                @Override
+                public void updateDrawState(@NonNull TextPaint ds) {
+                    ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
+                }
+
+                @Override
+                public void onClick(@NonNull View widget) {
+                    if (destActivitys[position] != null)
+                        context.startActivity(new Intent(context, destActivitys[position]));
+                }
+            }, index, index + linkText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvMessage.setText(ss);
         return this;
     }
 
@@ -244,11 +267,18 @@ public class ConfirmDialog extends BaseDialog {
 
     public ConfirmDialog hideTitle() {
         hideTitle = true;
+        binding.tvTitle.setVisibility(View.GONE);
         return this;
     }
 
     public ConfirmDialog hideMessage() {
         hideMessage = true;
+        binding.tvMessage.setVisibility(View.GONE);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
+        params.setMargins(0, ResUtils.getDimensionPixelSize(R.dimen.dp_15), 0, ResUtils.getDimensionPixelSize(R.dimen.dp_15));
+        binding.tvTitle.setLayoutParams(params);
         return this;
     }
 
