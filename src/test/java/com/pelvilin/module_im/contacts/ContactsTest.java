@@ -188,7 +188,7 @@ public class ContactsTest extends AppTest.Case {
         FriendInfoActivity profile = opened(search);
         waitUntil(() -> profile.findViewById(R.id.tv_add_friend).isShown());
         tap(profile.findViewById(R.id.tv_add_friend));
-        AppTest.tapInDialog("确定");
+        AppTest.tapInDialog("发送");
         waitUntil(profile::isFinishing);
     }
 

@@ -210,6 +210,8 @@ public class InputDialog extends BaseDialog {
 
     public InputDialog setConfirmColor(int confirmColor) {
         this.confirmColor = confirmColor;
+        if (confirmColor != -1)
+            binding.tvConfirm.setTextColor(confirmColor);
         return this;
     }
 
@@ -246,34 +248,51 @@ public class InputDialog extends BaseDialog {
     }
 
     /**
-     * Only stores the field. Unlike setTitle, it does not touch the button's view.
+     * Stores the field and, like setTitle, updates the button's view.
      */
     public InputDialog setConfirmText(String confirmText) {
         this.confirmText = confirmText;
+        if (!TextUtils.isEmpty(confirmText))
+            binding.tvConfirm.setText(confirmText);
         return this;
     }
 
     public InputDialog setConfirmText(String confirmText, boolean hideCancel) {
         this.confirmText = confirmText;
         this.hideCancel = hideCancel;
+        if (!TextUtils.isEmpty(confirmText))
+            binding.tvConfirm.setText(confirmText);
+        if (hideCancel) {
+            binding.tvCancel.setVisibility(View.GONE);
+            binding.vBtnDivider.setVisibility(View.GONE);
+        }
         return this;
     }
 
     /**
-     * Only stores the field. Unlike setTitle, it does not touch the button's view.
+     * Stores the field and, like setTitle, updates the button's view.
      */
     public InputDialog setCancelText(String cancelText) {
         this.cancelText = cancelText;
+        if (!TextUtils.isEmpty(cancelText))
+            binding.tvCancel.setText(cancelText);
         return this;
     }
 
     public InputDialog hideTitle() {
         hideTitle = true;
+        binding.tvTitle.setVisibility(View.GONE);
         return this;
     }
 
     public InputDialog hideMessage() {
         hideMessage = true;
+        binding.tvMessage.setVisibility(View.GONE);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
+        params.setMargins(0, ResUtils.getDimensionPixelSize(R.dimen.dp_15), 0, ResUtils.getDimensionPixelSize(R.dimen.dp_15));
+        binding.tvTitle.setLayoutParams(params);
         return this;
     }
 
@@ -281,6 +300,7 @@ public class InputDialog extends BaseDialog {
     public void setCanceledOnTouchOutside(boolean cancel) {
         // Stores the flag that initView reads to decide on back-key handling.
         this.cancel = cancel;
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     @Override
