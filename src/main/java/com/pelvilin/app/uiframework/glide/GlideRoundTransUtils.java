@@ -20,7 +20,7 @@ import java.security.MessageDigest;
  * Glide transformation that rounds all four corners of the bitmap with one radius, in pixels.
  */
 public class GlideRoundTransUtils extends BitmapTransformation {
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransUtils(Context context) {
         this(context, 4);
@@ -43,7 +43,7 @@ public class GlideRoundTransUtils extends BitmapTransformation {
      * The output keeps the source size, and outWidth and outHeight are ignored, so no scaling
      * happens here. A null source gives null.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap outBitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
