@@ -171,8 +171,8 @@ public class GlideUtil {
         // Only the corner transformation is applied, with no CenterCrop, so the image keeps its
         // aspect ratio and the view's height can follow it. The radius is turned from dp into px
         // first.
-        loadImage(uri, imageView, RequestOptions
-                .bitmapTransform(new GlideRoundCornersTransUtils(imageView.getContext(),
+        loadImage(uri, imageView, requestOptions
+                .transform(new GlideRoundCornersTransUtils(imageView.getContext(),
                         dip2px(imageView.getContext(), radius), cornerType)));
     }
 
