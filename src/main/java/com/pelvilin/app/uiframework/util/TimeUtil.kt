@@ -96,7 +96,7 @@ object TimeUtil {
         if (TextUtils.isEmpty(time)) return ""
         val stamp = dateToStamp(time!!)
         //获取当前时间
-        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00")) //获取东八区日历类
+        val calendar = Calendar.getInstance() //获取本地时区日历类
         val curYear = calendar[Calendar.YEAR]
         val curMonth = calendar[Calendar.MONTH]
         val curDay = calendar[Calendar.DAY_OF_MONTH]
@@ -106,9 +106,9 @@ object TimeUtil {
         val toDayPoor = dateToStamp((curYear.toString() + "-"
                 + (curMonth + 1) + "-" + curDay + " 00:00:00")) - stamp
         // toDayPoor is the start of today minus the stamp. It counts as yesterday when that is
-        // between 0 and 86,400,000 inclusive. A stamp at 23:00 yesterday gives 3,600,000. A stamp
-        // exactly at midnight today gives 0 and is also counted as yesterday.
-        val isYesterday = !(0 > toDayPoor || TIME_HOUR_24 < toDayPoor)
+        // above 0 and at most 86,400,000. A stamp at 23:00 yesterday gives 3,600,000. A stamp
+        // exactly at midnight today gives 0 and is counted as today.
+        val isYesterday = !(0 >= toDayPoor || TIME_HOUR_24 < toDayPoor)
         /**
          * 发表时间
          */
