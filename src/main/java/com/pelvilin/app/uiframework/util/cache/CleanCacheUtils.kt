@@ -40,7 +40,7 @@ object CleanCacheUtils {
                 }
             }
         }
-        return dir!!.delete()
+        return dir != null && dir.delete()
     }
 
     /**
