@@ -82,15 +82,15 @@ public class BadgeView extends View {
         if (attr == R.styleable.BadgeView_badge_bgColor) {
             mBadgeBgColor = typedArray.getColor(attr, mBadgeBgColor);
         } else if (attr == R.styleable.BadgeView_badge_textColor) {
-            mBadgeTextColor = typedArray.getColor(attr, mBadgeTextColor);
+            setBagdeTextColor(typedArray.getColor(attr, mBadgeTextColor));
         } else if (attr == R.styleable.BadgeView_badge_textSize) {
-            mBadgeTextSize = typedArray.getDimensionPixelSize(attr, mBadgeTextSize);
+            setBagdeTextSize(typedArray.getDimensionPixelSize(attr, mBadgeTextSize));
         } else if (attr == R.styleable.BadgeView_badge_padding) {
             mBadgePadding = typedArray.getDimensionPixelSize(attr, mBadgePadding);
         } else if (attr == R.styleable.BadgeView_badge_borderWidth) {
-            mBorderWidth = typedArray.getDimensionPixelSize(attr, mBorderWidth);
+            setBorderWidth(typedArray.getDimensionPixelSize(attr, mBorderWidth));
         } else if (attr == R.styleable.BadgeView_badge_borderColor) {
-            mBadgeBordercolor = typedArray.getColor(attr, mBadgeBordercolor);
+            setBadgeBorderColor(typedArray.getColor(attr, mBadgeBordercolor));
         }
     }
 
@@ -231,7 +231,7 @@ public class BadgeView extends View {
         // Height comes only from BADGE_HEIGHT. The text bounds measured above do not affect it.
         badgeHeight = BADGE_HEIGHT;
 
-        if (measureText.length() <= MAX_SIZE) {
+        if (measureText.length() <= 1) {
             badgeWidth = badgeHeight;
         } else {
             badgeWidth = 4 * BADGE_HEIGHT / 3;
