@@ -220,8 +220,8 @@ class CommonLableLayout @JvmOverloads constructor(
         }
         if (mIvRightSize > 0) {
             val layoutParams: ViewGroup.LayoutParams = LayoutParams(
-                ResUtils.getDimensionPixelOffset(mIvRightSize),
-                ResUtils.getDimensionPixelOffset(mIvRightSize)
+                mIvRightSize,
+                mIvRightSize
             )
             binding.ivRight.layoutParams = layoutParams
         }
