@@ -46,7 +46,7 @@ public class ExpandTextView extends AppCompatTextView {
 
 
     private void init(Context context, @Nullable AttributeSet attrs) {
-        mExpandTextColor = DEFAULT_EXPAND_TEXT_COLOR;
+        mExpandTextColor = ContextCompat.getColor(context, DEFAULT_EXPAND_TEXT_COLOR);
         setTextIsSelectable(true);//增加可选择的文字区域
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ExpandTextView, 0,0);
