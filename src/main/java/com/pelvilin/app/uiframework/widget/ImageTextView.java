@@ -24,6 +24,8 @@ public class ImageTextView extends AppCompatTextView {
     public ImageTextView(Context context) {
         super(context);
         this.context = context;
+        mPosition = 1;
+        mScaleWidth = mScaleHeight = dip2px(context, 20);
     }
 
     public ImageTextView(Context context, AttributeSet attrs) {
@@ -46,6 +48,7 @@ public class ImageTextView extends AppCompatTextView {
         mScaleHeight = typedArray.getDimensionPixelOffset(R.styleable.ImageTextView_drawableHeight, dip2px(context, 20));
         // Defaults to 1, the left side.
         mPosition = typedArray.getInt(R.styleable.ImageTextView_position, 1);
+        typedArray.recycle();
     }
 
     @Override
