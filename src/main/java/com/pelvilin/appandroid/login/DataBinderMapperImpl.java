@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 to 3 are registered. Anything else gives null.
+    // Only the module's BR ids are registered. Anything else gives null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -122,9 +122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "listener");
-      sKeys.put(2, "loginViewModel");
-      sKeys.put(3, "viewModel");
+      sKeys.put(com.pelvilin.appandroid.login.BR.listener, "listener");
+      sKeys.put(com.pelvilin.appandroid.login.BR.loginViewModel, "loginViewModel");
+      sKeys.put(com.pelvilin.appandroid.login.BR.viewModel, "viewModel");
     }
   }
 
