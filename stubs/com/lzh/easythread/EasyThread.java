@@ -4,7 +4,8 @@
  * EasyThread: a thread pool. Builder.createFixed(n) makes a pool of n worker threads (created when
  * needed, kept alive), setPriority(p) sets the workers' thread priority, build() makes the pool.
  * setName(s) names the thread that runs the next task executed from the calling thread (the
- * worker gets the name while the task runs); execute(task) queues the task on the pool.
+ * worker gets the name while the task runs); execute(task) queues the task on the pool;
+ * getExecutor() gives the pool itself (e.g. to shut it down).
  */
 package com.lzh.easythread;
 
@@ -30,6 +31,11 @@ public final class EasyThread {
     public EasyThread setName(String name) {
         nextName.set(name);
         return this;
+    }
+
+    /** The pool that runs the tasks. */
+    public ExecutorService getExecutor() {
+        return pool;
     }
 
     /** Queues the task; it runs on one of the pool's threads, under the name set just before. */

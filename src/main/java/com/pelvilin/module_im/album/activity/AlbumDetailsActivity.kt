@@ -260,10 +260,15 @@ class AlbumDetailsActivity : BaseActivity<AlbumViewModel, ActivityAlbumDetailsBi
                                 }
                             }
 
-                            // A failed upload only shows a toast. The placeholder's loading state
-                            // is left as it is.
+                            // A failed upload shows a toast, ends the placeholder's loading state
+                            // and reloads page 1 so the placeholder is replaced by the server's records.
+                            // The SDK calls this on its own thread, so all of it runs on the main thread.
                             override fun onFailure() {
-                                ToastHelper.show("上传失败")
+                                runOnUiThread {
+                                    ToastHelper.show("上传失败")
+                                    bean.isUploadLoading = false
+                                    viewModel.accountPhotoAlbum(1, 40)
+                                }
                             }
 
                         })
@@ -287,15 +292,18 @@ class AlbumDetailsActivity : BaseActivity<AlbumViewModel, ActivityAlbumDetailsBi
             val flag = list?.isNotEmpty() == true
             // Fewer than 20 records in a page ends paging, even though 40 are requested per page.
             val finishLoadMoreWithNoMoreData = list == null || list.size < 20
-            // Page 1 rebuilds everything. Grouping state and both lists are cleared only when it
-            // has records.
+            // Page 1 rebuilds everything. Grouping state and both lists are cleared even when it
+            // has no records.
             if (it.current == 1) {
+                pageIndex = 1
+                map.clear()
+                preList.clear()
+                mList.clear()
                 if (flag) {
-                    map.clear()
-                    preList.clear()
                     preList.addAll(list)
-                    mList.clear()
                     optList(list, true, false)
+                } else {
+                    adapter?.notifyDataSetChanged()
                 }
                 binding?.sm?.finishRefresh(true)
                 binding?.sm?.setNoMoreData(finishLoadMoreWithNoMoreData)
@@ -425,5 +433,10 @@ class AlbumDetailsActivity : BaseActivity<AlbumViewModel, ActivityAlbumDetailsBi
 
     override fun initVariableId(): Int {
         return 0
+    }
+
+    override fun onDestroy() {
+        executor?.executor?.shutdown()
+        super.onDestroy()
     }
 }
