@@ -122,20 +122,24 @@ class AlbumItemAdapter(var dateAdapter: AlbumListAdapter?, var position: Int) :
 
         item?.run {
             val annulusCustomizeView = helper.getView<AnnulusCustomizeView>(R.id.progress)
+            (annulusCustomizeView.getTag(R.id.progress) as? Runnable)?.let { annulusCustomizeView.removeCallbacks(it) }
+            annulusCustomizeView.setTag(R.id.progress, null)
 
             if (isUploadLoading) {
 
                 annulusCustomizeView.visibility = View.VISIBLE
-                // Redraws upload progress every second and reposts itself each time. Each tick
-                // also passes itself to the item's setRunnable.
-                annulusCustomizeView.postDelayed(object : Runnable {
+                // Redraws upload progress every second and reposts itself while the item is still
+                // uploading. Each tick also passes itself to the item's setRunnable.
+                val ticker = object : Runnable {
                     override fun run() {
                         annulusCustomizeView.setProgress(progress)
                         runnable = this
-                        annulusCustomizeView.postDelayed(this, 1000)
+                        if (isUploadLoading) annulusCustomizeView.postDelayed(this, 1000)
                     }
 
-                }, 1000)
+                }
+                annulusCustomizeView.setTag(R.id.progress, ticker)
+                annulusCustomizeView.postDelayed(ticker, 1000)
             } else {
                 annulusCustomizeView.visibility = View.GONE
                 runnable = null
