@@ -130,7 +130,7 @@ public class ParseHelper {
      */
     public static void changeCheck(List<AlbumListBean> data, boolean isCheck) {
         for (int i = 0; i < data.size(); i++) {
-            data.get(i).setCheck(false);
+            data.get(i).setCheck(isCheck && data.get(i).getItemType() == AlbumListBean.PICTURE_TITLE);
             if (data.get(i).getItemType() == AlbumListBean.PICTURE_CONTENT) {
                 for (int j = 0; j < data.get(i).getData().size(); j++) {
                     data.get(i).getData().get(j).setCheck(isCheck);
