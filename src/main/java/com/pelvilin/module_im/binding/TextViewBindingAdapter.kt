@@ -37,7 +37,7 @@ object TextViewBindingAdapter {
         // Name, then desc, then value: the name span starts at 0 and the value span is measured
         // back from the end. Example: "Tom" + " sent " + "5" gives "Tom sent 5", with spans 0..3
         // and 9..10.
-        val text = "$chatName$chatDesc$chatValue"
+        val text = "${chatName ?: ""}${chatDesc ?: ""}${chatValue ?: ""}"
         val spannableString = SpannableString(text)
         spannableString.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(button.context, R.color.color_theme)),
