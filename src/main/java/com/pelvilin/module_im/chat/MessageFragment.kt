@@ -344,7 +344,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
             if (index == listTop.size) {//置顶之后的第一个位置
                 val indexItem = mAdapter?.data?.get(index)
                 ChatItemViewModel.refreshModel(indexItem, model)
-            } else if (index > 0) {
+            } else if (index >= 0) {
                 mAdapter?.remove(index)
                 if (model.topStatus.get() == 1) {//还是置顶状态
                     mAdapter?.addData(0, model)
@@ -356,7 +356,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 mAdapter?.addData(listTop.size, model)//放在所有置顶之后
             }
         } else {
-            if (index > 0) {
+            if (index >= 0) {
                 mAdapter?.remove(index)
             }
             mAdapter?.addData(0, model)
@@ -870,6 +870,8 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                     // The list is emptied before the message, last-conversation and file path
                     // stores are wiped.
                     mAdapter?.setNewData(null)
+                    allUnReadCount = 0
+                    EventBus.getDefault().post(RefreshUnreadMsgAllCountEvent(allUnReadCount))
 
                     LCChatConversationHelp.getInstance(activity).deleteAllConversation()
                     LCChatLastConversationHelp.getInstance(activity).deleteAllConversation()
@@ -902,7 +904,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
 
     fun clearClipboard(){
-        val cmb = this.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val cmb = this.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         try {
             val clip = cmb.primaryClip
             // The current clip is set back and then the text set to null; an empty clipboard makes
