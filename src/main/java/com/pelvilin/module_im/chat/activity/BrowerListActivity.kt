@@ -82,8 +82,8 @@ class BrowerListActivity : BaseActivity<BaseViewModel, ActivityBrowerListBinding
         }
     }
     private fun cancelFloat(browserBean: BrowerBean?){
-        // This works on the full stored list, not the at-most-five rows shown, so afterwards the
-        // adapter lists every remaining entry.
+        // This works on the full stored list, not the at-most-five rows shown; afterwards the
+        // adapter again shows at most the first five remaining entries.
         val tempList = getBrowerList()
         val it = tempList.iterator()
         while (it.hasNext()){
@@ -96,7 +96,7 @@ class BrowerListActivity : BaseActivity<BaseViewModel, ActivityBrowerListBinding
         //移除后将集合存入本地
         saveBrowserList(tempList)
         //刷新数据,重置悬浮
-        adapter?.setNewData(tempList)
+        adapter?.setNewData(if (tempList.size > 5) tempList.subList(0, 5) else tempList)
         // This runs after saveBrowserList because notifyView re-reads the stored list to refresh
         // the floating layout.
         notifyView()
