@@ -46,6 +46,7 @@ import com.pelvilin.module_im.chat.entity.forward.RecordTypeEnum
 import com.pelvilin.module_im.chat.entity.forward.TextForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ThirdShareForwardItem
 import com.pelvilin.module_im.chat.entity.forward.VideoForwardItem
+import com.pelvilin.module_im.chat.entity.forward.encodedCopy
 import com.pelvilin.module_im.chat.vm.ChooseChatViewModel
 import com.pelvilin.module_im.contacts.activity.ChooseFriendsListActivity
 import com.pelvilin.module_im.databinding.ActivityChooseChatBinding
@@ -411,17 +412,18 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
     ) {
 
         val models = ArrayList<BatchForwardModel>()
+        // Texts travel URL-encoded in the batch and in the record (RecordForwardItem and
+        // ChatRecordAdapter decode them). They are encoded on copies, so the caller's items keep
+        // their text and another try after the card dialog is dismissed does not encode it twice.
+        val records = list?.mapTo(ArrayList<ForwardItem>()) { if (it is TextForwardItem) it.encodedCopy() else it }
 
-        list?.forEach {
+        records?.forEach {
 
             val type: Int
             val content: String
             when (it) {
                 is TextForwardItem -> {
                     type = RecordTypeEnum.Text.value
-                    // This reassigns text on the item itself, so the same items later embedded in
-                    // RecordForwardItem and shown by getCardContent carry the encoded text.
-                    it.text = UrlUtils.toURLEncoded(it.text)
                     content = Gson().toJson(it)
                 }
                 is ImageForwardItem -> {
@@ -462,7 +464,7 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                 val title = mTitle
 
                 val forwards = arrayListOf<ForwardItem>()
-                val recordForwardItem = RecordForwardItem(id, title, list)
+                val recordForwardItem = RecordForwardItem(id, title, records)
                 forwards.add(recordForwardItem)
 
                 CardSendDialog(this@ChooseChatActivity)
