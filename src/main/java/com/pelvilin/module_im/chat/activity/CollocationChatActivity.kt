@@ -57,7 +57,7 @@ class CollocationChatActivity : BaseRecyclerActivity<CollocationBean, Collection
             conversationName: String?,
             conversationIcon: String?
         ) {
-            val intent = Intent(c, CollocationChatActivity::class.java)
+            val intent = Intent(c ?: return, CollocationChatActivity::class.java)
             intent.putExtra("conversation_receive_id", receiveId)
             intent.putExtra("conversation_id", conversationId)
             intent.putExtra("conversation_name", conversationName)
