@@ -110,6 +110,9 @@ class ComplainActivity :
             if(selectList.size > 0){
                 //上传图片
                 loadHelper.showProgress()
+                synchronized(uploadList) {
+                    uploadList.clear()
+                }
                 // Uploads complete in any order, so uploadList can end up in a different order
                 // from selectList.
                 selectList.forEachIndexed { index, media ->
@@ -131,8 +134,10 @@ class ComplainActivity :
                         }
 
                         override fun onFailure() {
-                            loadHelper.hideProgress()
-                            ToastHelper.show("上传失败")
+                            runOnUiThread {
+                                loadHelper.hideProgress()
+                                ToastHelper.show("上传失败")
+                            }
                         }
 
                         override fun onProgress(progress: Double) {
