@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.pelvilin.android.util.OSSHelper
-import com.pelvilin.app.net.callback.RequestCallback
+import com.pelvilin.app.net.callback.RequestMultiplyToastCallback
+import com.pelvilin.app.net.exceptions.BaseException
 import com.pelvilin.app.uiframework.base.ui.BaseActivity
 import com.pelvilin.app.uiframework.dialog.BottomChoiceDialog
 import com.pelvilin.app.uiframework.glide.GlideEngine
@@ -156,15 +157,18 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
      * 上传oss
      */
     private fun ossUpload(localMedia:ArrayList<LocalMedia>) {
-        // The progress dialog is hidden only in the success callback of modifyGroupAvatar.
+        // The progress dialog is hidden when the upload fails or returns no URL, and when the
+        // request of modifyGroupAvatar succeeds or fails.
         loadHelper.showProgress()
-        val filePath = localMedia[0].filePath
+        // The gallery crops and then compresses, so compressPath holds the cropped picture.
+        val filePath = localMedia[0].let { if (it.isCompressed) it.compressPath else it.filePath }
         OSSHelper.uploadAsync(filePath, object : OSSHelper.UploadListener {
             override fun onSuccess(urls: Map<String, String>) {
                 // The result map is keyed by local file path, so the lookup uses the same path
                 // that was uploaded. A missing or empty URL leaves the avatar unchanged.
-                val url = urls[localMedia[0].filePath]
+                val url = urls[filePath]
                 if(url.isNullOrEmpty()){
+                    runOnUiThread { loadHelper.hideProgress() }
                     return
                 }
                 // The listener is not assumed to run on the main thread, so view and view-model
@@ -184,7 +188,10 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
             }
 
             override fun onFailure() {
-                ToastHelper.show("上传失败")
+                runOnUiThread {
+                    loadHelper.hideProgress()
+                    ToastHelper.show("上传失败")
+                }
             }
 
             override fun onProgress(progress: Double) {
@@ -198,7 +205,11 @@ class GroupPicActivity : BaseActivity<ChatP2GDetailViewModel, ActivityGroupPicBi
      * 修改群头像
      */
     fun modifyGroupAvatar(){
-        viewModel?.modifyAvatar(intent.getStringExtra("groupId"),object :RequestCallback<Any>{
+        viewModel?.modifyAvatar(intent.getStringExtra("groupId"),object :RequestMultiplyToastCallback<Any>{
+            override fun onFail(exception: BaseException) {
+                loadHelper.hideProgress()
+            }
+
             override fun onSuccess(data: Any?) {
                 loadHelper.hideProgress()
                 LCChatLastConversationHelp.getInstance(this@GroupPicActivity)
