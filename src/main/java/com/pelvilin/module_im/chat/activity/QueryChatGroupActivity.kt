@@ -26,11 +26,10 @@ class QueryChatGroupActivity : BaseActivity<QueryChatGroupViewModel, ActivityQue
     companion object {
 
         /**
-         * With a null context the intent is built but nothing is started.
+         * With a null context no intent is built and nothing is started.
          */
         fun start(c: Context?) {
-            val intent = Intent(c, QueryChatGroupActivity::class.java)
-            c?.apply { startActivity(intent) }
+            c?.apply { startActivity(Intent(c, QueryChatGroupActivity::class.java)) }
         }
 
     }
