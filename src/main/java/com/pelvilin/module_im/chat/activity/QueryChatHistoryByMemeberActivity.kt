@@ -83,9 +83,9 @@ class QueryChatHistoryByMemeberActivity : BaseActivity<QueryChatHistoryViewModel
                         } else {
                             mAdapter?.addData(list)
                         }
-                        // A page with fewer than 20 displayable items ends load-more, and passing
+                        // A query page with fewer than 20 models ends load-more, and passing
                         // true hides the end footer.
-                        if (list.size < 20) {
+                        if ((models?.size ?: 0) < 20) {
                             mAdapter?.loadMoreEnd(true)
                         } else {
                             mAdapter?.loadMoreComplete()
@@ -93,10 +93,10 @@ class QueryChatHistoryByMemeberActivity : BaseActivity<QueryChatHistoryViewModel
                         mAdapter?.disableLoadMoreIfNotFullPage()
 
                         models?.takeIf { it.isNotEmpty() }?.let {
-                            // Advance the cursor to the timestamp of the last unfiltered model, so
-                            // filtered-out messages are not fetched again; a null timestamp falls
-                            // back to the current time.
-                            mTimeSample = it[models.size - 1].timestamp ?: System.currentTimeMillis()
+                            // Advance the cursor to the timestamp of the oldest unfiltered model (the
+                            // page comes oldest first), so neither shown nor filtered-out messages
+                            // are fetched again; a null timestamp falls back to the current time.
+                            mTimeSample = it[0].timestamp ?: System.currentTimeMillis()
 
                         }
                         mPage++
