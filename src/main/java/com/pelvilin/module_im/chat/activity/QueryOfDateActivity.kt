@@ -94,9 +94,10 @@ class QueryOfDateActivity : BaseActivity<BaseViewModel, ActivityQueryOfDateBindi
         calendarAdapter?.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
             val dayBean = calendarAdapter?.getItem(position)
             val dayCalendar = Calendar.getInstance()
-            // Calendar months are zero-based, hence the minus one. Seconds are zeroed, but
-            // milliseconds keep the value from getInstance().
+            // Calendar months are zero-based, hence the minus one. Seconds and
+            // milliseconds are zeroed.
             dayCalendar.set(dayBean?.mYear ?:0, (dayBean?.mMonth ?:0) - 1, dayBean?.mDay ?:0 , 0,0,0)
+            dayCalendar.set(Calendar.MILLISECOND, 0)
             val intent = Intent()
             // The result is milliseconds sent as a String, so callers must parse it.
             intent.putExtra("date", dayCalendar.timeInMillis.toString() + "")
