@@ -33,6 +33,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureParameterStyle
 
 import java.util.ArrayList
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * Shows a list of forwarded messages. Each row has a shared header (avatar, name, time, and a date
@@ -41,6 +43,8 @@ import java.util.ArrayList
 class ChatRecordAdapter(context: Context) :
     BaseQuickAdapter<ForwardItem, BaseViewHolder>(R.layout.nim_item_chat_record) {
     private var inflater: LayoutInflater? = null
+    private val decodedTexts: MutableSet<TextForwardItem> =
+        Collections.newSetFromMap(IdentityHashMap<TextForwardItem, Boolean>())
 
     init {
         inflater = LayoutInflater.from(context)
@@ -88,8 +92,8 @@ class ChatRecordAdapter(context: Context) :
                 )
                 contentContainer.addView(textBinding.root)
                 val textData = data as TextForwardItem?
-                if (textData != null) {
-                    // The text is URL-decoded and written back onto the item before it is bound.
+                if (textData != null && decodedTexts.add(textData)) {
+                    // The text is URL-decoded and written back onto the item once, before it is first bound.
                     textData.text = UrlUtils.toURLDecoded(textData.text)
                 }
                 textBinding.viewModel = textData
