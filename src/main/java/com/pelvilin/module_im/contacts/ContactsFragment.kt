@@ -78,11 +78,11 @@ class ContactsFragment : BaseFragment<ContactsViewModel, FragmentContactsBinding
                         }
                     }
                     mContactAdapter?.setDatas(contacts)
+                    if (null != mContactFooterAdapter) {
+                        indexableLayout.removeFooterAdapter(mContactFooterAdapter)
+                        mContactFooterAdapter = null
+                    }
                     if (contacts.isNotEmpty()) {
-                        if (null != mContactFooterAdapter) {
-                            indexableLayout.removeFooterAdapter(mContactFooterAdapter)
-                        }
-
                         mContactFooterAdapter = ContactFooterAdapter(activity,
                             null,
                             null,
