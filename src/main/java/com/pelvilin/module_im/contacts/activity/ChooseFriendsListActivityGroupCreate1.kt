@@ -41,8 +41,9 @@ class ChooseFriendsListActivityGroupCreate1(private val activity: ChooseFriendsL
                         }
                     }
 
-                    // Failures are ignored: no toast, and the activity stays open.
+                    // Failures are shown in a toast, and the activity stays open.
                     override fun onErrorListener(errorMsg: String?, msgId: String?) {
+                        ToastHelper.show(errorMsg.orEmpty())
                     }
 
                 })
