@@ -48,8 +48,10 @@ class ChooseFriendsListActivityPublishMessageLambda2(
 
     override fun onErrorListener(errorMsg: String?, msgId: String?) {
         // A failed send still counts, so the screen still closes. No success toast is shown.
+        ToastHelper.show(errorMsg ?: "转发失败")
         index.element--
         if (index.element == 0) {
+            EventUtils.postMessage(R.id.notifyMessageList)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
