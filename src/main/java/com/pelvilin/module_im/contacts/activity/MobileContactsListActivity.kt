@@ -121,6 +121,7 @@ class MobileContactsListActivity : BaseActivity<ContactsViewModel,ActivityMobile
                     }
                 }
             }
+            contactListForSearch.clear()
             contactListForSearch.addAll(contactList)
             mContactAdapter?.setDatas(contactList)
             mContactAdapter?.notifyDataSetChanged()
