@@ -26,9 +26,10 @@ class PublishMessageListener(
 ) : OnPublicSendMessageListener {
     /**
      * A failed send still counts down, so one error never leaves the screen open; this path shows
-     * no toast.
+     * a failure toast.
      */
     override fun onErrorListener(errorMsg: String?, msgId: String?) {
+        ToastHelper.show("转发失败")
         index.element--
         if (index.element == 0) {
             activity.setResult(Activity.RESULT_OK)
