@@ -74,6 +74,8 @@ public class FriendChooseAdapter extends IndexableAdapter<Contacts> {
             contentVH.ivPosition.setImageResource(R.drawable.ic_adm_leader);
         }else if (entity.getPosition()==2){
             contentVH.ivPosition.setImageResource(R.drawable.ic_adm_manager);
+        }else {
+            contentVH.ivPosition.setImageDrawable(null);
         }
         ViewAdapter.setCirlceImageUri(contentVH.ivHeader,entity.getAvatar(),R.drawable.head_def);
         // Set from the entity on every bind so a recycled row does not keep the previous contact's
