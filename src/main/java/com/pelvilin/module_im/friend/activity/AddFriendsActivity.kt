@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.pelvilin.android.activity.ScannerActivity
 import com.pelvilin.android.bean.QRCodeBean
 import com.pelvilin.android.bean.QRCodeType
@@ -110,8 +111,12 @@ class AddFriendsActivity:BaseActivity<BaseViewModel,ActivityAddFriendsBinding>()
         // only.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
             // Gson returns null for a null string, so a missing "result" extra gives a null bean
-            // and no branch runs. Malformed JSON throws instead.
-            val qrCodeBean = Gson().fromJson(data?.getStringExtra("result"), QRCodeBean::class.java)
+            // and no branch runs. Content that is not valid JSON is ignored.
+            val qrCodeBean = try {
+                Gson().fromJson(data?.getStringExtra("result"), QRCodeBean::class.java)
+            } catch (e: JsonSyntaxException) {
+                return
+            }
             // A type that matches none of the branches is silently ignored.
             when (qrCodeBean?.type) {
                 QRCodeType.Add_FRIEND.status -> { //加好友
