@@ -251,7 +251,7 @@ class FriendInfoActivity : BaseActivity<FriendInfoViewModel, ActivityFriendInfoB
         InputDialog(this)
             .setTitle("问候好友")
             .setMessage("问候好友，让好友更快认出你")
-            .setContent("我是${UserInfoUtils.userNickName}" ?: UserInfoUtils.phone)
+            .setContent("我是${UserInfoUtils.userNickName.ifEmpty { UserInfoUtils.phone.orEmpty() }}")
             .setConfirmText("发送")
             .setListener(object :
                 InputDialog.DialogListener {
