@@ -153,8 +153,8 @@ class NewFriendsListActivity : BaseRecyclerActivity<NewFriendBean, FriendInfoVie
         super.onResponse(msg)
         if (msg?.what == R.id.notifyContactOfAdd) {
             createPage?.loadPage(true)
-            // Expects obj to carry the friend's account id as a String.
-            val friendAccountId: String = msg.obj as String
+            // obj may carry the friend's account id as a String; an event without one stops here.
+            val friendAccountId: String = msg.obj as? String ?: return
             viewModel.getFriendInfo(friendAccountId)
         }
     }
