@@ -28,6 +28,7 @@ class QueryFriendActivity : BaseActivity<FriendInfoViewModel, ActivityQueryCompo
          * With a null context nothing is started.
          */
         fun start(c: Context?) {
+            if (c == null) return
             val intent = Intent(c, QueryFriendActivity::class.java)
             c?.startActivity(intent)
         }
