@@ -169,6 +169,8 @@ public class LCChatConfigCacheHelp {
                             model.setTopStatus(status);
                         } else if (statusType.equals("1")) {
                             model.setDisturbStatus(status);
+                        } else if (statusType.equals("2")) {
+                            model.setScreenshortStatus(status);
                         } else if (statusType.equals("4")) {
                             model.setForbiddenStatus(status);
                         } else if (statusType.equals("5")) {
@@ -192,6 +194,8 @@ public class LCChatConfigCacheHelp {
                             imChatConfig.setTopStatus(status);
                         } else if (statusType.equals("1")) {
                             imChatConfig.setDisturbStatus(status);
+                        } else if (statusType.equals("2")) {
+                            imChatConfig.setScreenshortStatus(status);
                         } else if (statusType.equals("4")) {
                             imChatConfig.setForbiddenStatus(status);
                         } else if (statusType.equals("5")) {
