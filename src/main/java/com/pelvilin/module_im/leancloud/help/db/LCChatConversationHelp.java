@@ -269,10 +269,10 @@ public class LCChatConversationHelp {
                 String voicePath = (String) attrs.get("failureVoice");
                 imMessageModel.setAudioPath(voicePath);
             }
-            // Overrides the duration from getDuration. The value is cast to Long, so an Integer
-            // here throws and cancels the write.
+            // Overrides the duration from getDuration. The value may arrive as an Integer or a
+            // Long; it is read through Number.
             if (attrs.get("voiceDuration") != null) {
-                Long voiceDuration = (Long) attrs.get("voiceDuration");
+                Long voiceDuration = ((Number) attrs.get("voiceDuration")).longValue();
                 imMessageModel.setDuration(voiceDuration);
             }
         }
@@ -1110,7 +1110,7 @@ public class LCChatConversationHelp {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        imMessageModel.setTransferStatus(1);
+                        imMessageModel.setTransferStatus(status);
                     }
                 });
             }
