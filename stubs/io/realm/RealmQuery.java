@@ -7,9 +7,11 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +21,9 @@ import java.util.function.UnaryOperator;
 
 /**
  * A query on one model class. Conditions are joined by AND; or() starts a new run of AND-joined
- * conditions, and AND binds tighter than OR (a.b.or().c means (a AND b) OR c). The conditions
+ * conditions, and AND binds tighter than OR (a.b.or().c means (a AND b) OR c); beginGroup() and
+ * endGroup() bracket conditions that then count as one (a.beginGroup().b.or().c.endGroup() means
+ * a AND (b OR c)). The conditions
  * select the rows first; sort and limit then apply in the order they were called, so
  * sort(..).limit(20) keeps the first 20 of the sorted rows. Unsorted rows come in insertion order.
  * Field names are checked against the model's fields (and their types) when the condition is added.
@@ -43,8 +47,10 @@ public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> type;
     private final RealmStore.Schema schema;
-    /** OR of AND-joined conditions. */
-    private final List<List<Predicate<Object>>> clauses = new ArrayList<>();
+    /** OR of AND-joined conditions, of the innermost group still open. */
+    private List<List<Predicate<Object>>> clauses = new ArrayList<>();
+    /** The enclosing levels of the groups still open, innermost first. */
+    private final Deque<List<List<Predicate<Object>>>> enclosing = new ArrayDeque<>();
     /** sort and limit steps, in call order. */
     private final List<UnaryOperator<List<E>>> steps = new ArrayList<>();
 
@@ -106,6 +112,25 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> beginGroup() {
+        enclosing.push(clauses);
+        clauses = new ArrayList<>();
+        clauses.add(new ArrayList<>());
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        if (enclosing.isEmpty()) {
+            throw new IllegalStateException("endGroup() needs a beginGroup() before it.");
+        }
+        if (clauses.get(clauses.size() - 1).isEmpty()) {
+            throw new IllegalStateException("endGroup() needs a condition before it.");
+        }
+        List<List<Predicate<Object>>> group = clauses;
+        clauses = enclosing.pop();
+        return add(row -> matches(group, row));
+    }
+
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
         Comparator<Object> order = comparator(schema, fieldName, sortOrder);
         Field f = schema.field(fieldName);
@@ -143,14 +168,17 @@ public class RealmQuery<E> {
         if (clauses.size() > 1 && clauses.get(clauses.size() - 1).isEmpty()) {
             throw new IllegalStateException("or() needs a condition after it.");
         }
-        List<E> rows = realm.store().find(type, this::matches);
+        if (!enclosing.isEmpty()) {
+            throw new IllegalStateException("beginGroup() needs an endGroup() after it.");
+        }
+        List<E> rows = realm.store().find(type, row -> matches(clauses, row));
         for (UnaryOperator<List<E>> step : steps) {
             rows = step.apply(rows);
         }
         return rows;
     }
 
-    private boolean matches(Object row) {
+    private static boolean matches(List<List<Predicate<Object>>> clauses, Object row) {
         for (List<Predicate<Object>> clause : clauses) {
             boolean all = true;
             for (Predicate<Object> condition : clause) {

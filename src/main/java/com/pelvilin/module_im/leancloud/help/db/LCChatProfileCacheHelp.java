@@ -54,9 +54,10 @@ public class LCChatProfileCacheHelp {
         // here become invalid after close, so they must not be kept past the call.
         Realm realm = Realm.getDefaultInstance();
         try {
-            // This lookup matches userId only, not currentUserId. A row cached under another login
-            // is therefore updated in place instead of a new row being added.
-            IMUser imUser = realm.where(IMUser.class).equalTo("userId", userId).findFirst();
+            // This lookup matches userId and the logged-in user's id. A row cached only under another
+            // login is not updated; the insert below replaces it, since userId is the primary key.
+            IMUser imUser = realm.where(IMUser.class).equalTo("currentUserId", UserInfoUtils.Companion.getUserId())
+                    .equalTo("userId", userId).findFirst();
             if (imUser == null) {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
@@ -115,7 +116,7 @@ public class LCChatProfileCacheHelp {
             // returned whatever its chatType.
             if (!StringUtil.isNullOrWhiteSpace(nickName)) {
                 query.equalTo("chatType", chatType);
-                query.contains("nickname", nickName).or().contains("remarkNickName", nickName);
+                query.beginGroup().contains("nickname", nickName).or().contains("remarkNickName", nickName).endGroup();
             }
             // These are live results bound to this Realm, which is closed right after the
             // callback. The callback must read or copy what it needs before returning.
