@@ -8,11 +8,16 @@ import io.realm.Realm
 class RealmHelp {
     companion object {
         var realm: Realm? = null
+        private var realmThread: Thread? = null
         fun getRealmInstance(): Realm {
+            if (realm != null && realmThread !== Thread.currentThread()) {
+                return Realm.getDefaultInstance()
+            }
             if (realm != null && !realm!!.isClosed) {
                 return realm!!
             }
             realm = Realm.getDefaultInstance()
+            realmThread = Thread.currentThread()
             // A newly obtained instance must not carry an open transaction, so it is cancelled
             // first.
             if (realm?.isInTransaction == true) {
