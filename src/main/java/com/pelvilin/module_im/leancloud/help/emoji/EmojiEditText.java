@@ -74,6 +74,7 @@ public class EmojiEditText extends EditText {
             // The whole inserted run is compared to each emoji string. Only an insertion equal to
             // exactly one emoji becomes an image, so typing a letter never matches.
             String emotionChar = text.toString().substring(start, start+lengthAfter);
+            if (emotionBeanList != null)
             for (EmotionBean emotionBean : emotionBeanList) {
                 if (!TextUtils.isEmpty(emotionBean.getContent()) && emotionBean.getContent().equals(emotionChar)) {
                     Drawable d = EmojiconHandler.getDrawable(mContext, emotionBean.getIconUrl());
