@@ -72,7 +72,8 @@ public final class LCChatKit {
 
     /**
      * Opens the IM connection of the given user; the callback hears how it went. The user is
-     * current from the start (the local stores are kept by it), and again none if the open fails.
+     * current from the start (the local stores are kept by it), and again none if the open fails,
+     * unless the client already held is this user's (a failed reopen keeps it).
      */
     public void open(final String userId, final AVIMClientCallback callback) {
         final AVIMClient opening = AVIMClient.getInstance(userId, DEVICE_TAG);
@@ -81,9 +82,10 @@ public final class LCChatKit {
             @Override
             public void done(AVIMClient avimClient, AVIMException e) {
                 if (e == null) {
-                    client = opening;
-                } else if (client == null && userId.equals(currentUserId)) {
+                    if (userId.equals(currentUserId)) client = opening;
+                } else if (userId.equals(currentUserId) && (client == null || !userId.equals(client.getClientId()))) {
                     currentUserId = null;
+                    client = null;
                 }
                 if (callback != null) callback.internalDone(avimClient, e);
             }
