@@ -110,7 +110,7 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
                             //检测是否包含当前用户@消息
                             if (attrs?.get("atMemberData") != null) {
                                 val atMemberData: String = attrs?.get("atMemberData") as String
-                                if (atMemberData.contains(UserInfoUtils.userId)) {
+                                if (atMemberData.contains("\"${UserInfoUtils.userId}\":")) {
                                     //改变是否有被@状态
                                     LCChatAtMeCacheHelp.getInstance(mContext).cacheChatAtMe(conversation, message)
                                 }
