@@ -197,7 +197,8 @@ class LCIMOfflineMessageHandler(context: Context) : AVIMConversationEventHandler
     private fun insertData(client: AVIMClient?, conversation: AVIMConversation?) {
         executorService.execute(object : Runnable {
             override fun run() {
-                unreadMessageHashMap[conversation?.conversationId]?.map { message ->
+                val snapshot = unreadMessageHashMap[conversation?.conversationId]?.toList()
+                snapshot?.map { message ->
                     if (message is AVIMTypedMessage) {
                         try {
                             synchronized(lock) {
@@ -224,7 +225,7 @@ class LCIMOfflineMessageHandler(context: Context) : AVIMConversationEventHandler
                     // A page with no messages leaves no gap before them to check
                     if (lastTime > 0) EventUtils.postMessage(R.id.checkIfNeedConversationSyncTime, CheckConversationSyncTimeBean(conversation?.conversationId, lastTime))
                     synchronized(unreadMessageHashMap) {
-                        unreadMessageHashMap[conversation?.conversationId]?.clear()
+                        unreadMessageHashMap[conversation?.conversationId]?.removeAll(snapshot.orEmpty())
                     }
                 } catch (e: ConcurrentModificationException) {
                     e.printStackTrace()
