@@ -474,6 +474,11 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         mAdapter?.setSavedInsatnceState(savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        this.mAdapter?.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         this.mAdapter?.onSaveInstanceState(outState)
@@ -1006,11 +1011,11 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             // A message is deleted only if it is a base type, timeClearStatus is 1 and
             // timeClearStart is above 0. After that it goes either at once, when timeClearType is
             // 0, or once timeClearType seconds have passed since timeClearStart, which is in
-            // seconds. Example: start 1000 and type 30 means deletion once the time passes
-            // 1,030,000 ms.
+            // milliseconds. Example: start 1,000,000 and type 30 means deletion once the time
+            // passes 1,030,000 ms.
             val isCan = (MessageTypeUtils.isBaseMessageType(model.messageType)
                     && null != model.timeClearStatus && model.timeClearStatus == 1
-                    && (null != model.timeClearStart && model.timeClearStart!! > 0 && (0 == model.timeClearType || System.currentTimeMillis() - (if (null == model.timeClearStart) 0L else model.timeClearStart!!) * 1000 > 1000 * (if (null == model.timeClearType) 0 else model.timeClearType!!))))
+                    && (null != model.timeClearStart && model.timeClearStart!! > 0 && (0 == model.timeClearType || System.currentTimeMillis() - (if (null == model.timeClearStart) 0L else model.timeClearStart!!) > 1000 * (if (null == model.timeClearType) 0 else model.timeClearType!!))))
             if (isCan) {
                 cancelMessageList.add(model)
             }
@@ -1700,6 +1705,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 semaphoreStop.release() // 录音线程停止
             } catch (e: Exception) {
                 e.printStackTrace()
+                semaphoreStop.release()
             }
         }
     }
@@ -1766,7 +1772,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             semaphoreStart.release()
             semaphoreStop.release()
 
-            mRecordThread?.stop()
+            mRecordThread?.interrupt()
             mAudioRecord?.stop()
             mAudioRecord?.release()
 
@@ -4525,7 +4531,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         mMsgItem.text.set(message.text)
                         mMsgItem.messageId = message.messageId
                         mMsgItem.isMineMsg.set(message.from == mPublicId)
-                        mMsgItem.chatType.set(ChatMsgType.CHAT_RECORD)
+                        mMsgItem.chatType.set(ChatMsgType.APPLY_TO_GROUP)
                         checkAddTimeModel(message.timestamp)
 
                         mAdapter?.addData(mMsgItem)
@@ -4849,6 +4855,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             var imageList: List<ChatMsgItemViewModel> = mAdapter!!.data.filter {
                 it.picUrl.get() == imageUrl || it.thumbImageUrl.get() == imageUrl
             }
+            if (imageList.isEmpty()) return
             val url = imageList[0].picUrl.get()
             val suffix = StringUtil.getPictureFileName(url)
             val downloadDir = File(PictureFileUtils.getDiskCacheDir(this))
