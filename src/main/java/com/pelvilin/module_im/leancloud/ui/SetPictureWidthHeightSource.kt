@@ -19,7 +19,7 @@ internal class SetPictureWidthHeightSource(private val picUrl: String) :
         val stream = URL(picUrl).openStream()
         // With inJustDecodeBounds set, only outWidth and outHeight are filled and no bitmap is
         // kept; both stay -1 if decoding fails.
-        BitmapFactory.decodeStream(stream, null, options)
+        stream.use { BitmapFactory.decodeStream(it, null, options) }
         val width = options.outWidth
         val height = options.outHeight
         val data = ArrayList<Int>()
