@@ -22,7 +22,7 @@ internal class UserRemovedCallback(internal val activity: ChatActivity) :
                 .setConfirmText(ResUtils.getString(R.string.know), true)
                 .setListener(UserRemovedDialogListener(this)).also {
                     it.setCancelable(false)
-                    it.setCanceledOnTouchOutside(true)
+                    it.setCanceledOnTouchOutside(false)
                 }
                 .show()
         }
