@@ -20,12 +20,22 @@ class VoiceRecorderUtil(private val activity: ChatActivity) {
     @Volatile
     private var recording = false
 
+    // Set when stopRecording arrives while no recording runs (before startRecording has begun its
+    // loop, or after it ended); the next startRecording on this instance then returns at once.
+    private var stopPending = false
+
     fun startRecording(listener: ((String) -> Unit)?) {
+        synchronized(this) {
+            if (stopPending) {
+                stopPending = false
+                return
+            }
+            recording = true
+        }
         val minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL, ENCODING)
         val bufSize = if (2048 > minSize) 2048 else minSize
         val audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, CHANNEL, ENCODING, bufSize)
         val pcm = ByteArrayOutputStream()
-        recording = true
         try {
             audioRecord.startRecording()
             val buffer = ByteArray(bufSize)
@@ -56,7 +66,9 @@ class VoiceRecorderUtil(private val activity: ChatActivity) {
     }
 
     fun stopRecording() {
-        recording = false
+        synchronized(this) {
+            if (recording) recording = false else stopPending = true
+        }
     }
 
     private companion object {
