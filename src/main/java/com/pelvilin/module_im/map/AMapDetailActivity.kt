@@ -74,6 +74,9 @@ class AMapDetailActivity : BaseActivity<BaseViewModel, ActivityAmapDetailBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         binding?.map?.onDestroy()
     }
 
