@@ -25,10 +25,10 @@ class AddressAdapter(var type: Int) : BaseQuickAdapter<PoiItem, BaseViewHolder>(
             R.id.tv_title,
             poiItem?.title
         )
-        // A null PoiItem or null field shows up as the text "null" in this string template.
+        // A null PoiItem or null field is left out of this string template.
         helper.setText(
             R.id.tv_message,
-            "${poiItem?.provinceName}${poiItem?.cityName}${poiItem?.adName}${poiItem?.snippet}"
+            "${poiItem?.provinceName ?: ""}${poiItem?.cityName ?: ""}${poiItem?.adName ?: ""}${poiItem?.snippet ?: ""}"
         )
         when (type) {
             1 -> {
@@ -58,10 +58,10 @@ class AddressAdapter(var type: Int) : BaseQuickAdapter<PoiItem, BaseViewHolder>(
                             val color1 = temp.substring(0, start)
                             val color2 = temp.substring(start, end)
                             val color3 = temp.substring(end, temp.length)
-                            val color = "<font color=#247CFF>$color2</font>"
-                            val endcolor = color1 + color + color3
-                            // The whole title is parsed as HTML, so any markup characters already
-                            // in it are interpreted too.
+                            val color = "<font color=#247CFF>${TextUtils.htmlEncode(color2)}</font>"
+                            val endcolor = TextUtils.htmlEncode(color1) + color + TextUtils.htmlEncode(color3)
+                            // The whole title is parsed as HTML, with markup characters already
+                            // in it encoded so they show as plain text.
                             val fromHtml = Html.fromHtml(endcolor)
                             helper.setText(
                                 R.id.tv_title,
