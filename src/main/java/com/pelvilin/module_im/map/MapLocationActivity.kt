@@ -99,6 +99,28 @@ class MapLocationActivity : BaseActivity<BaseViewModel, ActivityMapLocationBindi
         binding.map.onCreate(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.map.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.map.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.map.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        locationClient?.onDestroy()
+        locationClient = null
+        binding.map.onDestroy()
+        super.onDestroy()
+    }
+
     override fun initView() {
         super.initView()
         initTitle()
