@@ -46,6 +46,8 @@ class SearchLocationActivity : BaseActivity<BaseViewModel, ActivitySearchLocatio
         super.search(keyword)
         // An empty keyword clears the list locally without sending a query.
         if (keyword?.length == 0) {
+            mQuery = null
+            loadHelper?.hideProgress()
             mList.clear()
             mSearchAddressAdapter?.setNewData(mList)
         } else {
@@ -154,6 +156,8 @@ class SearchLocationActivity : BaseActivity<BaseViewModel, ActivitySearchLocatio
                             loadHelper?.hideProgress()
                         }
                     }
+                } else {
+                    loadHelper?.hideProgress()
                 }
             }
 
