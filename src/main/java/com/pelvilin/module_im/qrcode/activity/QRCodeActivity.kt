@@ -168,7 +168,8 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
     }
     var saveImage:Bitmap?=null
     /**
-     * Captures the whole window only when nothing is cached. Later saves reuse the first capture.
+     * Captures the whole window only when nothing is cached. Later saves reuse the capture until
+     * the amount changes.
      */
     fun buildSaveImage() {
         if (saveImage==null) {
@@ -181,10 +182,11 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
         // 100 is SettingAmoutActivity.SETTING_AMOUNT_CODE.
         if ((resultCode == RESULT_OK)&&requestCode==100) {
             val amout = data?.getStringExtra("amount")
-            if (!TextUtils.isEmpty(amout)) {
+            if (!TextUtils.isEmpty(amout) && amout?.toDoubleOrNull() != null) {
                 binding?.tvIncomeAmount?.visibility = View.VISIBLE
                 binding?.tvIncomeAmount?.text = "¥${amout}"
                 money =amout?.toDouble()?:0.0
+                saveImage = null
                 setUI()
             }
         }
