@@ -111,7 +111,7 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
             return
         }
 
-        viewModel.transfer(id ?: "", viewModel.transferAmount.get()?.toDouble() ?: 0.0,transferType?:0)
+        viewModel.transfer(id ?: "", viewModel.transferAmount.get()?.toDoubleOrNull() ?: 0.0,transferType?:0)
     }
 
 
@@ -133,6 +133,7 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
                                 // The first query fires 1.5 s after the callback, then every 1.5
                                 // s, on the main thread, until stopTask disposes this
                                 // subscription.
+                                subscribe?.dispose()
                                 subscribe = Observable.interval(
                                     1500,
                                     1500, TimeUnit.MILLISECONDS
