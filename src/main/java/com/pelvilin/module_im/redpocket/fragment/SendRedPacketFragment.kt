@@ -196,8 +196,8 @@ class SendRedPacketFragment : BaseFragment<RedPocketViewModel, FragmentSendRedpo
             // An empty count multiplies by 0, e.g. "3.5" with no count shows 0.0.
             binding.tvIncomeAmount.text = if (TextUtils.isEmpty(binding.etAmount.text.toString().trim())) "0.0"
             else
-                (binding.etAmount.text.toString().trim().toDouble() * if (TextUtils.isEmpty(binding.etRedpocketCount.text.toString().trim())) 0 else binding.etRedpocketCount.text.toString().trim()
-                    .toInt()).toString()
+                (binding.etAmount.text.toString().trim().toBigDecimal() * (if (TextUtils.isEmpty(binding.etRedpocketCount.text.toString().trim())) 0 else binding.etRedpocketCount.text.toString().trim()
+                    .toInt()).toBigDecimal()).toString()
         }
     }
 
@@ -217,6 +217,7 @@ class SendRedPacketFragment : BaseFragment<RedPocketViewModel, FragmentSendRedpo
                             // Poll the order status every 1.5 s, starting 1.5 s after the wallet
                             // reports SUCCESS or PROCESS. The subscription is kept so stopTask()
                             // can dispose it.
+                            subscribe?.dispose()
                             subscribe = Observable.interval(
                                 1500, 1500,
                                 TimeUnit.MILLISECONDS
