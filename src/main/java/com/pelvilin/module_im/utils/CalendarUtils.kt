@@ -19,9 +19,10 @@ class CalendarUtils {
             val calendar = Calendar.getInstance()
             val today = calendar.get(Calendar.DAY_OF_MONTH)
             val nowMonth = calendar.get(Calendar.MONTH) + 1
+            val nowYear = calendar.get(Calendar.YEAR)
             // Only the current month or an earlier month produces days; a later month returns an
             // empty list.
-            if (nowMonth == month) {
+            if (nowYear == year && nowMonth == month) {
                 calendar.set(year, month - 1, day)
                 val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
                 // Adds day-0 placeholders so the first real day lands in its weekday column.
@@ -37,7 +38,7 @@ class CalendarUtils {
                 for (i in day until (today + 1)) {
                     list.add(DayBean(year, month, i, true))
                 }
-            } else if (month < nowMonth) {
+            } else if (year < nowYear || (year == nowYear && month < nowMonth)) {
                 calendar.set(year, month - 1, day)
                 val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
                 for (i in 1..7) {
