@@ -96,9 +96,11 @@ public class DataConversionUtils {
 
                 poiItem.setAdCode(regeocodeResult.getRegeocodeAddress().getAdCode());
                 poiItem.setAdName(regeocodeResult.getRegeocodeAddress().getDistrict());
-                // Only the first business area is kept. If the list is empty, get(0) throws and
-                // the whole method returns null.
-                poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                // Only the first business area is kept. If the list is empty, the business area
+                // is left unset.
+                if(!regeocodeResult.getRegeocodeAddress().getBusinessAreas().isEmpty()){
+                    poiItem.setBusinessArea(regeocodeResult.getRegeocodeAddress().getBusinessAreas().get(0).getName());
+                }
                 poiItem.setCityCode(regeocodeResult.getRegeocodeAddress().getCityCode());
                 poiItem.setCityName(regeocodeResult.getRegeocodeAddress().getCity());
                 poiItem.setProvinceName(regeocodeResult.getRegeocodeAddress().getProvince());
