@@ -61,11 +61,13 @@ public class DateUtils {
         int year = nowCal.get(Calendar.YEAR) - resultCal.get(Calendar.YEAR);
         int month = nowCal.get(Calendar.MONTH) - resultCal.get(Calendar.MONTH);
         int day = nowCal.get(Calendar.DAY_OF_MONTH) - resultCal.get(Calendar.DAY_OF_MONTH);
-        // Each field difference is tested on its own, not the total elapsed time. For example,
-        // 13:50 shown at 14:05 gives hour 1, minute -45, and so "1小时前".
+        // Year, month and day differences are tested on their own; within the same day the total
+        // elapsed minutes are used. For example, 13:50 shown at 14:05 gives "15分钟前".
         if (year < 1 && month < 1 && day < 1) {
-            int hour = nowCal.get(Calendar.HOUR_OF_DAY) - resultCal.get(Calendar.HOUR_OF_DAY);
-            int minute = nowCal.get(Calendar.MINUTE) - resultCal.get(Calendar.MINUTE);
+            int elapsed = (nowCal.get(Calendar.HOUR_OF_DAY) - resultCal.get(Calendar.HOUR_OF_DAY)) * 60
+                    + (nowCal.get(Calendar.MINUTE) - resultCal.get(Calendar.MINUTE));
+            int hour = elapsed / 60;
+            int minute = elapsed % 60;
             if (hour < 1 && minute < 1) {
                 assemblyMsg = "刚刚";
             } else if (hour < 1) {
