@@ -103,9 +103,9 @@ public class MapUtil {
         urlBuilder.append("sourceApplication=demoapp");
         //默认起始位置
         if (startLat != 0) {
-            urlBuilder.append("&sname=").append(startName).append("&slat=").append(startLat).append("&slon=").append(startLon);
+            urlBuilder.append("&sname=").append(Uri.encode(startName)).append("&slat=").append(startLat).append("&slon=").append(startLon);
         }
-        urlBuilder.append("&dlat=").append(endLat).append("&dlon=").append(endLon).append("&dname=").append(sname);
+        urlBuilder.append("&dlat=").append(endLat).append("&dlon=").append(endLon).append("&dname=").append(Uri.encode(sname));
         urlBuilder.append("&dev=" + 0);
         urlBuilder.append("&t=" + 0);
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -121,9 +121,9 @@ public class MapUtil {
         urlBuilder.append("qqmap://map/routeplan?");
         urlBuilder.append("type=drive&policy=0&referer=demoreferer");
         if (startLat != 0) {
-            urlBuilder.append("&from=").append(startName).append("&fromcoord=").append(startLat).append(",").append(startLon);
+            urlBuilder.append("&from=").append(Uri.encode(startName)).append("&fromcoord=").append(startLat).append(",").append(startLon);
         }
-        urlBuilder.append("&to=" + endName).append("&tocoord=" + endLat).append(",").append(endLon);
+        urlBuilder.append("&to=" + Uri.encode(endName)).append("&tocoord=" + endLat).append(",").append(endLon);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
         intent.setData(Uri.parse(urlBuilder.toString()));
@@ -133,19 +133,19 @@ public class MapUtil {
 
     public static void openBaiDuNavi(Context context, double startLat, double startLon, String startName, double endLat, double endLng, String endName) {
         // 启动百度地图
-        double[] bd_lat_lon = gaoDeToBaidu(endLat, endLng);
-        double bd_lat = bd_lat_lon[0];
-        double bd_lon = bd_lat_lon[1];
+        double[] bd_lat_lon = gaoDeToBaidu(endLng, endLat);
+        double bd_lat = bd_lat_lon[1];
+        double bd_lon = bd_lat_lon[0];
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append("baidumap://map/direction?mode=driving&");
         if (startLat != 0) {
-            double[] startBDlatlng = gaoDeToBaidu(startLat, startLon);//其实起始点,需要将高德地图坐标抓换程百度坐标
-            double bd_startlat = startBDlatlng[0];
-            double bd_startlng = startBDlatlng[1];
-            urlBuilder.append("origin=latlng:").append(bd_startlat).append(",").append(bd_startlng).append("|name:").append(startName);
+            double[] startBDlatlng = gaoDeToBaidu(startLon, startLat);//其实起始点,需要将高德地图坐标抓换程百度坐标
+            double bd_startlat = startBDlatlng[1];
+            double bd_startlng = startBDlatlng[0];
+            urlBuilder.append("origin=latlng:").append(bd_startlat).append(",").append(bd_startlng).append("|name:").append(Uri.encode(startName));
         }
         //导航路线,驾车,导航起点,终点名称,终点坐标
-        urlBuilder.append("&destination=latlng:").append(bd_lat).append(",").append(bd_lon).append("|name:" + endName);
+        urlBuilder.append("&destination=latlng:").append(bd_lat).append(",").append(bd_lon).append("|name:" + Uri.encode(endName));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(urlBuilder.toString()));
