@@ -100,7 +100,7 @@ class RecordJsonUtil {
                             // each level of nesting adds one level of recursion.
                             item = parseRecordsJson(itemJson.toJSONString())
                         } else if (type== RecordTypeEnum.Address.value){
-                            val address = json.getString("address")
+                            val address = itemJson.getString("address")
                             val addressModel = Gson().fromJson(address, AddressModel::class.java)
                             item = AddressForwardItem(addressModel)
                         }else if (type == RecordTypeEnum.Card.value){
