@@ -164,7 +164,7 @@ public class TimeUtil {
             // from where startTime ended. Equal dates, or either string being empty, return true.
             pos.setIndex(0);
             dt2 = df.parse(endTime, pos);
-            if (dt1.after(dt2)) {
+            if (dt1 != null && dt2 != null && dt1.after(dt2)) {
                 return false;
             } else {
                 return true;
