@@ -76,7 +76,7 @@ class CountDownTimeService : Service() {
 
     override fun onDestroy() {
         LogUtil.i("========倒计时线程被kill========")
-        if (currentMillis > COUNT_DOWN_TIME) {
+        if (currentMillis < COUNT_DOWN_TIME) {
             LCIMOfflineMessageHandler.getInstance(this)?.fetchedConversationIds = CopyOnWriteArrayList()
         }
         if (null != countDownTime) {
