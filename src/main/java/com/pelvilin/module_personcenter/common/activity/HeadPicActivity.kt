@@ -169,8 +169,8 @@ class HeadPicActivity : BaseActivity<UserInfoViewModel, ActivityHeadPicBinding>(
      * @param localMedia 需要上传的图片
      */
     private fun ossUpload(localMedia: ArrayList<LocalMedia>) {
-        // The progress indicator is hidden only by the userInfo observer in initViewObservable,
-        // not anywhere in this method.
+        // The progress indicator is hidden by the userInfo observer in initViewObservable on
+        // success, and in this method when the upload cannot complete.
         loadHelper.showProgress();
         // If the picker left the file name null or blank, a name is derived from the file path
         // instead.
@@ -204,10 +204,13 @@ class HeadPicActivity : BaseActivity<UserInfoViewModel, ActivityHeadPicBinding>(
                                 // the new image is shown but no avatar is stored.
                                 viewModel.userInfo.value?.let { viewModel.updateUseInfo(it) }
                             }
+                        } else {
+                            runOnUiThread { loadHelper.hideProgress() }
                         }
                     }
 
                     override fun onFailure() {
+                        runOnUiThread { loadHelper.hideProgress() }
                         ToastHelper.show("上传失败")
                     }
 
@@ -215,7 +218,11 @@ class HeadPicActivity : BaseActivity<UserInfoViewModel, ActivityHeadPicBinding>(
 
                     }
                 })
+            } else {
+                loadHelper.hideProgress()
             }
+        } else {
+            loadHelper.hideProgress()
         }
     }
 
