@@ -263,7 +263,8 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
      * oss单图片上传
      */
     private fun ossUpload(filtrate: ArrayList<LocalMedia>) {
-        // The spinner is hidden by the userInfo observer when user info is next emitted.
+        // After a successful upload the spinner is hidden by the userInfo observer when user info
+        // is next emitted.
         loadHelper.showProgress()
         var fileName: String
         // A blank file name falls back to one derived from the file path.
@@ -274,6 +275,7 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
         }
 
         if (!FileUtils.fileExists(filtrate[0].filePath)) {
+            loadHelper.hideProgress()
             return
         }
 
@@ -283,6 +285,7 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
         val compressPath = BitmapUtil.scaleBitmap(this, filtrate[0].filePath, fileName)
 
         if (!FileUtils.fileExists(compressPath)) {
+            loadHelper.hideProgress()
             return
         }
         OSSHelper.uploadAsync(compressPath, object : OSSHelper.UploadListener {
@@ -302,10 +305,13 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
                             viewModel.updateUseInfo(it)
                         }
                     }
+                } else {
+                    runOnUiThread { loadHelper.hideProgress() }
                 }
             }
 
             override fun onFailure() {
+                runOnUiThread { loadHelper.hideProgress() }
                 ToastHelper.show("上传失败")
             }
 
@@ -367,7 +373,7 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
         // Only the first 10 characters of the birthday are shown, the yyyy-MM-dd part. With no
         // birthday, 未完善 is shown.
         binding.clDate.getRightText().text =
-            if (it.birthday != null) it.birthday?.substring(0, 10) else "未完善"   //生日
+            if (!it.birthday.isNullOrEmpty()) it.birthday?.take(10) else "未完善"   //生日
     }
 
     /**
