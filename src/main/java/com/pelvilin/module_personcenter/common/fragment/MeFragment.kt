@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.pelvilin.android.activity.ScannerActivity
 import com.pelvilin.android.bean.QRCodeBean
 import com.pelvilin.android.bean.QRCodeType
@@ -189,8 +190,11 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), OnBindClickLi
             // or a cancelled result is ignored.
             resultCode == Activity.RESULT_OK && requestCode == 1000 -> {
                 // Result of the scanner started from this screen
-                val qrCodeBean =
+                val qrCodeBean = try {
                     Gson().fromJson(data?.getStringExtra("result"), QRCodeBean::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
                 // Gson returns null for a null string, so a missing "result" extra leaves
                 // qrCodeBean null and no branch runs; an unknown type also falls through.
                 when (qrCodeBean?.type) {
