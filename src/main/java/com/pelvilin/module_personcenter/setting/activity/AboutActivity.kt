@@ -66,7 +66,7 @@ class AboutActivity : BaseActivity<SettingViewModel, ActivityAboutBinding>() {
 
                 override fun onConfirm(dialog: ConfirmDialog?) {
                     dialog?.dismiss()
-                    call()
+                    if (viewModel.hotMobile.value != null) call()
                 }
 
             }).show()
