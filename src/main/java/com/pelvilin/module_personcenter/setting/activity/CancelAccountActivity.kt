@@ -23,6 +23,8 @@ class CancelAccountActivity : BaseActivity<SettingViewModel, ActivityCancelAccou
         }
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.activity_cancel_account
     }
@@ -55,7 +57,7 @@ class CancelAccountActivity : BaseActivity<SettingViewModel, ActivityCancelAccou
                 }
             })
         }
-        object : CountDownTimer(15000, 1000) {
+        countDownTimer = object : CountDownTimer(15000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvSubmit.text = "申请注销${(millisUntilFinished / 1000).toInt()}S"
             }
@@ -67,6 +69,12 @@ class CancelAccountActivity : BaseActivity<SettingViewModel, ActivityCancelAccou
                 binding.tvSubmit.text = "申请注销"
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun initViewObservable() {
