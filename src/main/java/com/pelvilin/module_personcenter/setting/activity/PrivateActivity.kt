@@ -200,13 +200,14 @@ class PrivateActivity : BaseActivity<SettingViewModel, ActivityPrivateBinding>()
                 addCardStatus = it?.addCardStatus ?: 1,
                 verificationStatus = it?.verificationStatus ?: 1
             )
-            // A null status, or any value other than 1, shows the switch off.
-            binding.svMobile.toggleSwitch(it?.addPhoneStatus == 1)
-            binding.svYongliaoNo.toggleSwitch(it?.addSilentStatus == 1)
-            binding.svGroupChat.toggleSwitch(it?.addGroupStatus == 1)
-            binding.svQrcode.toggleSwitch(it?.addCodeStatus == 1)
-            binding.svCard.toggleSwitch(it?.addCardStatus == 1)
-            binding.svNeedCheck.toggleSwitch(it?.verificationStatus == 1)
+            // Each switch shows the value held in the bean: on for 1 (including a null status
+            // stored as 1), off for any other value.
+            binding.svMobile.toggleSwitch(modifyPrivateBean?.addPhoneStatus == 1)
+            binding.svYongliaoNo.toggleSwitch(modifyPrivateBean?.addSilentStatus == 1)
+            binding.svGroupChat.toggleSwitch(modifyPrivateBean?.addGroupStatus == 1)
+            binding.svQrcode.toggleSwitch(modifyPrivateBean?.addCodeStatus == 1)
+            binding.svCard.toggleSwitch(modifyPrivateBean?.addCardStatus == 1)
+            binding.svNeedCheck.toggleSwitch(modifyPrivateBean?.verificationStatus == 1)
 
         })
     }
