@@ -81,7 +81,8 @@ class RechargeActivity : BaseActivity<WalletViewModel, ActivityRechargeBinding>(
         })
         binding?.tvGoPay?.click {
             // A missing id is sent as an empty string.
-            viewModel.rechargeOrder(adapter?.selectRecharge?.id ?: "", adapter?.selectRecharge?.amount.toString())
+            val selectRecharge = adapter?.selectRecharge ?: return@click
+            viewModel.rechargeOrder(selectRecharge.id ?: "", selectRecharge.amount.toString())
         }
         viewModel.rechargePackageList()
         viewModel.balance()
@@ -109,6 +110,7 @@ class RechargeActivity : BaseActivity<WalletViewModel, ActivityRechargeBinding>(
                     if (status == "SUCCESS" || status == "PROCESS") {
                         // The attempt counter restarts for each payment so an earlier payment's
                         // polls don't count.
+                        stopTask()
                         count = 0
                         // This polls every 1.5 s with the first tick after 1.5 s, and results are
                         // handled on the main thread. Other statuses start no polling.
@@ -135,11 +137,13 @@ class RechargeActivity : BaseActivity<WalletViewModel, ActivityRechargeBinding>(
             // Any failed query ends polling. The server message is shown if present, otherwise a
             // generic failure text.
             override fun onFail(exception: BaseException) {
+                if (subscribe?.isDisposed != false) return
                 ToastHelper.show(if (TextUtils.isEmpty(exception.message)) "充值失败" else exception.message.toString())
                 stopTask()
             }
 
             override fun onSuccess(data: QueryBackBean?) {
+                if (subscribe?.isDisposed != false) return
                 // Only replies that are not final add to the limit. On the sixth pending reply
                 // count becomes 6 and polling stops, which is about 9 s after it started when
                 // replies keep pace.
