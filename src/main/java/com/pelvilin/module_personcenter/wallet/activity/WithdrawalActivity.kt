@@ -82,13 +82,16 @@ class WithdrawalActivity :
                 if (s?.isNotEmpty() == true) {
                     // partial input such as "." is not a number yet
                     val money = s.toString().toDoubleOrNull() ?: 0.0
-                    // A zero or unparsable value such as "." changes neither the button state nor
-                    // canMoney.
+                    // A zero or unparsable value such as "." disables the button.
                     if (money > 0) {
                         binding.tvSure.setBackgroundResource(R.drawable.rectangle_round_theme_20)
                         binding.tvSure.isEnabled = true
                         binding.tvSure.isClickable = true
                         canMoney = money
+                    } else {
+                        binding.tvSure.setBackgroundResource(R.drawable.rectangle_round_theme_20_tran_50)
+                        binding.tvSure.isEnabled = false
+                        binding.tvSure.isClickable = false
                     }
                 } else {
                     binding.tvSure.setBackgroundResource(R.drawable.rectangle_round_theme_20_tran_50)
@@ -127,6 +130,7 @@ class WithdrawalActivity :
                         // Polling starts only for these two statuses. Any other status starts
                         // nothing.
                         if (status == "SUCCESS" || status == "PROCESS") {
+                            stopTask()
                             count = 0
                             // poll the withdrawal result every 1.5 s
                             subscribe = Observable.interval(1500, 1500, TimeUnit.MILLISECONDS)
