@@ -2973,10 +2973,14 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                     override fun apply(t: String): String? {
                         //保存第一帧图片
                         val media = MediaMetadataRetriever()
-                        media.setDataSource(model.videoFilePath.get())
                         // Frame at time 0, closest to that time. The !! throws if no frame can be
                         // read, and the error then goes to onError.
-                        val frameAtTime = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
+                        val frameAtTime = try {
+                            media.setDataSource(model.videoFilePath.get())
+                            media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST)
+                        } finally {
+                            media.release()
+                        }
                         saveBitmap(frameAtTime!!, model.videoFilePath.get() ?: "", model, "VIDEO")
                         return model.videoThumbFilePath.get()
                     }
