@@ -286,6 +286,7 @@ public class ConfirmDialog extends BaseDialog {
     public void setCanceledOnTouchOutside(boolean cancel) {
         // Stores the flag that initView reads to decide on back-key handling.
         this.cancel = cancel;
+        super.setCanceledOnTouchOutside(cancel);
     }
 
     @Override
