@@ -244,6 +244,27 @@ public class InputDialog extends BaseDialog {
         this.message = message;
         this.linkTexts = linkTexts;
         this.destActivitys = destActivitys;
+        binding.vMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+        SpannableString ss = new SpannableString(message);
+        for (int i = 0; i < linkTexts.length; i++) {
+            String linkText = linkTexts[i];
+            int index = message.indexOf(linkText);
+            final int position = i;
+            ss.setSpan(new ClickableSpan() {
+                @Override
+                public void updateDrawState(@NonNull TextPaint ds) {
+                    ds.setColor(ContextCompat.getColor(context, R.color.color_theme));
+                }
+
+                @Override
+                public void onClick(@NonNull View widget) {
+                    if (destActivitys[position] != null)
+                        context.startActivity(new Intent(context, destActivitys[position]));
+                }
+            }, index, index + linkText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        binding.tvMessage.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvMessage.setText(ss);
         return this;
     }
 
