@@ -6,7 +6,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 object TimeUtil {
     const val TIME_FORMAT_HOUR = "HH:mm"
@@ -156,7 +155,7 @@ object TimeUtil {
         if (TextUtils.isEmpty(time)) return ""
         val stamp = dateToStamp(time!!)
         //获取当前时间
-        val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00")) //获取东八区日历类
+        val calendar = Calendar.getInstance() //获取本地时区日历类
         val curYear = calendar[Calendar.YEAR]
         val curMonth = calendar[Calendar.MONTH]
         val curDay = calendar[Calendar.DAY_OF_MONTH]
