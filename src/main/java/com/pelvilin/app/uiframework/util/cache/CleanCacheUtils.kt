@@ -14,7 +14,7 @@ object CleanCacheUtils {
     fun getTotalCacheSize(context: Context): String {
         var cacheSize: Long = getFolderSize(context.cacheDir)
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            cacheSize += getFolderSize(context.externalCacheDir!!)
+            context.externalCacheDir?.let { cacheSize += getFolderSize(it) }
         }
         return getFormatSize(cacheSize.toDouble())
     }
