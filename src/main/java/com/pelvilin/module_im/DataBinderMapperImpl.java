@@ -1457,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for an id without an entry. Any id outside 0 to 13 therefore
+    // SparseArray.get returns null for an id without an entry. Any id not in the table therefore
     // yields null rather than an exception, and callers must handle a null name.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
@@ -1487,31 +1487,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * Capacity 14 matches the 14 entries put below (ids 0 to 13), so the arrays do not grow while
+     * Capacity 14 matches the 14 entries put below, so the arrays do not grow while
      * the static block runs.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(14);
 
     static {
-      // Id 0 is "_all". The other names follow in alphabetical order with consecutive ids. This
+      // Id 0 is "_all". The other names follow in alphabetical order, each under its BR id. This
       // table only turns an id back into its name, so the number for a name here must equal the
       // number used for that name wherever the id came from.
       sKeys.put(0, "_all");
       // Both "viewModel" and "vm" are present as separate names with separate ids. A binding that
       // uses one is not matched by the other.
-      sKeys.put(1, "activity");
-      sKeys.put(2, "atScrollListener");
-      sKeys.put(3, "avatarListener");
-      sKeys.put(4, "chatKeyListener");
-      sKeys.put(5, "contactsViewModel");
-      sKeys.put(6, "emojiListener");
-      sKeys.put(7, "friend");
-      sKeys.put(8, "info");
-      sKeys.put(9, "listener");
-      sKeys.put(10, "messageViewModel");
-      sKeys.put(11, "urlListener");
-      sKeys.put(12, "viewModel");
-      sKeys.put(13, "vm");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.atScrollListener, "atScrollListener");
+      sKeys.put(BR.avatarListener, "avatarListener");
+      sKeys.put(BR.chatKeyListener, "chatKeyListener");
+      sKeys.put(BR.contactsViewModel, "contactsViewModel");
+      sKeys.put(BR.emojiListener, "emojiListener");
+      sKeys.put(BR.friend, "friend");
+      sKeys.put(BR.info, "info");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.messageViewModel, "messageViewModel");
+      sKeys.put(BR.urlListener, "urlListener");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.vm, "vm");
     }
   }
 

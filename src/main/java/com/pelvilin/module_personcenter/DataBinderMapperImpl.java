@@ -423,16 +423,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
-      // Id 0 is the "_all" entry. The real variable names start at 1 and run to 6.
+      // Id 0 is the "_all" entry. The real variable names use their ids from BR.
       sKeys.put(0, "_all");
-      // "lisenter" and "listener" are separate names with separate ids, 1 and 2. Merging them
-      // would shift every id after them.
-      sKeys.put(1, "lisenter");
-      sKeys.put(2, "listener");
-      sKeys.put(3, "personInfo");
-      sKeys.put(4, "settingViewModel");
-      sKeys.put(5, "viewModel");
-      sKeys.put(6, "vm");
+      // "lisenter" and "listener" are separate names with separate ids, BR.lisenter and
+      // BR.listener.
+      sKeys.put(BR.lisenter, "lisenter");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.personInfo, "personInfo");
+      sKeys.put(BR.settingViewModel, "settingViewModel");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.vm, "vm");
     }
   }
 

@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 and 1 are in InnerBrLookup; any other id gives null.
+    // Only _all and BR.viewModel are in InnerBrLookup; any other id gives null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
