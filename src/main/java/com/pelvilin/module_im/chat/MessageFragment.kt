@@ -920,7 +920,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         // Throttled by the fast-click helper so repeated foreground and refresh triggers do not
         // stack reconnect attempts.
         if (FastClickHelper.isNotFastClick) {
-            val parentView = requireView().findViewById<LinearLayout>(R.id.root) ?: return
+            val parentView = view?.findViewById<LinearLayout>(R.id.root) ?: return
             val childAt = parentView.getChildAt(1) ?: return
             val toolbar_leftTitle = childAt.findViewById<TextView>(R.id.toolbar_leftTitle) ?: return
             // With no network the title shows offline, but the client status is still queried.
