@@ -43,6 +43,7 @@ import com.pelvilin.module_im.chat.entity.forward.RecordTypeEnum
 import com.pelvilin.module_im.chat.entity.forward.TextForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ThirdShareForwardItem
 import com.pelvilin.module_im.chat.entity.forward.VideoForwardItem
+import com.pelvilin.module_im.chat.entity.forward.encodedCopy
 import com.pelvilin.module_im.contacts.FriendsListFragment
 import com.pelvilin.module_im.contacts.entity.Contacts
 import com.pelvilin.module_im.contacts.vm.ChooseFriendsViewModel
@@ -896,15 +897,15 @@ class ChooseFriendsListActivity :
      */
     internal fun addForwards(list: ArrayList<ForwardItem>?) {
         val forwards = ArrayList<BatchForwardModel>()
-        list?.map {
+        // Texts travel URL-encoded in the batch and in the record. They are encoded on copies, so
+        // the caller's items keep their text and another try does not encode it twice.
+        val records = list?.mapTo(ArrayList<ForwardItem>()) { if (it is TextForwardItem) it.encodedCopy() else it }
+        records?.map {
             val type: Int
             val message: String
             when (it) {
                 is TextForwardItem -> {//文本消息
                     type = RecordTypeEnum.Text.value
-                    // The text is URL-encoded in place on the item before it is serialized, so the
-                    // caller's item keeps the encoded text afterwards.
-                    it.text = UrlUtils.toURLEncoded(it.text)
                     message = Gson().toJson(it)
                 }
                 is ImageForwardItem -> {//图片
@@ -937,7 +938,7 @@ class ChooseFriendsListActivity :
                 )
             )
         }
-        viewModel.batchForward(BatchForwardBody(forwards), AddForwardsCallback(this, list ?: arrayListOf()))
+        viewModel.batchForward(BatchForwardBody(forwards), AddForwardsCallback(this, records ?: arrayListOf()))
     }
 
     /**
