@@ -32,7 +32,7 @@ class ChatGroupManagerActivity : BaseActivity<ChatGroupManagerViewModel, Activit
 
     companion object {
         fun start(c: Context?, groupId: String, conversationId: String, position: Int) {
-            val intent = Intent(c, ChatGroupManagerActivity::class.java)
+            val intent = Intent(c ?: return, ChatGroupManagerActivity::class.java)
             intent.putExtra("conversation_receive_id", groupId)         //团队id
             intent.putExtra("conversation_id", conversationId)
             // 1 shows the manager-setting and leader-transfer rows; any other value hides them.

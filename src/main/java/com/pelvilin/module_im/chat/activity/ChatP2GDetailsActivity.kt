@@ -65,7 +65,7 @@ class ChatP2GDetailsActivity : BaseActivity<ChatP2GDetailViewModel, ActivityChat
 
     companion object {
         fun start(c: Context?, groupId: String, conversationId: String) {
-            val intent = Intent(c, ChatP2GDetailsActivity::class.java)
+            val intent = Intent(c ?: return, ChatP2GDetailsActivity::class.java)
             // The group id travels under "conversation_receive_id". The conversation id is a
             // separate extra.
             intent.putExtra("conversation_receive_id", groupId)

@@ -334,7 +334,7 @@ class ChatP2PDetailsActivity : BaseActivity<ChatP2PDetailViewModel, ActivityChat
             avatar: String?,
             remarkNickName: String
         ) {
-            val intent = Intent(c, ChatP2PDetailsActivity::class.java)
+            val intent = Intent(c ?: return, ChatP2PDetailsActivity::class.java)
             intent.putExtra("conversation_id", conversationId)
             intent.putExtra("conversation_receive_id", userId)
             intent.putExtra("conversation_name", nickName)

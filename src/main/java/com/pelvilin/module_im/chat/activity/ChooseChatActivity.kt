@@ -98,13 +98,13 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
 
         fun start(c: Context?) {
 
-            val intent = Intent(c, ChooseChatActivity::class.java)
+            val intent = Intent(c ?: return, ChooseChatActivity::class.java)
             c?.startActivity(intent)
         }
 
         fun start(c: Context?, model: ThirdIntentBean) {
 
-            val intent = Intent(c, ChooseChatActivity::class.java)
+            val intent = Intent(c ?: return, ChooseChatActivity::class.java)
             // The cast selects the Parcelable putExtra overload, matching getParcelableExtra in
             // initView.
             intent.putExtra("thirdBean", model as Parcelable)
@@ -130,7 +130,7 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
          */
         fun start(c: Context?, models: ArrayList<ForwardItem>, type: Int, title: String) {
 
-            val intent = Intent(c, ChooseChatActivity::class.java)
+            val intent = Intent(c ?: return, ChooseChatActivity::class.java)
             intent.putExtra("type", type)
             // The ArrayList is stored as a Serializable, so every ForwardItem in it must be
             // serializable too.

@@ -39,7 +39,7 @@ class QueryChatHistoryActivity : BaseActivity<QueryChatHistoryViewModel, Activit
          * These extra keys must match the ones read in initView.
          */
         fun start(c: Context?, conversationId: String, receiveId: String, conversationName: String, conversationIcon: String, chatType: Int) {
-            val intent = Intent(c, QueryChatHistoryActivity::class.java).apply {
+            val intent = Intent(c ?: return, QueryChatHistoryActivity::class.java).apply {
                 putExtra("conversation_id", conversationId)
                 putExtra("conversation_name", conversationName)
                 putExtra("conversation_icon", conversationIcon)

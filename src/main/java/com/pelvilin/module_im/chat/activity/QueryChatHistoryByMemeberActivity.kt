@@ -111,7 +111,7 @@ class QueryChatHistoryByMemeberActivity : BaseActivity<QueryChatHistoryViewModel
          * groupId goes under the receive-id key that initView reads back.
          */
         fun start(c: Context?, conversationId: String, groupId: String) {
-            val intent = Intent(c, QueryChatHistoryByMemeberActivity::class.java)
+            val intent = Intent(c ?: return, QueryChatHistoryByMemeberActivity::class.java)
             intent.putExtra("conversation_id", conversationId)
             intent.putExtra("conversation_receive_id", groupId)
             c?.startActivity(intent)

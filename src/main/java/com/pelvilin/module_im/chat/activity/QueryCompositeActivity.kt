@@ -44,7 +44,7 @@ class QueryCompositeActivity : BaseActivity<QueryCompositeViewModel, ActivityQue
          */
         fun start(c: Context?) {
 
-            val intent = Intent(c, QueryCompositeActivity::class.java)
+            val intent = Intent(c ?: return, QueryCompositeActivity::class.java)
             c?.startActivity(intent)
         }
 

@@ -59,7 +59,7 @@ class QueryImgVideoActivity : BaseActivity<AlbumViewModel, ActivityQueryImgvideo
             chatType: Int
         ) {
             // These extra keys must match the ones read in initView.
-            val intent = Intent(c, QueryImgVideoActivity::class.java)
+            val intent = Intent(c ?: return, QueryImgVideoActivity::class.java)
             intent.putExtra("conversation_id", conversationId)
             intent.putExtra("conversation_name", conversationName)
             intent.putExtra("conversation_type", chatType)

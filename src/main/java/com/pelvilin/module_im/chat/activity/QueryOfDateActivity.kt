@@ -25,7 +25,7 @@ class QueryOfDateActivity : BaseActivity<BaseViewModel, ActivityQueryOfDateBindi
     companion object{
         val DATE_SELECT = 1010
         fun start(c:Activity?, startDate:Long){
-            val intent = Intent(c, QueryOfDateActivity::class.java)
+            val intent = Intent(c ?: return, QueryOfDateActivity::class.java)
             intent.putExtra("startDate", startDate)
             c?.startActivityForResult(intent, DATE_SELECT)
         }

@@ -95,7 +95,7 @@ class ChooseFriendsListActivity :
             start(c,type,"")
         }
         fun startUserId(c: Context?, type: ChooseUserPageType,userId:String) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("userId", userId)
             (c as Activity?)?.startActivityForResult(intent, 6)
@@ -110,7 +110,7 @@ class ChooseFriendsListActivity :
             groupId: String,
             days: Int
         ) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("groupId", groupId)
             intent.putExtra("days", days)
@@ -123,7 +123,7 @@ class ChooseFriendsListActivity :
             groupId: String,
             isLeaderOrManager: Int
         ) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("groupId", groupId)
             intent.putExtra("isLeaderOrManager", isLeaderOrManager)
@@ -135,7 +135,7 @@ class ChooseFriendsListActivity :
          * onActivityResult.
          */
         fun start(c: Fragment?, type: ChooseUserPageType, groupId: String) {
-            val intent = Intent(c?.activity, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c?.activity ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("groupId", groupId)
             intent.putExtra("days", 0)
@@ -150,7 +150,7 @@ class ChooseFriendsListActivity :
             groupId: String,
             chatId: String
         ) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("groupId", groupId)
             intent.putExtra("chatId", chatId)
@@ -163,7 +163,7 @@ class ChooseFriendsListActivity :
             groupId: String,
             isLeaderOrManager: Int
         ) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("groupId", groupId)
             intent.putExtra("isLeaderOrManager", isLeaderOrManager)
@@ -173,7 +173,7 @@ class ChooseFriendsListActivity :
         fun startGroupForward(
             c: Context?, type: ChooseUserPageType, models: ArrayList<ForwardItem>?, forwardType: Int?, title: String?
         ) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("forwardType", forwardType)
             intent.putExtra("models", models)
@@ -189,7 +189,7 @@ class ChooseFriendsListActivity :
             title: String?,
             thirdBean: ThirdIntentBean
         ) {
-            val intent = Intent(c, ChooseFriendsListActivity::class.java)
+            val intent = Intent(c ?: return, ChooseFriendsListActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("forwardType", forwardType)
             intent.putExtra("models", models)

@@ -256,10 +256,10 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
 
     companion object {
         /**
-         * A null context creates the Intent but starts nothing.
+         * A null context starts nothing.
          */
         fun start(c: Context?, bundle: Bundle) {
-            val intent = Intent(c, GroupQRCodeActivity::class.java)
+            val intent = Intent(c ?: return, GroupQRCodeActivity::class.java)
             intent.putExtra("bundle", bundle)
             c?.startActivity(intent)
         }
