@@ -247,7 +247,7 @@ public class LCChatLastConversationHelp {
                             Integer at = intOf(attrs.get("isAtMessageEnable"));
                             String atMembers = stringOf(attrs.get("atMemberData"));
                             boolean atMe = at != null && (at == 2
-                                    || (at == 1 && atMembers != null && atMembers.contains(currentUserId)));
+                                    || (at == 1 && atMembers != null && atMembers.contains("\"" + currentUserId + "\":")));
                             if (atMe) {
                                 row.setAtMemberStatus(at);
                                 row.setAtMemberJson(atMembers);
