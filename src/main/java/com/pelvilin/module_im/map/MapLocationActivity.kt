@@ -188,7 +188,7 @@ class MapLocationActivity : BaseActivity<BaseViewModel, ActivityMapLocationBindi
                 intent.putExtra("address", selectPoi.title)
                 intent.putExtra(
                     "detail",
-                    selectPoi?.provinceName + selectPoi?.cityName + selectPoi?.adName + selectPoi?.snippet
+                    "${selectPoi.provinceName ?: ""}${selectPoi.cityName ?: ""}${selectPoi.adName ?: ""}${selectPoi.snippet ?: ""}"
                 )
                 intent.putExtra("lat", selectPoi.latLonPoint.latitude)
                 intent.putExtra("lng", selectPoi.latLonPoint.longitude)
