@@ -30,6 +30,7 @@ internal class PayCallback(
                 observer.activity.count = 0
                 // Queries run every 1500 ms after a first 1500 ms delay. Results arrive on the
                 // main thread because queryStatus updates the UI.
+                observer.activity.subscribe?.dispose()
                 observer.activity.subscribe = Observable.interval(1500, 1500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
