@@ -118,8 +118,10 @@ public class DateUtils {
             int year = nowCal.get(Calendar.YEAR) - resultCal.get(Calendar.YEAR);
             int month = nowCal.get(Calendar.MONTH) - resultCal.get(Calendar.MONTH);
             int day = nowCal.get(Calendar.DAY_OF_MONTH) - resultCal.get(Calendar.DAY_OF_MONTH);
-            int hour = nowCal.get(Calendar.HOUR_OF_DAY) - resultCal.get(Calendar.HOUR_OF_DAY);
-            int minute = nowCal.get(Calendar.MINUTE) - resultCal.get(Calendar.MINUTE);
+            int elapsed = (nowCal.get(Calendar.HOUR_OF_DAY) - resultCal.get(Calendar.HOUR_OF_DAY)) * 60
+                    + (nowCal.get(Calendar.MINUTE) - resultCal.get(Calendar.MINUTE));
+            int hour = elapsed / 60;
+            int minute = elapsed % 60;
             if (year < 1 && month < 1 && day < 1) {
                 if (hour < 1 && minute < 1) {
                     assemblyMsg = "刚刚";

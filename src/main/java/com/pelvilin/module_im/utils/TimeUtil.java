@@ -38,11 +38,13 @@ public class TimeUtil {
         int yearDifference = now.get(Calendar.YEAR) - source.get(Calendar.YEAR);
         int monthDifference = now.get(Calendar.MONTH) - source.get(Calendar.MONTH);
         int dayDifference = now.get(Calendar.DAY_OF_MONTH) - source.get(Calendar.DAY_OF_MONTH);
-        // Enters this branch only when the year, month and day differences are all below 1. With
-        // hours, 10:50 compared at 11:05 gives "1小时前", not minutes.
+        // Enters this branch only when the year, month and day differences are all below 1. Within
+        // it the total elapsed minutes are used, so 10:50 compared at 11:05 gives "15分钟前".
         if (yearDifference < 1 && monthDifference < 1 && dayDifference < 1) {
-            int hourDifference = now.get(Calendar.HOUR_OF_DAY) - source.get(Calendar.HOUR_OF_DAY);
-            int minuteDifference = now.get(Calendar.MINUTE) - source.get(Calendar.MINUTE);
+            int elapsed = (now.get(Calendar.HOUR_OF_DAY) - source.get(Calendar.HOUR_OF_DAY)) * 60
+                    + (now.get(Calendar.MINUTE) - source.get(Calendar.MINUTE));
+            int hourDifference = elapsed / 60;
+            int minuteDifference = elapsed % 60;
             if (hourDifference < 1 && minuteDifference < 1) {
                 timeStr = "刚刚";
             } else if (hourDifference < 1) {
@@ -69,9 +71,11 @@ public class TimeUtil {
         int monthDifference = now.get(Calendar.MONTH) - source.get(Calendar.MONTH);
         int dayDifference = now.get(Calendar.DAY_OF_MONTH) - source.get(Calendar.DAY_OF_MONTH);
         if (yearDifference < 1 && monthDifference < 1 && dayDifference < 1) {
-            int hourDifference = now.get(Calendar.HOUR_OF_DAY) - source.get(Calendar.HOUR_OF_DAY);
+            int elapsed = (now.get(Calendar.HOUR_OF_DAY) - source.get(Calendar.HOUR_OF_DAY)) * 60
+                    + (now.get(Calendar.MINUTE) - source.get(Calendar.MINUTE));
+            int hourDifference = elapsed / 60;
             if (hourDifference == 0) {
-                timeStr = String.format(currentLocale, "%d分钟前", now.get(Calendar.MINUTE) - source.get(Calendar.MINUTE));
+                timeStr = String.format(currentLocale, "%d分钟前", elapsed);
             } else {
                 timeStr = String.format(currentLocale, "%2d小时前", hourDifference);
             }
