@@ -210,8 +210,10 @@ class HeadPicActivity : BaseActivity<UserInfoViewModel, ActivityHeadPicBinding>(
                     }
 
                     override fun onFailure() {
-                        runOnUiThread { loadHelper.hideProgress() }
-                        ToastHelper.show("上传失败")
+                        runOnUiThread {
+                            loadHelper.hideProgress()
+                            ToastHelper.show("上传失败")
+                        }
                     }
 
                     override fun onProgress(progress: Double) {

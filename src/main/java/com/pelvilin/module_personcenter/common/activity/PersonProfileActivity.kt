@@ -311,8 +311,10 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
             }
 
             override fun onFailure() {
-                runOnUiThread { loadHelper.hideProgress() }
-                ToastHelper.show("上传失败")
+                runOnUiThread {
+                    loadHelper.hideProgress()
+                    ToastHelper.show("上传失败")
+                }
             }
 
             override fun onProgress(progress: Double) {
