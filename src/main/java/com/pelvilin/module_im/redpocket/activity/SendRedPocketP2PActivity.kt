@@ -165,6 +165,7 @@ class SendRedPocketP2PActivity : BaseActivity<RedPocketViewModel, ActivitySendRe
         viewModel.redQuery(requestId = redBackBean.requestId ?: "",
             callback = object : RequestMultiplyCallback<QueryBackBean> {
                 override fun onSuccess(data: QueryBackBean?) {
+                    if (subscribe?.isDisposed != false) return
                     count++
                     if (data?.orderStatus == "SEND" || data?.orderStatus == "SUCCESS") {
                         redBackBean?.status = "SEND"
@@ -199,6 +200,7 @@ class SendRedPocketP2PActivity : BaseActivity<RedPocketViewModel, ActivitySendRe
 
                 // A network error ends polling at once instead of retrying on the next tick.
                 override fun onFail(exception: BaseException) {
+                    if (subscribe?.isDisposed != false) return
                     stopTask()
                     ToastHelper.show(if (TextUtils.isEmpty(exception.message)) "转账失败" else exception.message.toString())
                 }

@@ -163,6 +163,7 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
             object : RequestMultiplyCallback<QueryBackBean> {
 
                 override fun onSuccess(data: QueryBackBean?) {
+                    if (subscribe?.isDisposed != false) return
                     // Counts only replies that arrive; a failed request stops polling at once in
                     // onFail.
                     count++
@@ -201,6 +202,7 @@ class SendTransferActivity : BaseActivity<TransferViewModel, ActivitySendTransfe
                 }
 
                 override fun onFail(exception: BaseException) {
+                    if (subscribe?.isDisposed != false) return
                     ToastHelper.show(if (TextUtils.isEmpty(exception.message)) "转账失败" else exception.message.toString())
                     stopTask()
                 }

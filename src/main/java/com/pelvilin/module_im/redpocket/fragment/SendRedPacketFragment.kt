@@ -230,12 +230,14 @@ class SendRedPacketFragment : BaseFragment<RedPocketViewModel, FragmentSendRedpo
                                     viewModel?.redQuery(bean.requestId ?: "",
                                         object : RequestMultiplyCallback<QueryBackBean> {
                                             override fun onFail(exception: BaseException) {
+                                                if (subscribe?.isDisposed != false) return
                                                 stopTask()
                                                 val message = if (TextUtils.isEmpty(exception.message)) "转账失败" else exception.message.toString()
                                                 ToastHelper.show(message)
                                             }
 
                                             override fun onSuccess(data: QueryBackBean?) {
+                                                if (subscribe?.isDisposed != false) return
                                                 // Only successful queries are counted. A failed
                                                 // query stops polling at once.
                                                 count++

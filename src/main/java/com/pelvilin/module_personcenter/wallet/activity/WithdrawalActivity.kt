@@ -149,6 +149,7 @@ class WithdrawalActivity :
     fun queryStatus(bean: RechargeBackBean) {
         viewModel.withdrawQuery(bean.requestId ?: "", object : RequestMultiplyCallback<QueryBackBean> {
             override fun onSuccess(data: QueryBackBean?) {
+                if (subscribe?.isDisposed != false) return
                 count++
                 if (data?.orderStatus == "SUCCESS") {//不是中间状态
                     bean.status = "SUCCESS"
@@ -176,6 +177,7 @@ class WithdrawalActivity :
 
             // A failed query stops polling at once and does not count toward the limit.
             override fun onFail(exception: BaseException) {
+                if (subscribe?.isDisposed != false) return
                 ToastHelper.show(
                     if (TextUtils.isEmpty(exception.message))
                         "提现失败" else exception.message.toString()
