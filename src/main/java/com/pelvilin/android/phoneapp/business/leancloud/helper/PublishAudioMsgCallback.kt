@@ -40,6 +40,7 @@ class PublishAudioMsgCallback(
                 // Stored as duration / 1000, so a duration of 4000 is stored as 4.
                 msg.attrs["voiceDuration"] = (duration / 1000)
 
+                model.avimMessage?.let { conversation.removeFromLocalCache(it) }
                 conversation.addToLocalCache(msg)
 
                 // Kept on the model so the next successful send removes this cached copy.

@@ -36,6 +36,7 @@ class PublishImgFileMsgCallback(
             // Only a model with a null or empty message id is cached. A model with an id leaves
             // the cache unchanged.
             if (model.messageId.isNullOrEmpty()) {
+                model.avimMessage?.let { conversation.removeFromLocalCache(it) }
                 conversation.addToLocalCache(msg)
                 // Stored so that a later successful send can find and remove this cached copy.
                 model.avimMessage = msg

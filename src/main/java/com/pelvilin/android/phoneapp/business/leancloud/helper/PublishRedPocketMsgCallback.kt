@@ -40,6 +40,7 @@ internal class PublishRedPocketMsgCallback(
             // Only a message without an id is cached and stored on the model, so that a later
             // successful send for this model removes it again.
             if (model.messageId.isNullOrEmpty()) {
+                model.avimMessage?.let { conversation.removeFromLocalCache(it) }
                 conversation.addToLocalCache(msg as AVIMMessage)
 
                 model.avimMessage = msg
