@@ -7,6 +7,7 @@ import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublish
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
 import com.pelvilin.android.util.UserInfoUtils
 import com.pelvilin.app.uiframework.util.EventUtils
+import com.pelvilin.app.uiframework.util.ToastHelper
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.entity.forward.ForwardItem
 import com.pelvilin.module_im.chat.entity.forward.ImageForwardItem
@@ -49,8 +50,10 @@ class ChooseFriendsListActivityPublishMessageLambda3 constructor(
 
     override fun onErrorListener(errorMsg: String?, msgId: String?) {
         // Failures count down too, so an error still lets the last reply close the screen.
+        ToastHelper.show(errorMsg ?: "转发失败")
         index.element--
         if (index.element == 0) {
+            EventUtils.postMessage(R.id.notifyMessageList)
             this.activity.setResult(Activity.RESULT_OK)
             this.activity.finish()
         }
