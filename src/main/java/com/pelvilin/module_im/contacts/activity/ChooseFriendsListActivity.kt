@@ -975,6 +975,8 @@ class ChooseFriendsListActivity :
      * 分享失败
      */
     private fun shareFail(errorMsg: String?) {
+        EventUtils.postMessage(R.id.notifyMessageList)
+        if (share == null) ToastHelper.show(errorMsg ?: "转发失败")
         share?.let {
             // When getType() is null or not 5, the result goes to MagicMessenger under "share".
             // When it is 5, it is posted as JSON through jsShareCallback. The success path uses
