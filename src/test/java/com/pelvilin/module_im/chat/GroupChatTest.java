@@ -132,6 +132,12 @@ public class GroupChatTest extends AppTest.Case {
         ((EditText) name.findViewById(R.id.et_name)).setText("周末爬山群");
         tap(name, "完成");
         waitUntil(() -> "周末爬山群".equals(group(owner).get("groupName").getAsString()));
+        // "&" and "=" stay in the name when the form post is turned into JSON.
+        tap(details, "群聊名称");
+        ModifyNameActivity rename = opened(details);
+        ((EditText) rename.findViewById(R.id.et_name)).setText("吃&喝=玩");
+        tap(rename, "完成");
+        waitUntil(() -> "吃&喝=玩".equals(group(owner).get("groupName").getAsString()));
         tap(details, "我在本群的昵称");
         ModifyNameActivity nickName = opened(details);
         ((EditText) nickName.findViewById(R.id.et_name)).setText("小王");
