@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.module_im.R;
@@ -54,17 +55,20 @@ public class ChatActionsTest extends ChatScreens {
         assertEquals(second, recall.getAsJsonObject("_lcattrs").get("messageId").getAsString());
         assertEquals(0, rowsWithText(chat.screen, "第二句"));
 
-        // Two texts forwarded into the group, merged into one record, then one by one.
-        multiSelect(chat.screen, "在吗", "第一句");
+        // Texts forwarded into the group, merged into one record (sent after its card was put away
+        // once: the texts in it are still encoded once, a "+" kept), then one by one.
+        send(chat.screen, "1+1=2");
+        multiSelect(chat.screen, "在吗", "第一句", "1+1=2");
         click(findText(chat.screen.getWindow().getDecorView(), "转发"));
         AppTest.choose("合并转发");
-        forwardTo(chat.screen, group.get("groupName").getAsString());
+        forwardTo(chat.screen, group.get("groupName").getAsString(), true);
         JsonObject record = waitForMessage(groupChat, 1);
-        assertTrue(record.getAsJsonObject("_lcattrs").has("chatRecordsData"));
+        String records = record.getAsJsonObject("_lcattrs").get("chatRecordsData").getAsString();
+        assertTrue(records, JsonParser.parseString(records).getAsJsonObject().get("forwardContents").getAsString().contains(":1+1=2"));
         multiSelect(chat.screen, "在吗", "第一句");
         click(findText(chat.screen.getWindow().getDecorView(), "转发"));
         AppTest.choose("逐条转发");
-        forwardTo(chat.screen, group.get("groupName").getAsString());
+        forwardTo(chat.screen, group.get("groupName").getAsString(), false);
         assertEquals("在吗", waitForMessage(groupChat, 2).get("_lctext").getAsString());
         assertEquals("第一句", waitForMessage(groupChat, 3).get("_lctext").getAsString());
 
@@ -132,10 +136,17 @@ public class ChatActionsTest extends ChatScreens {
         click(row.getChildAt(row.getChildCount() - 1));
     }
 
-    /** In the chat picker: the chat of that name, and 发送 on the card that shows what goes. */
-    private static void forwardTo(ChatActivity screen, String chatName) {
+    /**
+     * In the chat picker: the chat of that name, and 发送 on the card that shows what goes (if
+     * `putAwayFirst`, the first card is cancelled and the chat tapped again).
+     */
+    private static void forwardTo(ChatActivity screen, String chatName, boolean putAwayFirst) {
         Activity choose = AppTest.next(screen);
         waitUntil(() -> findText(choose.getWindow().getDecorView(), chatName) != null);
+        if (putAwayFirst) {
+            click(findText(choose.getWindow().getDecorView(), chatName));
+            click(AppTest.inWindows(R.id.tv_cancel));
+        }
         click(findText(choose.getWindow().getDecorView(), chatName));
         click(AppTest.inWindows(R.id.tv_confirm));
     }
