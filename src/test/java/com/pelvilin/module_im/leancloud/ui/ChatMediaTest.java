@@ -3,14 +3,19 @@ package com.pelvilin.module_im.leancloud.ui;
 import static com.pelvilin.android.test.AppTest.server;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelvilin.android.test.AppTest;
@@ -100,6 +105,20 @@ public class ChatMediaTest extends ChatScreens {
         hold(talk, 500);
         assertEquals("录音时间太短，请重新录制", ShadowToast.getTextOfLatestToast());
         assertEquals(chat.first + 5, server().leanCloud().messageContents(chat.id).size());
+
+        // A sticker sent and opened: saving it from the preview (it is no message's picture) does nothing.
+        click(chat.screen.findViewById(R.id.img_emoji));
+        click(chat.screen.findViewById(R.id.img_gif));
+        RecyclerView gifs = chat.screen.findViewById(R.id.recycler_gif);
+        waitUntil(() -> gifs.getAdapter().getItemCount() > 0);
+        click(row(gifs, 0));
+        click(row(chat.screen, messages(chat.screen).get(messages(chat.screen).size() - 1)).findViewById(R.id.imgMyPic));
+        Activity preview = AppTest.next(chat.screen);
+        View[] shown = new View[1];
+        waitUntil(() -> (shown[0] = first(preview.getWindow().getDecorView(), View::isLongClickable)) != null);
+        shown[0].performLongClick();
+        AppTest.dialog(AlertDialog.class).getListView().performItemClick(null, 0, 0);
+        assertFalse(preview.isFinishing());
     }
 
     private static void hold(View view, long millis) {
