@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -63,6 +64,23 @@ public class ReceiveCodeTest extends AppTest.Case {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功至/"));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功至".length()));
         assertTrue(saved.isFile());
+        // A lone "." is no amount: 8.8 stays. A new amount is in the next saved picture, not the first capture.
+        tap(code, R.id.tv_setting_amount);
+        Activity dot = next(code);
+        ((EditText) dot.findViewById(R.id.et_amount)).setText(".");
+        tap(dot, R.id.tv_sure);
+        AppTest.returnResult(code, dot);
+        assertEquals("¥8.8", ((TextView) code.findViewById(R.id.tv_income_amount)).getText().toString());
+        tap(code, R.id.tv_setting_amount);
+        Activity changed = next(code);
+        ((EditText) changed.findViewById(R.id.et_amount)).setText("6.6");
+        tap(changed, R.id.tv_sure);
+        AppTest.returnResult(code, changed);
+        waitUntil(() -> String.valueOf(AppTest.qrText(((BitmapDrawable) qr.getDrawable()).getBitmap())).contains("\"money\":6.6"));
+        tap(code, R.id.tv_save_pic);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("保存成功至/") && !ShadowToast.getTextOfLatestToast().endsWith(saved.getName()));
+        String second = ShadowToast.getTextOfLatestToast().substring("保存成功至".length());
+        assertTrue(AppTest.qrText(BitmapFactory.decodeFile(second)).contains("\"money\":6.6"));
 
         // Another user signs in on this phone and pays it, scanning the saved picture.
         EventBus.getDefault().post(new LogoutEvent(home));
