@@ -25,6 +25,7 @@ import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity;
 import com.pelvilin.module_im.redpocket.activity.SendRedPocketGroupActivity;
 import com.pelvilin.module_im.redpocket.activity.SendRedPocketP2PActivity;
 import com.pelvilin.module_im.redpocket.activity.SendTransferActivity;
+import com.pelvilin.module_im.redpocket.bean.RedType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +118,13 @@ public class MoneyTest extends AppTest.Case {
         assertTrue(send instanceof SendRedPocketGroupActivity);
         android.view.View random = ((androidx.fragment.app.FragmentActivity) send).getSupportFragmentManager().getFragments().get(0).getView();
         waitUntil(() -> "本群共3人".contentEquals(((TextView) random.findViewById(R.id.tv_group_members)).getText()));
+        // The fixed tab: 0.1 each for 3 is 0.3 in all.
+        tap(send, "固定红包");
+        android.view.View fixed = ((androidx.fragment.app.FragmentActivity) send).getSupportFragmentManager().getFragments().get(1).getView();
+        type(fixed.findViewById(R.id.et_amount), "0.1");
+        type(fixed.findViewById(R.id.et_redpocket_count), "3");
+        assertEquals("0.3", ((TextView) fixed.findViewById(R.id.tv_income_amount)).getText().toString());
+        tap(send, RedType.RANDOM.getDesc());
         type(random.findViewById(R.id.et_amount), "1");
         type(random.findViewById(R.id.et_redpocket_count), "4");
         tap(random.findViewById(R.id.tv_send));
@@ -201,10 +209,14 @@ public class MoneyTest extends AppTest.Case {
         back(send);
         assertTrue(send.isFinishing());
 
-        // The transfer screen has its title bar and lets the user leave before paying.
+        // The transfer screen has its title bar, refuses a lone "." (no order), and lets the user leave before paying.
         SendTransferActivity.Companion.start(home, friend[0], 0.0, 0);
         Activity transfer = next(home);
         assertEquals("转账", ((TextView) transfer.findViewById(com.pelvilin.app.uiframework.R.id.toolbar_title)).getText().toString());
+        ((EditText) transfer.findViewById(R.id.et_amount)).setText(".");
+        tap(AppTest.button(transfer, "转账"));
+        waitUntil(() -> "转账金额不能低于0.01元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server().openOrders(me[0]).size());
         back(transfer);
         assertTrue(transfer.isFinishing());
     }
