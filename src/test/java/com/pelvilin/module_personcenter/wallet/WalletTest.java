@@ -124,6 +124,9 @@ public class WalletTest extends AppTest.Case {
         edit(withdraw, R.id.cl_input_money, "10.01");
         tap(withdraw, R.id.tv_sure);
         waitUntil(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        // An amount edited down to 0 is none: confirm is off again.
+        edit(withdraw, R.id.cl_input_money, "0");
+        assertFalse(withdraw.findViewById(R.id.tv_sure).isEnabled());
         assertTrue(server().openOrders(me[0]).isEmpty());
     }
 
