@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pelvilin.android.bean.ThirdIntentBean;
 import com.pelvilin.android.login.LoginTest;
 import com.pelvilin.android.phoneapp.R;
 import com.pelvilin.android.test.AppTest;
@@ -83,6 +84,18 @@ public class PartnerAppTest extends AppTest.Case {
         assertEquals("https://life.yongcheng.example/market", shared.get("linkUrl").getAsString());
         assertEquals("甬城生活", shared.get("thirdAppName").getAsString());
         waitUntil(() -> AppTest.inDialog("分享成功") != null);
+    }
+
+    @Test
+    public void aSharedPageWhoseLinkHasAQueryKeepsItWholeInTheChooser() {
+        LoginTest.registerAndGoHome(LoginTest.newPhone());
+        Activity status = open("{\"type\":2,\"appId\":\"" + APP_ID + "\",\"title\":\"周末市集\",\"desc\":\"周六上午十点\","
+                + "\"linkUrl\":\"https://life.yongcheng.example/market?day=6\",\"linkThumbImg\":\"\",\"packageName\":\"com.partner.app\"}");
+        waitUntil(status::isFinishing);
+        Activity choose = AppTest.next(status);
+        assertTrue(choose instanceof ChooseChatActivity);
+        ThirdIntentBean shared = choose.getIntent().getParcelableExtra("thirdBean");
+        assertEquals("https://life.yongcheng.example/market?day=6", shared.getLinkUrl());
     }
 
     /** The partner's link, as Android resolves it and starts the activity it names. */
