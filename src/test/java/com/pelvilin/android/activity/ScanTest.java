@@ -4,11 +4,14 @@ import static com.pelvilin.android.test.AppTest.next;
 import static com.pelvilin.android.test.AppTest.tap;
 import static com.pelvilin.android.test.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.TextView;
@@ -68,6 +71,25 @@ public class ScanTest extends AppTest.Case {
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aWebLinkScannedFromAddFriendsOrFromMeLeavesTheScreenAsItIs() throws Exception {
+        Activity home = signIn();
+        tap(home, com.pelvilin.android.phoneapp.R.id.tab_contacts);
+        tap(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_1")
+                .requireView().findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
+        Activity add = AppTest.opened(home);
+        tap(add, com.pelvilin.module_im.R.id.ll_scan);
+        AppTest.returnResult(add, readCode(next(add), "https://www.example.com/"));
+        // No screen of the app opens (the system's permission requests may come).
+        for (Intent started; (started = shadowOf(add).getNextStartedActivity()) != null; ) assertNull(started.getComponent());
+        assertFalse(add.isFinishing());
+
+        tap(home, com.pelvilin.android.phoneapp.R.id.tab_me);
+        tap(home, com.pelvilin.module_personcenter.R.id.ll_scan);
+        AppTest.returnResult(home, readCode(next(home), "https://www.example.com/"));
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) assertNull(started.getComponent());
+    }
+
     private static Activity signIn() {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());
         shadowOf(AppTest.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -81,8 +103,16 @@ public class ScanTest extends AppTest.Case {
         return next(home);
     }
 
-    /** The scanner, having read the picture of that code from the album. */
+    /** "+" → 扫一扫: the scanner, having read the picture of that code from the album. */
     private static Activity pickCode(Activity home, String text) throws Exception {
+        tap(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_0")
+                .requireView().findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
+        tap(AppTest.inWindows(com.pelvilin.module_im.R.id.tv_menu_scan));
+        return readCode(next(home), text);
+    }
+
+    /** The scanner that a screen opened, having read the picture of that code from the album. */
+    private static Activity readCode(Activity scanner, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300,
                 java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -94,10 +124,6 @@ public class ScanTest extends AppTest.Case {
         if (old != null) for (File f : old) f.delete();
         AppTest.galleryPicture("code.png", picture);
 
-        tap(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("home_tab_0")
-                .requireView().findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
-        tap(AppTest.inWindows(com.pelvilin.module_im.R.id.tv_menu_scan));
-        Activity scanner = next(home);
         tap(scanner, com.pelvilin.app.uiframework.R.id.toolbar_rightLayout);
         Activity picker = next(scanner);
         RecyclerView gallery = AppTest.find(picker.getWindow().getDecorView(), RecyclerView.class, null);
