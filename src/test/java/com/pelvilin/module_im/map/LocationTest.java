@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItem;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 /**
@@ -66,6 +68,17 @@ public class LocationTest extends AppTest.Case {
         Activity search = next(map);
         EditText box = search.findViewById(com.pelvilin.app.uiframework.R.id.et_search);
         box.setText("银泰");
+        // The place server can't be reached for the first search: its progress goes away, and the search is made again.
+        String placeServer = System.getProperty("api.base");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitUntil(() -> ((FragmentActivity) search).getSupportFragmentManager().findFragmentByTag("ProgressDialog") == null);
+        } finally {
+            System.setProperty("api.base", placeServer);
+        }
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> rows(search, R.id.rv).size() == 1);
         assertEquals("湖滨银泰", rows(search, R.id.rv).get(0).getTitle());
