@@ -865,7 +865,7 @@ class ChooseFriendsListActivity :
                             .setTitle("过滤不支持消息")
                             .setMessage("你所选择的内容中包含不支持消息类型，系统已自动过滤此类消息")
                             .setConfirmText(ResUtils.getString(R.string.send))
-                            .setListener(ForwardMessageListener1(forwardItemList, this@ChooseFriendsListActivity))
+                            .setListener(SingleForwardConfirmListener(forwardItemList, this@ChooseFriendsListActivity))
                             .show()
                     } else {
                         confirmDialog(forwardItemList as ArrayList<ForwardItem>)
@@ -879,7 +879,7 @@ class ChooseFriendsListActivity :
                             .setTitle("过滤不支持消息")
                             .setMessage("你所选择的内容中包含不支持消息类型，系统已自动过滤此类消息")
                             .setConfirmText(ResUtils.getString(R.string.send))
-                            .setListener(ForwardMessageListener2(forwardItemList, this@ChooseFriendsListActivity))
+                            .setListener(MergeForwardConfirmListener(forwardItemList, this@ChooseFriendsListActivity))
                             .show()
                     } else {
                         addForwards(forwardItemList as ArrayList<ForwardItem>)

@@ -17,7 +17,7 @@ import com.pelvilin.module_im.leancloud.ui.ChatActivity
  * Once the group exists, this invites the chosen friends, then either opens the new chat or
  * forwards into it.
  */
-class ChooseFriendsListActivityGroupCreate1(private val activity: ChooseFriendsListActivity) : RequestCallback<GroupModel> {
+class GroupCreateCallback(private val activity: ChooseFriendsListActivity) : RequestCallback<GroupModel> {
 
     override fun onSuccess(data: GroupModel?) {
         // data may be null; every later read goes through ?., so its fields then come out as null.

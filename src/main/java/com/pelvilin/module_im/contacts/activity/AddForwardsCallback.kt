@@ -10,7 +10,7 @@ import com.pelvilin.module_im.leancloud.entity.BatchForwardBean
 /**
  * Runs when the batch-forward request returns. Nothing is sent until the card dialog confirms.
  */
-class ChooseFriendsListActivityAddForwards2(private val activity: ChooseFriendsListActivity, private val list: ArrayList<ForwardItem>) :
+class AddForwardsCallback(private val activity: ChooseFriendsListActivity, private val list: ArrayList<ForwardItem>) :
     RequestCallback<BatchForwardBean> {
 
     override fun onSuccess(data: BatchForwardBean?) {
