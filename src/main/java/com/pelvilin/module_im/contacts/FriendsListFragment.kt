@@ -696,7 +696,7 @@ class FriendsListFragment : BaseFragment<ContactsViewModel, FragmentFriendsListB
         if (activity is ChooseFriendsListActivity) (activity as ChooseFriendsListActivity).getGroupId() else ""
 
     fun getUserId() =
-        if (activity is ChooseFriendsListActivity) (activity as ChooseFriendsListActivity).getUserId_2() else ""
+        if (activity is ChooseFriendsListActivity) (activity as ChooseFriendsListActivity).getPresetUserId() else ""
 
 
     fun getNoActiveDays() =

@@ -800,7 +800,7 @@ class ChooseFriendsListActivity :
         return mNoActiveDays
     }
 
-    fun getUserId_2(): String {
+    fun getPresetUserId(): String {
         return mUserId
     }
 
