@@ -16,9 +16,9 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatFilePathCacheHelp
 import kotlin.jvm.internal.Ref
 
 /**
- * Same countdown as the other image listener, but finishing shows no toast.
+ * Same countdown as PublishImageListener, but finishing shows no toast.
  */
-class ChooseFriendsListActivityPublishMessageLambda3 constructor(
+class PublishImageSilentListener constructor(
     private val item: ForwardItem,
     private val activity: ChooseFriendsListActivity,
     private val index: Ref.IntRef

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  * There is one listener per forwarded image. index is a counter shared by all of them and holds
  * the sends still pending.
  */
-class ChooseFriendsListActivityPublishMessageLambda2(
+class PublishImageListener(
         private val item: ForwardItem,
         private val activity: ChooseFriendsListActivity,
         private val index: Ref.IntRef) : OnPublicSendMessageListener {
