@@ -16,13 +16,13 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatFilePathCacheHelp
 import kotlin.jvm.internal.Ref
 
 /**
- * There is one listener per forwarded image. index is a counter shared by all of them and holds
- * the sends still pending.
+ * There is one listener per forwarded image. pendingCount is a counter shared by all of them and
+ * holds the sends still pending.
  */
 class PublishImageListener(
         private val item: ForwardItem,
         private val activity: ChooseFriendsListActivity,
-        private val index: Ref.IntRef) : OnPublicSendMessageListener {
+        private val pendingCount: Ref.IntRef) : OnPublicSendMessageListener {
 
 
     override fun onCompleteListener(conversation: AVIMConversation, imMsg: AVIMTypedMessage) {
@@ -37,8 +37,8 @@ class PublishImageListener(
         LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId, imMsg)
         // Success and failure both count down, so the screen closes after the last reply. For
         // example, with 3 items it closes on the third.
-        index.element--
-        if (index.element == 0) {
+        pendingCount.element--
+        if (pendingCount.element == 0) {
             ToastHelper.show("转发成功")
             EventUtils.postMessage(R.id.notifyMessageList)
             activity.setResult(Activity.RESULT_OK)
@@ -49,8 +49,8 @@ class PublishImageListener(
     override fun onErrorListener(errorMsg: String?, msgId: String?) {
         // A failed send still counts, so the screen still closes. No success toast is shown.
         ToastHelper.show(errorMsg ?: "转发失败")
-        index.element--
-        if (index.element == 0) {
+        pendingCount.element--
+        if (pendingCount.element == 0) {
             EventUtils.postMessage(R.id.notifyMessageList)
             activity.setResult(Activity.RESULT_OK)
             activity.finish()

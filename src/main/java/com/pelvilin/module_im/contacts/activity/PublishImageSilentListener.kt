@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 class PublishImageSilentListener constructor(
     private val item: ForwardItem,
     private val activity: ChooseFriendsListActivity,
-    private val index: Ref.IntRef
+    private val pendingCount: Ref.IntRef
 ) : OnPublicSendMessageListener {
 
 
@@ -37,10 +37,10 @@ class PublishImageSilentListener constructor(
             )
 
         LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId, imMsg)
-        // index is shared across sends. When it reaches 0, for example on the second of 2 replies,
-        // the list is refreshed and the screen closes.
-        index.element--
-        if (index.element == 0) {
+        // pendingCount is shared across sends. When it reaches 0, for example on the second of 2
+        // replies, the list is refreshed and the screen closes.
+        pendingCount.element--
+        if (pendingCount.element == 0) {
             // setResult comes before finish so the caller receives RESULT_OK.
             this.activity.setResult(Activity.RESULT_OK)
             EventUtils.postMessage(R.id.notifyMessageList)
@@ -51,8 +51,8 @@ class PublishImageSilentListener constructor(
     override fun onErrorListener(errorMsg: String?, msgId: String?) {
         // Failures count down too, so an error still lets the last reply close the screen.
         ToastHelper.show(errorMsg ?: "转发失败")
-        index.element--
-        if (index.element == 0) {
+        pendingCount.element--
+        if (pendingCount.element == 0) {
             EventUtils.postMessage(R.id.notifyMessageList)
             this.activity.setResult(Activity.RESULT_OK)
             this.activity.finish()

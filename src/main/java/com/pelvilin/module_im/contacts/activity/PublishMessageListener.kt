@@ -16,13 +16,13 @@ import com.pelvilin.module_im.leancloud.help.db.LCChatFilePathCacheHelp
 import kotlin.jvm.internal.Ref
 
 /**
- * index is one counter shared by every listener in a batch; whichever callback brings it to 0
- * closes the activity.
+ * pendingCount is one counter shared by every listener in a batch; whichever callback brings it to
+ * 0 closes the activity.
  */
 class PublishMessageListener(
     private val item: ForwardItem,
     private val activity: ChooseFriendsListActivity,
-    private val index: Ref.IntRef
+    private val pendingCount: Ref.IntRef
 ) : OnPublicSendMessageListener {
     /**
      * A failed send still counts down, so one error never leaves the screen open; this path shows
@@ -30,8 +30,8 @@ class PublishMessageListener(
      */
     override fun onErrorListener(errorMsg: String?, msgId: String?) {
         ToastHelper.show("转发失败")
-        index.element--
-        if (index.element == 0) {
+        pendingCount.element--
+        if (pendingCount.element == 0) {
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
@@ -56,8 +56,8 @@ class PublishMessageListener(
         LCIMPublicPublishHelper.saveSystemMsg(conversation.conversationId, imMsg)
         // The toast and refresh fire only if the last send to finish succeeded; if an error
         // finishes last, the screen just closes.
-        index.element--
-        if (index.element == 0) {
+        pendingCount.element--
+        if (pendingCount.element == 0) {
             ToastHelper.show("转发成功")
             //发送刷新
             EventUtils.postMessage(R.id.notifyMessageList)
