@@ -5,7 +5,7 @@ import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 
 /**
  * Profile lookup after an avatar tap in a protected group: opens the profile only of a friend,
- * otherwise shows the protection tip (ChatItemListenerOnAvatarClick1 does the work).
+ * otherwise shows the protection tip (AvatarProfileCallback does the work).
  */
 class AvatarUserQueryCallBack(activity: ChatActivity, model: ChatMsgItemViewModel) :
-    LCChatProfilesCallBack by ChatItemListenerOnAvatarClick1(activity.ChatItemListener(), model)
+    LCChatProfilesCallBack by AvatarProfileCallback(activity.ChatItemListener(), model)

@@ -10,7 +10,7 @@ import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 /**
  * Receives the profile lookup made after an avatar tap on this message's sender.
  */
-class ChatItemListenerOnAvatarClick1(
+class AvatarProfileCallback(
     val listener: ChatActivity.ChatItemListener,
     val model: ChatMsgItemViewModel
 ) :
