@@ -7,7 +7,11 @@ import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity
  * Handles the open and detail buttons of the red pocket dialog for the message held by outer.
  */
 class RedPacketOpenClickListener(
-    val outer: RedPacketClickLambda,
+    /**
+     * What the open dialog of a red packet needs from the click that opened it: the listener, the
+     * message and the packet id.
+     */
+    val outer: RedPacketClickCallback,
     val dialog: RedPocketOpenDialog
 ) :
     RedPocketOpenDialog.OnRedPocketOpenClickListener {
