@@ -10,7 +10,7 @@ import com.pelvilin.module_im.redpocket.bean.RedBackBean
 /** 單聊領取回調 */
 class SingleReceiveCallback(
     val pocketId: String,
-    val outer: RedPacketOpenClickListener
+    val openListener: RedPacketOpenClickListener
 ) : RequestMultiplyCallback<RedBackBean> {
 
     /**
@@ -19,45 +19,47 @@ class SingleReceiveCallback(
      */
     override fun onSuccess(data: RedBackBean?) {
         //持久化紅包状态
-        outer.dialog.dismiss()
-        outer.outer.model.redPacketStatus.set(1)
+        openListener.dialog.dismiss()
+        openListener.clickCallback.model.redPacketStatus.set(1)
         RedPocketDetailsActivity.start(
-            outer.outer.listener.activity,
+            openListener.clickCallback.listener.activity,
             pocketId,
             0
         )
-        outer.outer.listener.activity.publishReceiveRedPocket(outer.outer.model.redPocketModel.get())
-        LCChatConversationHelp.getInstance(outer.outer.listener.activity)
+        openListener.clickCallback.listener.activity.publishReceiveRedPocket(
+            openListener.clickCallback.model.redPocketModel.get()
+        )
+        LCChatConversationHelp.getInstance(openListener.clickCallback.listener.activity)
             .updateRedPocketStatus(
-                outer.outer.listener.activity.mConversationId,
-                outer.outer.model.messageId, 1
+                openListener.clickCallback.listener.activity.mConversationId,
+                openListener.clickCallback.model.messageId, 1
             )
     }
 
     override fun onFail(exception: BaseException) {
-        outer.dialog.dismiss()
+        openListener.dialog.dismiss()
         // These two codes are treated as already settled: status is set and persisted as 1, but no
         // receipt is published.
         if (30017 == exception.code ||
             40006 == exception.code
         ) {
-            outer.outer.model.redPacketStatus.set(1)
+            openListener.clickCallback.model.redPacketStatus.set(1)
             RedPocketDetailsActivity.start(
-                outer.outer.listener.activity,
+                openListener.clickCallback.listener.activity,
                 pocketId,
                 0
             )
-            LCChatConversationHelp.getInstance(outer.outer.listener.activity)
+            LCChatConversationHelp.getInstance(openListener.clickCallback.listener.activity)
                 .updateRedPocketStatus(
-                    outer.outer.listener.activity.mConversationId, outer.outer.model
-                        .messageId, 1
+                    openListener.clickCallback.listener.activity.mConversationId,
+                    openListener.clickCallback.model.messageId, 1
                 )
         } else {
             // Another failure on the user's own message still opens the details page; for others,
             // the error is shown instead.
-            if (outer.outer.model.isMineMsg.get()) {
+            if (openListener.clickCallback.model.isMineMsg.get()) {
                 RedPocketDetailsActivity.start(
-                    outer.outer.listener.activity,
+                    openListener.clickCallback.listener.activity,
                     pocketId,
                     0
                 )
