@@ -13,16 +13,16 @@ import com.pelvilin.module_im.leancloud.help.kit.LCIMOfflineMessageHandler
 class UpdateConversationCallback(
 	private val conversationId: String?,
 	private val activity: ChatActivity,
-	private val tempThisInlined: ChatActivity,
-	private val conversationInlined: AVIMConversation?
+	private val context: ChatActivity,
+	private val conversation: AVIMConversation?
 ) : RequestCallback<SyncedChatTimeResultBean> {
 
 	override fun onSuccess(data: SyncedChatTimeResultBean?) {
 		if (data != null) {
 			// Queries unread messages from a point 500 before the pulled timestamp, e.g. 10000
 			// becomes 9500.
-			LCIMOfflineMessageHandler.getInstance(tempThisInlined)?.queryUnreadMessageWithTime(
-				conversationInlined,
+			LCIMOfflineMessageHandler.getInstance(context)?.queryUnreadMessageWithTime(
+				conversation,
 				data.pullLastTimestamp - 500
 			)
 		} else {
