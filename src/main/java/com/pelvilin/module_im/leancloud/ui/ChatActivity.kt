@@ -1291,7 +1291,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         } else {
                             LCChatProfileCacheHelp.getInstance()
                                 // A missing profile sets the name to null.
-                                .queryUser(bean.createId, RemarkNickNameCallback1(model))
+                                .queryUser(bean.createId, RemarkNickNameCallback(model))
                         }
 
                     }
@@ -1313,7 +1313,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                             model.remarkNickName.set(mFriendRemarkNickName)
                         } else {
                             LCChatProfileCacheHelp.getInstance()
-                                .queryUser(bean.createId, RemarkNickNameCallback2(model))
+                                .queryUser(bean.createId, RemarkNickNameCallback(model))
                         }
                     }
                     12 -> {
@@ -1361,7 +1361,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                             model.remarkNickName.set(mFriendRemarkNickName)
                         } else {
                             LCChatProfileCacheHelp.getInstance()
-                                .queryUser(bean.createId, RemarkNickNameCallback3(model))
+                                .queryUser(bean.createId, RemarkNickNameCallback(model))
                         }
                     }
                     16 -> {
@@ -1372,7 +1372,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                             model.remarkNickName.set(mFriendRemarkNickName)
                         } else {
                             LCChatProfileCacheHelp.getInstance()
-                                .queryUser(bean.createId, RemarkNickNameCallback4(model))
+                                .queryUser(bean.createId, RemarkNickNameCallback(model))
                         }
                     }
                     // Invite (17) and remove (18) share one chat type. messageType decides which
