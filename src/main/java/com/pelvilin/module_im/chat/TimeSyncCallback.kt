@@ -8,7 +8,7 @@ import com.pelvilin.app.net.exceptions.BaseException
 /**
  * Only logs the outcome; a failed time sync changes no state and is not retried.
  */
-class TimeSyncCallback23 : RequestMultiplyCallback<Any> {
+class TimeSyncCallback : RequestMultiplyCallback<Any> {
     override fun onSuccess(data: Any?) {
         Log.i("LCIM_TAG", "时间同步成功")
     }
