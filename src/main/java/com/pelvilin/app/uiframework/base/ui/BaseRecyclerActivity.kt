@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.pelvilin.app.uiframework.base.BaseViewModel
 import com.pelvilin.app.uiframework.base.PageList
-import com.pelvilin.app.uiframework.base.adapter.page.Page1
+import com.pelvilin.app.uiframework.base.adapter.page.Page
 import com.pelvilin.app.uiframework.base.adapter.page.PageAndRefreshListener
 import com.pelvilin.app.uiframework.base.adapter.page.PageListener
 import com.pelvilin.app.uiframework.base.adapter.page.PageWrapper
@@ -43,7 +43,7 @@ abstract class BaseRecyclerActivity<T, VM : BaseViewModel, DB : ViewDataBinding>
         // them together.
         pageWrapper = PageWrapper<T>(
             adapter,
-            object : Page1() {
+            object : Page() {
                 override fun load(pageIndex: Int, pageSize: Int) {
                     pageListener.onPage(pageIndex, pageSize)
                 }

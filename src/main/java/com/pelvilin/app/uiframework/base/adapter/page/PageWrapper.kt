@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  */
 class PageWrapper<T>(
     private val adapter: BaseQuickAdapter<T, BaseViewHolder>,
-    private val page: Page1
+    private val page: Page
 ) {
 
     /**

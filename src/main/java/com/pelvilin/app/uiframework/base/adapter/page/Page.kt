@@ -3,7 +3,7 @@ package com.pelvilin.app.uiframework.base.adapter.page
 /**
  * 分页数据源：PageWrapper 通过它按页加载
  */
-abstract class Page1 {
+abstract class Page {
 
     /**
      * Starts loading page pageIndex of pageSize items; the result is reported to
