@@ -42,7 +42,7 @@ class MeRepository(baseViewModel: BaseViewModel) : BaseRepository(baseViewModel)
     }
 
     /**
-     * The body is {"accountId": accountId}; getUserInfo_2 passes an empty string.
+     * The body is {"accountId": accountId}; loadUserInfo passes an empty string.
      */
     fun getUserInfo(accountId: String, callback: RequestCallback<UserInfo>) {
         val jsonObject = JsonObject()

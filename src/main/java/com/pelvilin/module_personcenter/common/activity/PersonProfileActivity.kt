@@ -396,7 +396,7 @@ class PersonProfileActivity : BaseActivity<UserInfoViewModel, ActivityPersonProf
         // new value.
         if (msg != null && msg.what == R.id.notify_nickname) {
             // 昵称更新后重新获取个人信息
-            viewModel.getUserInfo_2();
+            viewModel.loadUserInfo();
         }
     }
 

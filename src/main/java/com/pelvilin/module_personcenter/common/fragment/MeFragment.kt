@@ -74,7 +74,7 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), OnBindClickLi
         binding.listener = this
         // The header is not filled from this call's return; onResponse fills it on
         // R.id.notify_userinfo by reading UserInfoUtils.
-        userInfoViewModel.getUserInfo_2()
+        userInfoViewModel.loadUserInfo()
     }
 
     override fun isOpen(): Boolean {

@@ -37,7 +37,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application){
                 ToastHelper.show("修改成功")
                 // After a successful update, fetch again from the server so userInfo and the saved
                 // cache both hold the new values.
-                getUserInfo_2()
+                loadUserInfo()
             }
         })
     }
@@ -57,7 +57,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application){
 
 
     //获取用户信息
-    fun getUserInfo_2(){
+    fun loadUserInfo(){
         meRepository.getUserInfo("",object :RequestCallback<UserInfo>{
             override fun onSuccess(data: UserInfo?) {
                 userInfo.value = data

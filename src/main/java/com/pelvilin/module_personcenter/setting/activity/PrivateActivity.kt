@@ -50,7 +50,7 @@ class PrivateActivity : BaseActivity<SettingViewModel, ActivityPrivateBinding>()
         super.initView()
 
         // Starts the load that fills modifyPrivateBean through the observer in initViewObservable.
-        userInfoViewModel.getUserInfo_2()
+        userInfoViewModel.loadUserInfo()
 
         // Each switch sets one field of the shared bean and then sends the whole bean. Every
         // request therefore carries all six statuses as last known here, not just the one that
