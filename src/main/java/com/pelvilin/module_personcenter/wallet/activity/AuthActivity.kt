@@ -182,7 +182,7 @@ class AuthActivity : BaseActivity<WalletViewModel, ActivityAuthBinding>() {
     /**
      * 获取 imei码
      */
-    fun getDeviceId_2() {
+    fun requestDeviceId() {
         // The rationale always proceeds to the system prompt. A denial opens the app's settings
         // page. Only a grant stores the result in deviceId.
         constructPermissionsRequest(
