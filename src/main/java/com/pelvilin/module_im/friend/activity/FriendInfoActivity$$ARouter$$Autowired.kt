@@ -6,12 +6,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class `FriendInfoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
-    override fun inject(`object`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
 
-        val substitute: FriendInfoActivity = `object` as FriendInfoActivity
+        val substitute: FriendInfoActivity = target as FriendInfoActivity
         substitute.accountId = substitute.getIntent().getStringExtra("accountId")
     }
 }
