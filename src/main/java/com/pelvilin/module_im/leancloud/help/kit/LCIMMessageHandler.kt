@@ -166,8 +166,8 @@ class LCIMMessageHandler(context: Context) : AVIMTypedMessageHandler<AVIMTypedMe
             }
             message is AVIMTimerClearMessage -> {
                 attrs = (message).attrs as HashMap<String, Any?>?
-                attrs?.get("conversationType")?.let { messageType ->
-                    if (messageType == 0) {
+                attrs?.get("conversationType")?.let { conversationType ->
+                    if (conversationType == 0) {
                         if (message.from == LCChatKit.getInstance().currentUserId) {
                             LCChatConfigCacheHelp.getInstance(mContext).updateChatStatus(attrs!!["receiveId"].toString(), "3",
                                     (attrs!!["messageClearTimePeriod"] ?: -1) as Int)
