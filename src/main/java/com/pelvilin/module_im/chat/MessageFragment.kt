@@ -197,7 +197,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         if (browerList.size > 0){
             // TimerTask runs on the Timer's own thread, so the float window is shown through
             // runOnUiThread.
-            val task1: TimerTask = object : TimerTask() {
+            val showFloatTask: TimerTask = object : TimerTask() {
                 override fun run() {
                     activity?.runOnUiThread {
                         showFloat()
@@ -205,7 +205,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
                 }
             }
             val timer = Timer()
-            timer.schedule(task1, 500)
+            timer.schedule(showFloatTask, 500)
         }
     }
 
