@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: messages kept as favourites from a chat, listed from the me tab, and deleted there.
+ * Messages kept as favourites from a chat, listed from the me tab, and deleted there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends AppTest.Case {

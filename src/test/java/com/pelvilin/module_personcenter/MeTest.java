@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 29: the me tab, my profile (nickname, avatar) and my QR code.
+ * The me tab, my profile (nickname, avatar) and my QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

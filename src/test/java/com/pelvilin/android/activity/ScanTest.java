@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 28: a QR code scanned from a picture in the phone's album, from the "+" menu of the
+ * A QR code scanned from a picture in the phone's album, from the "+" menu of the
  * conversation list, and what each kind of code opens.
  */
 @RunWith(RobolectricTestRunner.class)

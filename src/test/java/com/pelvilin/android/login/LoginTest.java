@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The login jobs, from the program's start, against the server stand-in.
+ * The logins, from the program's start, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

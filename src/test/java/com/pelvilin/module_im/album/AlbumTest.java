@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 26: my album, from the me tab: pictures from the gallery go up into it, show in its grid and
+ * My album, from the me tab: pictures from the gallery go up into it, show in its grid and
  * in the preview, and are deleted from it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,13 +50,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs that rest on the shared parts (the friend picker, the lists, realtime callbacks, the
+ * Features that rest on the shared parts (the friend picker, the lists, realtime callbacks, the
  * server's answers): making a group, my groups, forwarding a text, accepting a friend request,
  * opening the wallet. Each from the launcher, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedJobsTest extends AppTest.Case {
-    /** Job 16: "+" → 发起群聊; one friend is refused, two make the group and its chat opens. */
+    /** "+" → 发起群聊; one friend is refused, two make the group and its chat opens. */
     @Test
     public void theFriendPickerMakesAGroupOfTwoFriendsAndOpensItsChat() throws Exception {
         Activity home = homeWith(true);
@@ -81,7 +81,7 @@ public class SharedJobsTest extends AppTest.Case {
         assertEquals(1, chat.getIntent().getIntExtra("conversation_type", -1));
     }
 
-    /** Job 23: Contacts → 群聊 lists the groups I made and those I joined; a tap opens the group's chat. */
+    /** Contacts → 群聊 lists the groups I made and those I joined; a tap opens the group's chat. */
     @Test
     public void myGroupsListTheGroupsIAmInAndOpenTheirChat() throws Exception {
         Activity home = homeWith(false);
@@ -107,7 +107,7 @@ public class SharedJobsTest extends AppTest.Case {
         assertEquals(1, chat.getIntent().getIntExtra("conversation_type", -1));
     }
 
-    /** Job 10 (forward): a text, long press → 转发 → a chat of mine from ChooseChat → the text is sent there. */
+    /** Forwarding: a text, long press → 转发 → a chat of mine from ChooseChat → the text is sent there. */
     @Test
     public void aTextForwardedToAnotherChatIsSentThere() throws Exception {
         Activity home = homeWith(true);
@@ -141,7 +141,7 @@ public class SharedJobsTest extends AppTest.Case {
         waitUntil(choose::isFinishing);
     }
 
-    /** Job 21: a request accepted from Contacts → 新的朋友 makes both friends and greets in their chat. */
+    /** A request accepted from Contacts → 新的朋友 makes both friends and greets in their chat. */
     @Test
     public void aFriendRequestAcceptedFromNewFriendsMakesBothFriendsAndGreets() throws Exception {
         Activity home = homeWith(false);
@@ -172,7 +172,7 @@ public class SharedJobsTest extends AppTest.Case {
         waitUntil(() -> find(messages, "阿明") != null && find(messages, "我是阿明") != null);
     }
 
-    /** Job 32 (open): Me → wallet, the agreement ticked, 同意并开通 → the real-name screen. */
+    /** Opening the wallet: Me → wallet, the agreement ticked, 同意并开通 → the real-name screen. */
     @Test
     public void openingTheWalletLeadsToTheRealNameScreen() throws Exception {
         Activity home = LoginTest.registerAndGoHome(LoginTest.newPhone());

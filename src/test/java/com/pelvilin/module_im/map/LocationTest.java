@@ -34,7 +34,7 @@ import java.net.ServerSocket;
 import java.util.List;
 
 /**
- * Job 27: a location picked on the map (where the device is, or a place searched for) is sent in a
+ * A location picked on the map (where the device is, or a place searched for) is sent in a
  * chat, and viewed from the message.
  */
 @RunWith(RobolectricTestRunner.class)

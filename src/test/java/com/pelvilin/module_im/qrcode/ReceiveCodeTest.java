@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 25, the receive-money code: made with an amount from the "+" menu, saved as a picture, and
+ * The receive-money code: made with an amount from the "+" menu, saved as a picture, and
  * paid by another user who scans that picture.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 24 and 25: red packets and transfers in a chat with a friend, a red packet in a group, paid
+ * Red packets and transfers in a chat with a friend, a red packet in a group, paid
  * out of small change through the wallet, and the receive-money code.
  */
 @RunWith(RobolectricTestRunner.class)

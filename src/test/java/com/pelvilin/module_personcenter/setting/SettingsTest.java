@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 31: the settings from the me tab: notices and privacy kept on the server, the black list, the
+ * The settings from the me tab: notices and privacy kept on the server, the black list, the
  * update check and log, the cache, about, the chat's font size, clearing the chats, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)

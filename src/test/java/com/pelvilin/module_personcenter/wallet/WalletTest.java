@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 32, the wallet from the me tab once it is opened: real name, balance, recharge, withdrawal
- * with its fee, bills; job 33, the pay-password check of the wallet's own screens.
+ * The wallet from the me tab once it is opened: real name, balance, recharge, withdrawal
+ * with its fee, bills; the pay-password check of the wallet's own screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTest.Case {

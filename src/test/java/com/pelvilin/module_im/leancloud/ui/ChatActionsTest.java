@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * What a message's menu and multi-select do in the chat screen (job 10): copy, recall, forward one
+ * What a message's menu and multi-select do in the chat screen: copy, recall, forward one
  * by one and merged (the merged record opens), move pictures to the album or keep them, delete.
  */
 @RunWith(RobolectricTestRunner.class)

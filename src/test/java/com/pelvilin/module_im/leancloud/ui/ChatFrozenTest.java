@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A frozen account's chat (job 11): an administrator froze it before the user came in.
+ * A frozen account's chat: an administrator froze it before the user came in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFrozenTest extends ChatScreens {

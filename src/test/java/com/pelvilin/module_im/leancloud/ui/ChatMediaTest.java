@@ -35,11 +35,11 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Pictures, a video and a recording sent from the chat screen (job 9).
+ * Pictures, a video and a recording sent from the chat screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest extends ChatScreens {
-    /** Job 9: two pictures, a video and a recording go out, each with its file on the server. */
+    /** Two pictures, a video and a recording go out, each with its file on the server. */
     @Test
     public void picturesVideoAndVoice() throws Exception {
         long now = System.currentTimeMillis();

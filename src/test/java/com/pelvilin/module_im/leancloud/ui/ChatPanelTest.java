@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import cn.leancloud.im.v2.annotation.AVIMMessageType;
 
 /**
- * The chat panel's poke, contact card and favourites (job 9).
+ * The chat panel's poke, contact card and favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPanelTest extends ChatScreens {
-    /** Job 9: a poke names the friend, once; a contact card and a kept favourite go out from the panel. */
+    /** A poke names the friend, once; a contact card and a kept favourite go out from the panel. */
     @Test
     public void pokeCardAndFavourite() throws Exception {
         Chat chat = openFriendChat();

@@ -21,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Texts in the chat screen: received, sent, with emoji and stickers, and @ in a group (job 8).
+ * Texts in the chat screen: received, sent, with emoji and stickers, and @ in a group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTextTest extends ChatScreens {
-    /** Job 8: a friend's text arrives once, a reply, an emoji and a sticker go out; in a group, @ names a member. */
+    /** A friend's text arrives once, a reply, an emoji and a sticker go out; in a group, @ names a member. */
     @Test
     public void textsEmojiStickersAndMentions() throws Exception {
         Chat chat = openFriendChat();

@@ -37,7 +37,7 @@ import java.util.List;
 import cn.leancloud.im.v2.annotation.AVIMMessageType;
 
 /**
- * The chat's timed clear and screenshot notice (job 11), set in the chat's settings.
+ * The chat's timed clear and screenshot notice, set in the chat's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTimedTest extends ChatScreens {
