@@ -55,7 +55,7 @@ import java.util.List;
  * opening the wallet. Each from the launcher, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SharedJobsTest extends AppTest.Case {
+public class SharedPartsTest extends AppTest.Case {
     /** "+" → 发起群聊; one friend is refused, two make the group and its chat opens. */
     @Test
     public void theFriendPickerMakesAGroupOfTwoFriendsAndOpensItsChat() throws Exception {
