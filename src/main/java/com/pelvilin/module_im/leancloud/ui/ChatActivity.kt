@@ -3509,11 +3509,9 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 "remarkNickName",
                 mFriendRemarkNickName
             )
-            // The cast assumes the activity's view model is always a ChatViewModel, which the
-            // class's type parameter provides.
             put(
                 "groupNickName",
-                (viewModel as ChatViewModel).groupInNickName.get()
+                viewModel.groupInNickName.get()
             )
             put(
                 "disturbStatus",
@@ -3714,7 +3712,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 isContinue = false
                                 val message = AVIMSystemMessage()
                                 message.setAttrs(getAttachment(model))
-                                message.text = model.text.get() as String?
+                                message.text = model.text.get()
                                 message.timestamp = System.currentTimeMillis()
                                 message.messageId = UUID.randomUUID().toString()
                                 LCChatConversationHelp.getInstance(this@ChatActivity).cacheConversation(mConversation, message, false)//不发送-加入缓存中
@@ -3929,12 +3927,12 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         // image, and the picture URL is replaced with the local thumbnail path.
         if ("VIDEO".equals(type)) {
             target.videoThumbFilePath.set(savePath)
-            LCChatFilePathCacheHelp.getInstance(this).cacheVideoInfo(mConversationId, target.messageId, savePath, target.videoFilePath.get() as String?, target.videoFilePath.get() as String?, target.videoDuration, type, target.id.get() as String?,
-                    target.nickName.get() as String?, target.avatar.get() as String?)
+            LCChatFilePathCacheHelp.getInstance(this).cacheVideoInfo(mConversationId, target.messageId, savePath, target.videoFilePath.get(), target.videoFilePath.get(), target.videoDuration, type, target.id.get(),
+                    target.nickName.get(), target.avatar.get())
         } else {
             target.picUrl.set(savePath)
-            LCChatFilePathCacheHelp.getInstance(this).cacheImageInfo(mConversationId, target.messageId, savePath, url, target.picWidth, target.picHeight, type, target.id.get() as String?,
-                    target.nickName.get() as String?, target.avatar.get() as String?)
+            LCChatFilePathCacheHelp.getInstance(this).cacheImageInfo(mConversationId, target.messageId, savePath, url, target.picWidth, target.picHeight, type, target.id.get(),
+                    target.nickName.get(), target.avatar.get())
         }
         LogUtil.e("缓存缩略图路径====" + savePath)
     }
@@ -4364,8 +4362,8 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
 
                         //将收款消息状态，回调到转账消息
                         mAdapter?.data?.filter {
-                            (it.transferModel.get() as RedPocketModel?)?.pocketId?.let { str ->
-                                str == (mMsgItem.transferModel.get() as RedPocketModel?)?.pocketId
+                            it.transferModel.get()?.pocketId?.let { str ->
+                                str == mMsgItem.transferModel.get()?.pocketId
                             } == true
                         }?.apply {
                             if (this.isNotEmpty()) {

@@ -4,7 +4,6 @@ import com.pelvilin.android.util.UserInfoUtils
 import com.pelvilin.app.net.callback.RequestCallback
 import com.pelvilin.app.uiframework.util.ToastHelper
 import com.pelvilin.module_im.dialog.RedPocketOpenDialog
-import com.pelvilin.module_im.leancloud.entity.RedPocketModel
 import com.pelvilin.module_im.leancloud.help.db.LCChatConversationHelp
 import com.pelvilin.module_im.leancloud.vm.ChatMsgItemViewModel
 import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity
@@ -49,7 +48,7 @@ class RedPacketClickCallback(
                 // Only a chat with mChatType 0 sends the packet's own sender straight to details.
                 if (listener.activity.mChatType == 0) {
                     val userId = UserInfoUtils.getUserId()
-                    val redPocketModel = model.redPocketModel.get() as RedPocketModel?
+                    val redPocketModel = model.redPocketModel.get()
                     if (userId == redPocketModel?.senderId) {
                         if (data != null && data.receiveStatus == 2) {
                             model.redPacketStatus.set(1)

@@ -1,7 +1,5 @@
 package com.pelvilin.module_im.leancloud.ui
 
-import android.content.Context
-
 import cn.leancloud.AVFile
 import cn.leancloud.callback.ProgressCallback
 
@@ -31,7 +29,7 @@ internal class VideoFileMapper(private val observer: PublishVideoObserver, priva
     @Throws(FileNotFoundException::class)
     override fun apply(it: String): String {
         // 发送消息之前，先缓存消息
-        LCChatConversationHelp.getInstance(activity as Context).cacheConversation(activity.mConversation, AVIMMessageHelper.getVideoMessage(activity.mConversation, model, activity.getVideoAttachment(model)),false)
+        LCChatConversationHelp.getInstance(activity).cacheConversation(activity.mConversation, AVIMMessageHelper.getVideoMessage(activity.mConversation, model, activity.getVideoAttachment(model)),false)
         // The message is cached before the network check, so an offline send still leaves a local
         // record.
         if (!NetworkUtil.isConnected(activity)) {
