@@ -71,16 +71,14 @@ class BrowserWebActivity : BaseActivity<BaseViewModel, ActivityBrowserWebBinding
     }
     override fun initView() {
         super.initView()
-        val intent = intent
          init(intent)
     }
 
-    private fun init(i: Intent) {
-        val intent = i
+    private fun init(intent: Intent) {
         val data = intent.data
         val query = data?.query
         Log.e("===","query"+query)
-        browserBean = i.getParcelableExtra("browserBean")
+        browserBean = intent.getParcelableExtra("browserBean")
         val  url=intent.getStringExtra("url")?:""
         if (browserBean==null&&url.length>0){
             browserBean=BrowerBean()

@@ -185,8 +185,7 @@ class ChatGroupManagerActivity : BaseActivity<ChatGroupManagerViewModel, Activit
         // Only an OK result for request code 7 updates the count. A null data Intent or a missing
         // extra sets it to 0.
         if (resultCode == Activity.RESULT_OK && requestCode == 7) {
-            val i = data?.getIntExtra("groupManagerCount", 0) ?: 0
-            viewModel.groupManagerCount.set(i)
+            viewModel.groupManagerCount.set(data?.getIntExtra("groupManagerCount", 0) ?: 0)
         }
     }
 

@@ -355,13 +355,12 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                 // the bean is passed along too.
                 if (share != null) {
                     val type = ChooseUserPageType.PAGE_CREATE_GROUP_CHAT_AND_FORWARD
-                    val bean = share
                     ChooseFriendsListActivity.startGroupForward(
                         this@ChooseChatActivity,
                         type,
                         mForwardItems,
                         mType,
-                        mTitle, bean!!
+                        mTitle, share!!
                     )
                 } else {
                     ChooseFriendsListActivity.startGroupForward(
@@ -461,10 +460,9 @@ class ChooseChatActivity : BaseActivity<ChooseChatViewModel, ActivityChooseChatB
                 // A missing response id falls back to an empty string, and the record is still
                 // built and sent. Only onSuccess is handled here.
                 val id = data?.id ?: ""
-                val title = mTitle
 
                 val forwards = arrayListOf<ForwardItem>()
-                val recordForwardItem = RecordForwardItem(id, title, records)
+                val recordForwardItem = RecordForwardItem(id, mTitle, records)
                 forwards.add(recordForwardItem)
 
                 CardSendDialog(this@ChooseChatActivity)

@@ -103,10 +103,9 @@ class ChatRecordAdapter(context: Context) :
                         link: String
                     ) {
                         //链接地址点击事件
-                        val url = link
                         // The tapped link is passed to the browser page under the "url" key.
                         val bundle = Bundle()
-                        bundle.putString("url", url)
+                        bundle.putString("url", link)
                         ARouterUtils.start(mContext, "/chat/BrowserWebActivity", bundle)
                     }
                 }

@@ -69,7 +69,6 @@ class FriendCheckActivity : BaseActivity<FriendInfoViewModel, ActivityFriendChec
     }
     override fun initView() {
         super.initView()
-        val intent = intent
         friendInfo = intent.getParcelableExtra("friendInfo")
         friendInfo?.run {
             ImageLoadUtil.loadCircleImg(this@FriendCheckActivity,avatar,binding.ivHeadPic,R.drawable.head_def)

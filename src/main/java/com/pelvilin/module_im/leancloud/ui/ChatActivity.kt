@@ -2242,14 +2242,13 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
         else if (requestCode == 17) {
             val obj = data.getSerializableExtra("redPocket")
             if (obj is RedPocketModel) {
-                val redModel = obj
                 // A missing group nickname is sent as an empty string.
                 var groupNickName = viewModel.groupInNickName.get()
                 if (groupNickName == null) {
                     groupNickName = ""
                 }
-                redModel.groupNickName = groupNickName
-                publishRedPocket(redModel)
+                obj.groupNickName = groupNickName
+                publishRedPocket(obj)
             }
         }
         else if (requestCode == 18) {

@@ -56,8 +56,7 @@ class AuthActivity : BaseActivity<WalletViewModel, ActivityAuthBinding>() {
         super.initView()
         // A missing extra falls back to 2, the same as the field default. A value matching none of
         // the AuthType statuses leaves both panels as the layout declares them.
-        var i = intent.getIntExtra("type", 2)
-        type = i
+        type = intent.getIntExtra("type", 2)
         if (type == AuthType.FAIL.status || type == AuthType.WAIT.status) {
             binding.llRealYes.visibility = View.GONE
             binding.llRealNo.visibility = View.VISIBLE

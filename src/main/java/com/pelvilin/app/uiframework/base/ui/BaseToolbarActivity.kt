@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 
 import androidx.appcompat.app.AppCompatActivity
@@ -21,7 +20,6 @@ abstract class BaseToolbarActivity : AppCompatActivity() {
      */
     open fun transparentSystemBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window: Window = window
             val decorView: View = window.decorView
             val option: Int = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             decorView.systemUiVisibility = option
