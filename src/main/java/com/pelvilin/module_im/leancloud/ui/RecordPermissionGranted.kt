@@ -18,7 +18,7 @@ internal class RecordPermissionGranted(private val activity: ChatActivity) : () 
             val msg: Message = Message.obtain()
             // Fires MAX_DURATION + 1 seconds after recording starts; a MAX_DURATION of 60 gives
             // 61000 ms.
-            activity.gestureHandler.sendMessageDelayed(msg, (Constants.MAX_DURATION + 1) * 1000.toLong())
+            activity.gestureHandler.sendMessageDelayed(msg, (Constants.MAX_DURATION + 1) * 1000L)
         }
         // The flag and tip dialog are set before the thread starts.
         activity.hasRecordPermission = true
