@@ -2168,7 +2168,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             }
             images?.let { publishPicList(it) }
         }
-        else if (requestCode == 4) {
+        else if (requestCode == CROP_PHOTO) {
             val filePath = JCamera.getResultPath(data)
             if (JCamera.resultIsImg(data))//是否是图片
             {
