@@ -187,9 +187,7 @@ class SearchLocationActivity : BaseActivity<BaseViewModel, ActivitySearchLocatio
 
         fun start(c: Activity?, localCity: String?, lat: String?, lng: String?) {
             if (c != null) {
-                // The request code 101 equals REQUEST_CODE_MAP_LOCATION_SEARCH, so callers can
-                // match the result against that constant.
-                c.startActivityForResult(Intent(c, SearchLocationActivity::class.java).putExtra("localCity", localCity).putExtra("lat", lat).putExtra("lng", lng),101)
+                c.startActivityForResult(Intent(c, SearchLocationActivity::class.java).putExtra("localCity", localCity).putExtra("lat", lat).putExtra("lng", lng),REQUEST_CODE_MAP_LOCATION_SEARCH)
             }
         }
 
