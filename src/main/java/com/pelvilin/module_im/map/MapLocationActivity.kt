@@ -569,7 +569,7 @@ class MapLocationActivity : BaseActivity<BaseViewModel, ActivityMapLocationBindi
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // Handles the point picked on the search screen, passed in the "searchInfo" extra.
-                101 -> {
+                SearchLocationActivity.REQUEST_CODE_MAP_LOCATION_SEARCH -> {
                     try {
                         //重新设置地图中心点
                         userSelectPoiItem = data?.getParcelableExtra<PoiItem>("searchInfo")
