@@ -179,8 +179,7 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 100 is SettingAmoutActivity.SETTING_AMOUNT_CODE.
-        if ((resultCode == RESULT_OK)&&requestCode==100) {
+        if ((resultCode == RESULT_OK)&&requestCode==SettingAmoutActivity.SETTING_AMOUNT_CODE) {
             val amout = data?.getStringExtra("amount")
             if (!TextUtils.isEmpty(amout) && amout?.toDoubleOrNull() != null) {
                 binding?.tvIncomeAmount?.visibility = View.VISIBLE

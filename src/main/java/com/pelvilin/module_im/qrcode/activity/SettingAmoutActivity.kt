@@ -26,10 +26,6 @@ class SettingAmoutActivity :BaseActivity<QRViewModel,ActivitySettingAmountBindin
             c?.startActivityForResult(Intent(c,SettingAmoutActivity::class.java),SETTING_AMOUNT_CODE
             )
         }
-        /**
-         * QRCodeActivity.onActivityResult compares against the literal 100, so both values must
-         * stay equal.
-         */
         const val SETTING_AMOUNT_CODE=100
     }
     override fun initView() {
