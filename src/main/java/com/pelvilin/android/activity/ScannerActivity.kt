@@ -45,21 +45,21 @@ class ScannerActivity : BaseToolbarActivity(), QRCodeView.Delegate {
     }
 
     companion object {
-        const val SETTING_AMOUNT_CODE = 1000
+        const val REQUEST_CODE_SCAN = 1000
         /**
          * Both entry points use request code 1000; on RESULT_OK the decoded text is in the
          * "result" extra.
          */
         fun start(c: Fragment?) {
             c?.run {
-                startActivityForResult(Intent(activity, ScannerActivity::class.java), SETTING_AMOUNT_CODE)
+                startActivityForResult(Intent(activity, ScannerActivity::class.java), REQUEST_CODE_SCAN)
             }
 
         }
 
         fun start(c: Activity?) {
             c?.run {
-                startActivityForResult(Intent(this, ScannerActivity::class.java), SETTING_AMOUNT_CODE)
+                startActivityForResult(Intent(this, ScannerActivity::class.java), REQUEST_CODE_SCAN)
             }
         }
     }
