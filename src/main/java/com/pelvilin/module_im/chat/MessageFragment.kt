@@ -522,9 +522,9 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result with request code 1000 is read; a missing "result" extra
-        // becomes an empty string.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+        // Only a successful result with the scanner's request code is read; a missing "result"
+        // extra becomes an empty string.
+        if (resultCode == Activity.RESULT_OK && requestCode == ScannerActivity.REQUEST_CODE_SCAN) {
             onDiscernQrcode(data?.getStringExtra("result")?:"")
         }
     }

@@ -107,9 +107,9 @@ class AddFriendsActivity:BaseActivity<BaseViewModel,ActivityAddFriendsBinding>()
     // 解析码
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1000 returning RESULT_OK is parsed. Any other result goes to super
-        // only.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+        // Only the scanner's request code returning RESULT_OK is parsed. Any other result goes to
+        // super only.
+        if (resultCode == Activity.RESULT_OK && requestCode == ScannerActivity.REQUEST_CODE_SCAN) {
             // Gson returns null for a null string, so a missing "result" extra gives a null bean
             // and no branch runs. Content that is not valid JSON is ignored.
             val qrCodeBean = try {

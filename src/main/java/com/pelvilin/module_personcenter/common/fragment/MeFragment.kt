@@ -186,9 +186,9 @@ class MeFragment : BaseFragment<MeViewModel, FragmentMeBinding>(), OnBindClickLi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Only an OK result with request code 1000 is handled here; every other request code
-            // or a cancelled result is ignored.
-            resultCode == Activity.RESULT_OK && requestCode == 1000 -> {
+            // Only an OK result with the scanner's request code is handled here; every other
+            // request code or a cancelled result is ignored.
+            resultCode == Activity.RESULT_OK && requestCode == ScannerActivity.REQUEST_CODE_SCAN -> {
                 // Result of the scanner started from this screen
                 val qrCodeBean = try {
                     Gson().fromJson(data?.getStringExtra("result"), QRCodeBean::class.java)
