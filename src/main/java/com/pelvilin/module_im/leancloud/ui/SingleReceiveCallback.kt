@@ -3,6 +3,7 @@ package com.pelvilin.module_im.leancloud.ui
 import com.pelvilin.app.net.callback.RequestMultiplyCallback
 import com.pelvilin.app.net.exceptions.BaseException
 import com.pelvilin.app.uiframework.util.ToastHelper
+import com.pelvilin.module_im.leancloud.common.Constant
 import com.pelvilin.module_im.leancloud.help.db.LCChatConversationHelp
 import com.pelvilin.module_im.redpocket.activity.RedPocketDetailsActivity
 import com.pelvilin.module_im.redpocket.bean.RedBackBean
@@ -40,8 +41,8 @@ class SingleReceiveCallback(
         openListener.dialog.dismiss()
         // These two codes are treated as already settled: status is set and persisted as 1, but no
         // receipt is published.
-        if (30017 == exception.code ||
-            40006 == exception.code
+        if (Constant.LCIM_RED_POCKDT_SUCCESS == exception.code ||
+            Constant.LCIM_RED_POCKDT_YET_RECEIVED == exception.code
         ) {
             openListener.clickCallback.model.redPacketStatus.set(1)
             RedPocketDetailsActivity.start(
