@@ -2220,7 +2220,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                     }).show()
             }
         }
-        else if (requestCode == 9) {
+        else if (requestCode == com.pelvilin.android.common.Constants.REQUEST_CODE_CHOOSE_FRIEND_AT) {
             val contacts = data.getSerializableExtra("chooseFriends")
             if (contacts is Contacts) {
                 setAtUserContent(
@@ -2234,12 +2234,12 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 setAtUserContent("atAll", "所有人")
             }
         }
-        else if(requestCode == 16){
+        else if(requestCode == com.pelvilin.android.common.Constants.REQUEST_CODE_CHOOSE_COLLECTION){
             // Kept in a field because publishForwardMessage takes no arguments.
             mForwardMessages = data.getSerializableExtra("transfer_content") as ArrayList<ForwardItem>?
             publishForwardMessage()
         }
-        else if (requestCode == 17) {
+        else if (requestCode == com.pelvilin.android.common.Constants.REQUEST_CODE_SEND_REDPOCKET) {
             val obj = data.getSerializableExtra("redPocket")
             if (obj is RedPocketModel) {
                 // A missing group nickname is sent as an empty string.
@@ -2251,7 +2251,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 publishRedPocket(obj)
             }
         }
-        else if (requestCode == 18) {
+        else if (requestCode == com.pelvilin.android.common.Constants.REQUEST_CODE_TRANSFER) {
             val objT = data.getSerializableExtra("transferMoney")
             if(objT is RedPocketModel){
                 //转账
