@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
+import com.pelvilin.android.common.Constants
 import com.pelvilin.android.util.UrlUtils
 import com.pelvilin.app.uiframework.base.adapter.page.PageListener
 import com.pelvilin.app.uiframework.base.adapter.page.PageWrapper
@@ -62,7 +63,7 @@ class CollocationChatActivity : BaseRecyclerActivity<CollocationBean, Collection
             intent.putExtra("conversation_id", conversationId)
             intent.putExtra("conversation_name", conversationName)
             intent.putExtra("conversation_icon", conversationIcon)
-            (c as Activity?)?.startActivityForResult(intent, 16)
+            (c as Activity?)?.startActivityForResult(intent, Constants.REQUEST_CODE_CHOOSE_COLLECTION)
         }
     }
 

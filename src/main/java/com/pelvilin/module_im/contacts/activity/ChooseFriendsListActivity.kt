@@ -15,6 +15,7 @@ import cn.leancloud.im.v2.AVIMTypedMessage
 import cn.leo.messenger.MagicMessenger
 import com.google.gson.Gson
 import com.pelvilin.android.bean.ThirdIntentBean
+import com.pelvilin.android.common.Constants
 import com.pelvilin.android.enums.ChooseUserPageType
 import com.pelvilin.android.phoneapp.business.leancloud.helper.LCIMPublicPublishHelper
 import com.pelvilin.android.phoneapp.business.leancloud.helper.OnPublicSendMessageListener
@@ -167,7 +168,7 @@ class ChooseFriendsListActivity :
             intent.putExtra("type", type)
             intent.putExtra("groupId", groupId)
             intent.putExtra("isLeaderOrManager", isLeaderOrManager)
-            (c as Activity?)?.startActivityForResult(intent, 9)
+            (c as Activity?)?.startActivityForResult(intent, Constants.REQUEST_CODE_CHOOSE_FRIEND_AT)
         }
 
         fun startGroupForward(
