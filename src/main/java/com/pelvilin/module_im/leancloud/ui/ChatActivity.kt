@@ -118,6 +118,7 @@ import com.pelvilin.module_im.enums.ChatType
 import com.pelvilin.module_im.friend.activity.FriendCheckActivity
 import com.pelvilin.module_im.friend.activity.FriendInfoActivity
 import com.pelvilin.module_im.friend.bean.NewFriendBean
+import com.pelvilin.module_im.leancloud.common.Constant
 import com.pelvilin.module_im.leancloud.entity.AddressModel
 import com.pelvilin.module_im.leancloud.entity.GroupMemberModel
 import com.pelvilin.module_im.leancloud.entity.RedPocketModel
@@ -5908,15 +5909,15 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
             // Keys 0 to 7 map to the panel actions, and any other value is ignored. Photo and
             // video stop voice playback before leaving.
             when(key) {
-                0->{
+                Constant.CHAT_KEY_TYPE_PHOTO->{
                     pausePlayVoice()
                     toPhoto()
                 }
-                1->{
+                Constant.CHAT_KEY_TYPE_VIDEO->{
                     pausePlayVoice()
                     toVideo()
                 }
-                2->{
+                Constant.CHAT_KEY_TYPE_RED_POCKET->{
                         // 0 is a single chat and 1 a group. Other types open nothing. A missing
                         // receive id is passed as an empty string.
                         if (mChatType == 0) {
@@ -5927,23 +5928,23 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                             SendRedPocketGroupActivity.start(this@ChatActivity, mReceiveId ?: "", viewModel.memberCount.get() ?: 0)
                         }
                 }
-                3->{
+                Constant.CHAT_KEY_TYPE_RED_TRANSFER->{
                     // The transfer page opens with amount 0.0 and the private transfer type.
                     SendTransferActivity.start(this@ChatActivity, mReceiveId ?: "", 0.0, TransferType.PRIVATE.status)
                 }
-                4->{
+                Constant.CHAT_KEY_TYPE_ADDRESS->{
                     toMap()
                 }
-                5->{
+                Constant.CHAT_KEY_TYPE_CARD->{
                     ChooseFriendsListActivity.start(
                         this@ChatActivity,
                         ChooseUserPageType.PAGE_FRIEND_CHOOSE
                     )
                 }
-                6->{
+                Constant.CHAT_KEY_TYPE_TOUCH->{
                     publishTouch()
                 }
-                7->{
+                Constant.CHAT_KEY_TYPE_COLLECTION->{
                     CollocationChatActivity.start(this@ChatActivity, mReceiveId, mConversationId, mConversationName, mConversationIcon)
                 }
             }

@@ -14,6 +14,7 @@ import com.pelvilin.app.uiframework.util.ResUtils
 import com.pelvilin.module_im.R
 import com.pelvilin.module_im.databinding.ItemChatKeyBinding
 import com.pelvilin.module_im.databinding.LayoutChatKeyBinding
+import com.pelvilin.module_im.leancloud.common.Constant
 import com.pelvilin.module_im.leancloud.help.ChatKeyClickListener
 
 class ChatKeyGridView @JvmOverloads constructor(
@@ -70,19 +71,19 @@ class ChatKeyGridView @JvmOverloads constructor(
      */
     fun setChatType(type: Int) {
         var list = mutableListOf<KeyBean>()
-        list.add(KeyBean(0, "照片", R.drawable.chat_keyboard_image))
-        list.add(KeyBean(1, "拍摄", R.drawable.chat_keyboard_photo))
+        list.add(KeyBean(Constant.CHAT_KEY_TYPE_PHOTO, "照片", R.drawable.chat_keyboard_image))
+        list.add(KeyBean(Constant.CHAT_KEY_TYPE_VIDEO, "拍摄", R.drawable.chat_keyboard_photo))
         if (type != 2) {
-            list.add(KeyBean(2, "红包", R.drawable.chat_keyboard_redb))
+            list.add(KeyBean(Constant.CHAT_KEY_TYPE_RED_POCKET, "红包", R.drawable.chat_keyboard_redb))
             if (type == 0) {
                 // Ids 3 and 6 sit before 4 in the list, so the order on screen does not follow the
                 // id order. Listeners must check the id.
-                list.add(KeyBean(3, "转账", R.drawable.chat_keyboard_transfer))
-                list.add(KeyBean(6, "戳一戳", R.drawable.chat_keyboard_jab))
+                list.add(KeyBean(Constant.CHAT_KEY_TYPE_RED_TRANSFER, "转账", R.drawable.chat_keyboard_transfer))
+                list.add(KeyBean(Constant.CHAT_KEY_TYPE_TOUCH, "戳一戳", R.drawable.chat_keyboard_jab))
             }
-            list.add(KeyBean(4, "位置", R.drawable.chat_keyboard_point))
-            list.add(KeyBean(5, "名片", R.drawable.chat_keyboard_idcard))
-            list.add(KeyBean(7, "收藏", R.drawable.chat_keyboard_collection))
+            list.add(KeyBean(Constant.CHAT_KEY_TYPE_ADDRESS, "位置", R.drawable.chat_keyboard_point))
+            list.add(KeyBean(Constant.CHAT_KEY_TYPE_CARD, "名片", R.drawable.chat_keyboard_idcard))
+            list.add(KeyBean(Constant.CHAT_KEY_TYPE_COLLECTION, "收藏", R.drawable.chat_keyboard_collection))
         }
         mAdapter?.setNewData(list)
     }
