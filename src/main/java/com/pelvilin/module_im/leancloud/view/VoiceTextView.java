@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import androidx.annotation.IntDef;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.pelvilin.module_im.leancloud.ui.Constants;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -172,7 +174,7 @@ public class VoiceTextView extends AppCompatTextView {
 
         VoiceCountDownTimer() {
             // The timer runs 60 s and ticks every 500 ms.
-            super(60 * 1000, 500);
+            super(Constants.MAX_DURATION * 1000, 500);
         }
 
         @Override
