@@ -15,6 +15,7 @@ import com.pelvilin.app.uiframework.util.EventUtils;
 import com.pelvilin.app.uiframework.util.StringUtil;
 import com.pelvilin.module_im.R;
 import com.pelvilin.module_im.friend.bean.NewFriendBean;
+import com.pelvilin.module_im.leancloud.common.Constant;
 import com.pelvilin.module_im.leancloud.entity.RedPocketModel;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.help.util.LCIMNotificationUtils;
@@ -195,7 +196,7 @@ public class LCChatConversationHelp {
         if (message instanceof AVIMTextMessage) {
             AVIMTextMessage currentMessage = (AVIMTextMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(1);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_TEXT);
             imMessageModel.setMessageText(currentMessage.getText());
 
             //@消息
@@ -215,7 +216,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMImageMessage) {
             AVIMImageMessage currentMessage = (AVIMImageMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(2);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_IMAGE);
             // A blank thumbnail URL is ignored, so an earlier stored value survives an update.
             if (currentMessage.getAttrs().get("thumbnail_url") != null) {
                 String thumbnailUrl = (String) currentMessage.getAttrs().get("thumbnail_url");
@@ -249,7 +250,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMGifMessage) {
             AVIMGifMessage currentMessage = (AVIMGifMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(10);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_GIF);
             if (attrs.get("stickerUrl") != null) {
                 String gifUrl = (String) attrs.get("stickerUrl");
                 imMessageModel.setGifUrl(gifUrl);
@@ -259,7 +260,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMAudioMessage) {
             AVIMAudioMessage currentMessage = (AVIMAudioMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(3);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_AUDIO);
             imMessageModel.setAudioUrl(currentMessage.getFileUrl());
             imMessageModel.setAudioPath(currentMessage.getLocalFilePath());
             imMessageModel.setDuration((long) currentMessage.getDuration());
@@ -280,7 +281,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMVideoMessage) {
             AVIMVideoMessage currentMessage = (AVIMVideoMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(4);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_VIDEO);
             imMessageModel.setVideoUrl(currentMessage.getFileUrl());
             imMessageModel.setVideoPath(currentMessage.getLocalFilePath());
             Object thumbnailUrl = currentMessage.getAttrs().get("thumbnail_url");
@@ -304,7 +305,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMRedPacketMessage) {
             AVIMRedPacketMessage currentMessage = (AVIMRedPacketMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(5);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_RED_POCKET);
 
             Object redPocketDetail = currentMessage.getAttrs().get("redPocketDetail");
             if (redPocketDetail != null) {
@@ -321,7 +322,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMReceiveRedPacketMessage) {
             AVIMReceiveRedPacketMessage currentMessage = (AVIMReceiveRedPacketMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(6);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_RECEIVE_RED_POCKET);
 
             Object redPocketDetail = currentMessage.getAttrs().get("redPocketDetail");
             if (redPocketDetail != null) {
@@ -336,7 +337,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMLocationMessage) {
             AVIMLocationMessage currentMessage = (AVIMLocationMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(7);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_ADDRESS);
             if (attrs.get("locationDetail") != null) {
                 attrs = currentMessage.getAttrs();
                 Object locationDetail = currentMessage.getAttrs().get("locationDetail");
@@ -349,7 +350,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMCardMessage) {
             AVIMCardMessage currentMessage = (AVIMCardMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(8);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_CARD);
 
             if (attrs.get("userDetailModel") != null) {
                 attrs = currentMessage.getAttrs();
@@ -363,26 +364,26 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMTouchMessage) {
             AVIMTouchMessage currentMessage = (AVIMTouchMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(9);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_TOUCH);
         }
         //system
         else if (message instanceof AVIMSystemMessage) {
             AVIMSystemMessage currentMessage = (AVIMSystemMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(14);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_SYSTEM);
             imMessageModel.setMessageText(currentMessage.getText());
         }
         //recall
         else if (message instanceof AVIMRecallMessage) {
             AVIMRecallMessage currentMessage = (AVIMRecallMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(11);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_RECALL);
         }
         //transfer
         else if (message instanceof AVIMTransferMessage) {
             AVIMTransferMessage currentMessage = (AVIMTransferMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(12);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_TRANSFER);
 
             Object transferDetail = currentMessage.getAttrs().get("transferDetail");
             if (transferDetail != null) {
@@ -399,7 +400,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMReceiveTransferMessage) {
             AVIMReceiveTransferMessage currentMessage = (AVIMReceiveTransferMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(13);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_RECEIVE_TRANSFER);
 
             Object transferDetail = currentMessage.getAttrs().get("transferDetail");
             if (transferDetail != null) {
@@ -421,19 +422,19 @@ public class LCChatConversationHelp {
                 imMessageModel.setScreenShortStatus(Integer.parseInt(String.valueOf(screenShortStatus)));
             }
 
-            imMessageModel.setMessageType(15);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_SCREEN_SHORT);
         }
         //clearTime
         else if (message instanceof AVIMTimerClearMessage) {
             AVIMTimerClearMessage currentMessage = (AVIMTimerClearMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(16);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_TIMER_CLEAR);
         }
         //inviteToGroup
         else if (message instanceof AVIMInviteToGroupMessage) {
             AVIMInviteToGroupMessage currentMessage = (AVIMInviteToGroupMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(17);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_INVITE_TO_GROUP);
             Object editMemberData = currentMessage.getAttrs().get("editMemberData");
             if (editMemberData != null) {
                 imMessageModel.setGroupMemberJson((String) editMemberData);
@@ -443,7 +444,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMRemoveFromGroupMessage) {
             AVIMRemoveFromGroupMessage currentMessage = (AVIMRemoveFromGroupMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(18);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_REMORE_FROM_GROUP);
             Object editMemberData = currentMessage.getAttrs().get("editMemberData");
             if (editMemberData != null) {
                 imMessageModel.setGroupMemberJson((String) editMemberData);
@@ -453,7 +454,7 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMChatRecordsMessage) {
             AVIMChatRecordsMessage currentMessage = (AVIMChatRecordsMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(19);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_CHAT_RECORD);
             Object chatRecordsData = currentMessage.getAttrs().get("chatRecordsData");
             if (chatRecordsData != null) {
                 imMessageModel.setChatRecordsJson((String) chatRecordsData);
@@ -463,28 +464,28 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMApplyToGroupMessage) {
             AVIMApplyToGroupMessage currentMessage = (AVIMApplyToGroupMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(20);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_APPLY_TO_GROUP);
             imMessageModel.setMessageText(currentMessage.getText());
         }
         //applyToGroupState
         else if (message instanceof AVIMApplyToGroupStateMessage) {
             AVIMApplyToGroupStateMessage currentMessage = (AVIMApplyToGroupStateMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(21);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_APPLY_TO_GROUP_STATE);
             imMessageModel.setMessageText(currentMessage.getText());
         }
         //userBannedState
         else if (message instanceof AVIMUserBannedStateMessage) {
             AVIMUserBannedStateMessage currentMessage = (AVIMUserBannedStateMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(22);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_USER_BANNED_STATE);
             imMessageModel.setMessageText(currentMessage.getText());
         }
         //thirdShare
         else if (message instanceof AVIMThirdShareMessage) {
             AVIMThirdShareMessage currentMessage = (AVIMThirdShareMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(23);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_THIRD_SHARE);
 
             Object thirdShareData = currentMessage.getAttrs().get("thirdShareData");
             if (thirdShareData != null) {
@@ -495,14 +496,14 @@ public class LCChatConversationHelp {
         else if (message instanceof AVIMGroupBannedStateMessage) {
             AVIMGroupBannedStateMessage currentMessage = (AVIMGroupBannedStateMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(24);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_GROUP_BANNED_STATE);
             imMessageModel.setMessageText(currentMessage.getText());
         }
         //applyAddFriend
         else if (message instanceof AVIMApplyAddFriendMessage) {
             AVIMApplyAddFriendMessage currentMessage = (AVIMApplyAddFriendMessage) message;
             attrs = currentMessage.getAttrs();
-            imMessageModel.setMessageType(25);
+            imMessageModel.setMessageType(Constant.LCIM_MESSAGE_TYPE_APPLY_ADD_FRIEND);
 
             Object applyAddFriendData = currentMessage.getAttrs().get("applyAddFriendData");
             if (applyAddFriendData != null) {
