@@ -11,6 +11,7 @@ import cn.leancloud.im.v2.messages.AVIMTextMessage;
 import cn.leancloud.im.v2.messages.AVIMVideoMessage;
 
 import com.pelvilin.app.uiframework.util.StringUtil;
+import com.pelvilin.module_im.leancloud.common.Constant;
 import com.pelvilin.module_im.leancloud.help.kit.LCChatKit;
 import com.pelvilin.module_im.leancloud.helper.db.IMChatConfig;
 import com.pelvilin.module_im.leancloud.helper.db.IMConversationModel;
@@ -873,31 +874,31 @@ public class LCChatLastConversationHelp {
      * for a type the conversation list does not show.
      */
     private static int messageTypeOf(AVIMTypedMessage message) {
-        if (message instanceof AVIMTextMessage) return 1;
-        if (message instanceof AVIMImageMessage) return 2;
-        if (message instanceof AVIMAudioMessage) return 3;
-        if (message instanceof AVIMVideoMessage) return 4;
-        if (message instanceof AVIMRedPacketMessage) return 5;
-        if (message instanceof AVIMReceiveRedPacketMessage) return 6;
-        if (message instanceof AVIMLocationMessage) return 7;
-        if (message instanceof AVIMCardMessage) return 8;
-        if (message instanceof AVIMTouchMessage) return 9;
-        if (message instanceof AVIMGifMessage) return 10;
-        if (message instanceof AVIMRecallMessage) return 11;
-        if (message instanceof AVIMTransferMessage) return 12;
-        if (message instanceof AVIMReceiveTransferMessage) return 13;
-        if (message instanceof AVIMSystemMessage) return 14;
-        if (message instanceof AVIMScreenShortMessage) return 15;
-        if (message instanceof AVIMTimerClearMessage) return 16;
-        if (message instanceof AVIMInviteToGroupMessage) return 17;
-        if (message instanceof AVIMRemoveFromGroupMessage) return 18;
-        if (message instanceof AVIMChatRecordsMessage) return 19;
-        if (message instanceof AVIMApplyToGroupMessage) return 20;
-        if (message instanceof AVIMApplyToGroupStateMessage) return 21;
-        if (message instanceof AVIMUserBannedStateMessage) return 22;
-        if (message instanceof AVIMThirdShareMessage) return 23;
-        if (message instanceof AVIMGroupBannedStateMessage) return 24;
-        if (message instanceof AVIMApplyAddFriendMessage) return 25;
+        if (message instanceof AVIMTextMessage) return Constant.LCIM_MESSAGE_TYPE_TEXT;
+        if (message instanceof AVIMImageMessage) return Constant.LCIM_MESSAGE_TYPE_IMAGE;
+        if (message instanceof AVIMAudioMessage) return Constant.LCIM_MESSAGE_TYPE_AUDIO;
+        if (message instanceof AVIMVideoMessage) return Constant.LCIM_MESSAGE_TYPE_VIDEO;
+        if (message instanceof AVIMRedPacketMessage) return Constant.LCIM_MESSAGE_TYPE_RED_POCKET;
+        if (message instanceof AVIMReceiveRedPacketMessage) return Constant.LCIM_MESSAGE_TYPE_RECEIVE_RED_POCKET;
+        if (message instanceof AVIMLocationMessage) return Constant.LCIM_MESSAGE_TYPE_ADDRESS;
+        if (message instanceof AVIMCardMessage) return Constant.LCIM_MESSAGE_TYPE_CARD;
+        if (message instanceof AVIMTouchMessage) return Constant.LCIM_MESSAGE_TYPE_TOUCH;
+        if (message instanceof AVIMGifMessage) return Constant.LCIM_MESSAGE_TYPE_GIF;
+        if (message instanceof AVIMRecallMessage) return Constant.LCIM_MESSAGE_TYPE_RECALL;
+        if (message instanceof AVIMTransferMessage) return Constant.LCIM_MESSAGE_TYPE_TRANSFER;
+        if (message instanceof AVIMReceiveTransferMessage) return Constant.LCIM_MESSAGE_TYPE_RECEIVE_TRANSFER;
+        if (message instanceof AVIMSystemMessage) return Constant.LCIM_MESSAGE_TYPE_SYSTEM;
+        if (message instanceof AVIMScreenShortMessage) return Constant.LCIM_MESSAGE_TYPE_SCREEN_SHORT;
+        if (message instanceof AVIMTimerClearMessage) return Constant.LCIM_MESSAGE_TYPE_TIMER_CLEAR;
+        if (message instanceof AVIMInviteToGroupMessage) return Constant.LCIM_MESSAGE_TYPE_INVITE_TO_GROUP;
+        if (message instanceof AVIMRemoveFromGroupMessage) return Constant.LCIM_MESSAGE_TYPE_REMORE_FROM_GROUP;
+        if (message instanceof AVIMChatRecordsMessage) return Constant.LCIM_MESSAGE_TYPE_CHAT_RECORD;
+        if (message instanceof AVIMApplyToGroupMessage) return Constant.LCIM_MESSAGE_TYPE_APPLY_TO_GROUP;
+        if (message instanceof AVIMApplyToGroupStateMessage) return Constant.LCIM_MESSAGE_TYPE_APPLY_TO_GROUP_STATE;
+        if (message instanceof AVIMUserBannedStateMessage) return Constant.LCIM_MESSAGE_TYPE_USER_BANNED_STATE;
+        if (message instanceof AVIMThirdShareMessage) return Constant.LCIM_MESSAGE_TYPE_THIRD_SHARE;
+        if (message instanceof AVIMGroupBannedStateMessage) return Constant.LCIM_MESSAGE_TYPE_GROUP_BANNED_STATE;
+        if (message instanceof AVIMApplyAddFriendMessage) return Constant.LCIM_MESSAGE_TYPE_APPLY_ADD_FRIEND;
         return 0;
     }
 
