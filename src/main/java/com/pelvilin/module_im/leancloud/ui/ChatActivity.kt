@@ -1130,7 +1130,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                 model.messageUUID = bean.messageUUID ?: ""
                 model.conversationType.set(bean.chatType)
                 when (bean.messageType) {
-                    1 -> {//text
+                    Constant.LCIM_MESSAGE_TYPE_TEXT -> {//text
                         model.text.set(bean.messageText)
                         model.chatType.set(ChatMsgType.TXT)
                         model.messageType = if (model.isMineMsg.get()) {
@@ -1153,7 +1153,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         // (touch, recall, system, member changes) skip this call.
                         saveTimeClearStartTime(model)
                     }
-                    2 -> {//image
+                    Constant.LCIM_MESSAGE_TYPE_IMAGE -> {//image
                         model.picUrl.set(bean.imageUrl)
                         model.thumbImageUrl.set(bean.imageThumbnailUrl)
                         model.thumbImagePath.set(bean.imageThumbPath)
@@ -1184,7 +1184,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         saveImageAndAddItem(model, false)
                         saveTimeClearStartTime(model)
                     }
-                    3 -> {//audio
+                    Constant.LCIM_MESSAGE_TYPE_AUDIO -> {//audio
                         model.chatType.set(ChatMsgType.VOICE)
                         model.voiceFilePath.set(bean.audioUrl)
                         val audioDuration: Int =
@@ -1209,7 +1209,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         )
 
                     }
-                    4 -> {
+                    Constant.LCIM_MESSAGE_TYPE_VIDEO -> {
                         model.chatType.set(ChatMsgType.VIDEO)
                         model.videoFilePath.set(bean.videoUrl)
                         model.picUrl.set(bean.videoThumableUrl)
@@ -1231,7 +1231,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
                         saveTimeClearStartTime(model)
                     }
-                    5 -> {//发送红包
+                    Constant.LCIM_MESSAGE_TYPE_RED_POCKET -> {//发送红包
                         model.chatType.set(ChatMsgType.RED_POCKET)
                         bean.pocketJson?.let {
                             // A null pocketJson leaves redPocketModel unset. Malformed JSON makes
@@ -1247,7 +1247,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
                         saveTimeClearStartTime(model)
                     }
-                    6 -> {//领取红包
+                    Constant.LCIM_MESSAGE_TYPE_RECEIVE_RED_POCKET -> {//领取红包
                         model.chatType.set(ChatMsgType.RED_POCKET)
                         model.messageType = ChatMsgItemViewModel.TYPE_RED_POCKET
                         bean.pocketJson?.let {
@@ -1255,7 +1255,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 RedPocketModel::class.java))
                         }
                     }
-                    7 -> {
+                    Constant.LCIM_MESSAGE_TYPE_ADDRESS -> {
                         model.chatType.set(ChatMsgType.ADDRESS)
                         bean.addressJson?.let {
                             model.addressModel.set(Gson().fromJson<AddressModel>(it,
@@ -1268,7 +1268,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
                         saveTimeClearStartTime(model)
                     }
-                    8 -> {
+                    Constant.LCIM_MESSAGE_TYPE_CARD -> {
                         model.chatType.set(ChatMsgType.CARD)
                         // cardJson is parsed without a null check. Gson returns null for a null
                         // string, so cardModel can end up null.
@@ -1281,7 +1281,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
                         saveTimeClearStartTime(model)
                     }
-                    9 -> {
+                    Constant.LCIM_MESSAGE_TYPE_TOUCH -> {
                         model.chatType.set(ChatMsgType.TOUCH)
                         model.messageType = ChatMsgItemViewModel.TYPE_TOUCH
                         if (model.isMineMsg.get()) {
@@ -1296,7 +1296,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
 
                     }
-                    10 -> {
+                    Constant.LCIM_MESSAGE_TYPE_GIF -> {
                         if (model.isMineMsg.get()) {
                             model.messageType = ChatMsgItemViewModel.TYPE_MINE_GIF
                             model.gifUrl.set(bean.gifUrl)
@@ -1307,7 +1307,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         model.chatType.set(ChatMsgType.GIF)
                         saveTimeClearStartTime(model)
                     }
-                    11 -> {
+                    Constant.LCIM_MESSAGE_TYPE_RECALL -> {
                         model.chatType.set(ChatMsgType.RECALL)
                         model.messageType = ChatMsgItemViewModel.TYPE_RECALL
                         if (model.isMineMsg.get()) {
@@ -1317,7 +1317,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 .queryUser(bean.createId, RemarkNickNameCallback(model))
                         }
                     }
-                    12 -> {
+                    Constant.LCIM_MESSAGE_TYPE_TRANSFER -> {
                         model.chatType.set(ChatMsgType.TRANSFER)
                         bean.transferJson?.let {
                             model.transferModel.set(Gson().fromJson<RedPocketModel>(it,
@@ -1334,7 +1334,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
                         saveTimeClearStartTime(model)
                     }
-                    13 -> {
+                    Constant.LCIM_MESSAGE_TYPE_RECEIVE_TRANSFER -> {
                         // Receipt messages (13) share the TRANSFER chat type with sends (12). Only
                         // messageType tells them apart, and no friend-remark label is set here.
                         model.chatType.set(ChatMsgType.TRANSFER)
@@ -1349,12 +1349,12 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                             model.messageType = ChatMsgItemViewModel.TYPE_OTHER_RECEIVE_TRANSFER
                         }
                     }
-                    14 -> {
+                    Constant.LCIM_MESSAGE_TYPE_SYSTEM -> {
                         model.chatType.set(ChatMsgType.SYSTEM)
                         model.messageType = ChatMsgItemViewModel.TYPE_SYSTEM
                         model.text.set(bean.messageText)
                     }
-                    15 -> {
+                    Constant.LCIM_MESSAGE_TYPE_SCREEN_SHORT -> {
                         model.chatType.set(ChatMsgType.SCREEN_SHORT)
                         model.messageType = ChatMsgItemViewModel.TYPE_SCREEN_SHORT
                         model.screenStatus.set(bean.screenShortStatus ?: 0)
@@ -1365,7 +1365,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 .queryUser(bean.createId, RemarkNickNameCallback(model))
                         }
                     }
-                    16 -> {
+                    Constant.LCIM_MESSAGE_TYPE_TIMER_CLEAR -> {
                         model.chatType.set(ChatMsgType.TIMER_CLEAR)
                         model.messageType = ChatMsgItemViewModel.TYPE_TIMER_CLEAR
                         model.timeClearType.set(bean.timeClearType ?: -1)
@@ -1378,7 +1378,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                     }
                     // Invite (17) and remove (18) share one chat type. messageType decides which
                     // layout is used, and neither one looks at isMineMsg.
-                    17 -> {
+                    Constant.LCIM_MESSAGE_TYPE_INVITE_TO_GROUP -> {
                         model.chatType.set(ChatMsgType.INVITE_OR_REMOVE_MEMBER)
                         model.messageType = ChatMsgItemViewModel.TYPE_INVITE_TO_GROUP
                         bean.groupMemberJson?.let {
@@ -1386,7 +1386,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 GroupMemberModel::class.java))
                         }
                     }
-                    18 -> {
+                    Constant.LCIM_MESSAGE_TYPE_REMORE_FROM_GROUP -> {
                         model.chatType.set(ChatMsgType.INVITE_OR_REMOVE_MEMBER)
                         model.messageType = ChatMsgItemViewModel.TYPE_REMOVE_FROM_GROUP
                         bean.groupMemberJson?.let {
@@ -1394,7 +1394,7 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 GroupMemberModel::class.java))
                         }
                     }
-                    19 -> {
+                    Constant.LCIM_MESSAGE_TYPE_CHAT_RECORD -> {
                         model.chatType.set(ChatMsgType.CHAT_RECORD)
                         if (model.isMineMsg.get()) {
                             model.messageType = ChatMsgItemViewModel.TYPE_MINE_CHAT_RECORD
@@ -1407,26 +1407,26 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                         }
                         saveTimeClearStartTime(model)
                     }
-                    20 -> {
+                    Constant.LCIM_MESSAGE_TYPE_APPLY_TO_GROUP -> {
                         model.chatType.set(ChatMsgType.APPLY_TO_GROUP)
                         model.messageType = ChatMsgItemViewModel.TYPE_APPLY_TO_GROUP
                         // A missing join-request state becomes 0.
                         model.applyToGroupStatus.set(bean.applyToGroupState ?: 0)
                         model.text.set(bean.messageText)
                     }
-                    21 -> {
+                    Constant.LCIM_MESSAGE_TYPE_APPLY_TO_GROUP_STATE -> {
                         model.chatType.set(ChatMsgType.APPLY_TO_GROUP_STATE)
                         model.messageType = ChatMsgItemViewModel.TYPE_APPLY_TO_GROUP_STATE
                         model.text.set(bean.messageText)
                     }
-                    22 -> {
+                    Constant.LCIM_MESSAGE_TYPE_USER_BANNED_STATE -> {
                         model.text.set(bean.messageText)
                         model.chatType.set(ChatMsgType.TXT)
                         // Type 22 is always laid out as another user's text, whatever isMineMsg
                         // says.
                         model.messageType = ChatMsgItemViewModel.TYPE_OTHER_TEXT
                     }
-                    23 -> {
+                    Constant.LCIM_MESSAGE_TYPE_THIRD_SHARE -> {
                         model.chatType.set(ChatMsgType.THIRD_SHARE)
                         model.messageType = if (model.isMineMsg.get()) {
                             ChatMsgItemViewModel.TYPE_MINE_THIRD_SHARE
@@ -1439,13 +1439,13 @@ class ChatActivity : BaseActivity<ChatViewModel, ActivityChatBinding>(), View.On
                                 ThirdShareForwardItem::class.java))
                         }
                     }
-                    24 -> {
+                    Constant.LCIM_MESSAGE_TYPE_GROUP_BANNED_STATE -> {
                         // Type 24 renders exactly like type 14, as a system item.
                         model.chatType.set(ChatMsgType.SYSTEM)
                         model.messageType = ChatMsgItemViewModel.TYPE_SYSTEM
                         model.text.set(bean.messageText)
                     }
-                    25 -> {
+                    Constant.LCIM_MESSAGE_TYPE_APPLY_ADD_FRIEND -> {
                         model.chatType.set(ChatMsgType.APPLY_ADD_FRIEND)
                         model.messageType = ChatMsgItemViewModel.TYPE_APPLY_TO_ADD_FRIEND
                         bean.applyAddFriendJson?.let {
