@@ -4,6 +4,7 @@ import cn.leancloud.im.v2.AVIMTypedMessage
 
 import com.pelvilin.app.uiframework.util.ResUtils
 import com.pelvilin.module_im.R
+import com.pelvilin.module_im.leancloud.common.Constant
 import com.pelvilin.module_im.leancloud.messagetype.AVIMApplyAddFriendMessage
 import com.pelvilin.module_im.leancloud.messagetype.AVIMSyncContactsMessage
 
@@ -29,16 +30,16 @@ object MessageTypeUtils {
         // Type 1 returns the text unchanged, and the other listed codes map to a localized
         // shorthand. Unlisted codes such as 6 or 9 get the unknown label.
         return when (messageType) {
-            1 -> text
-            2 -> ResUtils.getString(R.string.lcim_message_shorthand_image)
-            3 -> ResUtils.getString(R.string.lcim_message_shorthand_audio)
-            4 -> ResUtils.getString(R.string.lcim_message_shorthand_video)
-            5 -> ResUtils.getString(R.string.lcim_message_shorthand_pocket)
-            7 -> ResUtils.getString(R.string.lcim_message_shorthand_location)
-            8 -> ResUtils.getString(R.string.lcim_message_shorthand_card)
-            10 -> ResUtils.getString(R.string.lcim_message_shorthand_gif)
-            12 -> ResUtils.getString(R.string.lcim_message_shorthand_transfer)
-            19 -> ResUtils.getString(R.string.lcim_message_shorthand_chat_records)
+            Constant.LCIM_MESSAGE_TYPE_TEXT -> text
+            Constant.LCIM_MESSAGE_TYPE_IMAGE -> ResUtils.getString(R.string.lcim_message_shorthand_image)
+            Constant.LCIM_MESSAGE_TYPE_AUDIO -> ResUtils.getString(R.string.lcim_message_shorthand_audio)
+            Constant.LCIM_MESSAGE_TYPE_VIDEO -> ResUtils.getString(R.string.lcim_message_shorthand_video)
+            Constant.LCIM_MESSAGE_TYPE_RED_POCKET -> ResUtils.getString(R.string.lcim_message_shorthand_pocket)
+            Constant.LCIM_MESSAGE_TYPE_ADDRESS -> ResUtils.getString(R.string.lcim_message_shorthand_location)
+            Constant.LCIM_MESSAGE_TYPE_CARD -> ResUtils.getString(R.string.lcim_message_shorthand_card)
+            Constant.LCIM_MESSAGE_TYPE_GIF -> ResUtils.getString(R.string.lcim_message_shorthand_gif)
+            Constant.LCIM_MESSAGE_TYPE_TRANSFER -> ResUtils.getString(R.string.lcim_message_shorthand_transfer)
+            Constant.LCIM_MESSAGE_TYPE_CHAT_RECORD -> ResUtils.getString(R.string.lcim_message_shorthand_chat_records)
             else -> ResUtils.getString(R.string.lcim_message_shorthand_unknown)
         }
     }
@@ -47,13 +48,13 @@ object MessageTypeUtils {
      * Type 23 counts as a base type here, but getMessageTypeTxt has no label for it and shows the
      * unknown label.
      */
-    fun isBaseMessageType(type: Int) = type == 1 ||
-            type == 2 ||
-            type == 10 ||
-            type == 3 ||
-            type == 4 ||
-            type == 5 || type == 7
-            || type == 8 || type == 12
-            || type == 19 || type == 23
+    fun isBaseMessageType(type: Int) = type == Constant.LCIM_MESSAGE_TYPE_TEXT ||
+            type == Constant.LCIM_MESSAGE_TYPE_IMAGE ||
+            type == Constant.LCIM_MESSAGE_TYPE_GIF ||
+            type == Constant.LCIM_MESSAGE_TYPE_AUDIO ||
+            type == Constant.LCIM_MESSAGE_TYPE_VIDEO ||
+            type == Constant.LCIM_MESSAGE_TYPE_RED_POCKET || type == Constant.LCIM_MESSAGE_TYPE_ADDRESS
+            || type == Constant.LCIM_MESSAGE_TYPE_CARD || type == Constant.LCIM_MESSAGE_TYPE_TRANSFER
+            || type == Constant.LCIM_MESSAGE_TYPE_CHAT_RECORD || type == Constant.LCIM_MESSAGE_TYPE_THIRD_SHARE
 
 }
