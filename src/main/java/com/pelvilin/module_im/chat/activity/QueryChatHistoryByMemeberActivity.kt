@@ -12,6 +12,7 @@ import com.pelvilin.module_im.R
 import com.pelvilin.module_im.chat.adapter.ChatSearchAdapter
 import com.pelvilin.module_im.chat.vm.QueryChatHistoryViewModel
 import com.pelvilin.module_im.databinding.ActivityQueryChatHistoryByMemberBinding
+import com.pelvilin.module_im.leancloud.common.Constant
 import com.pelvilin.module_im.leancloud.help.db.LCChatConversationHelp
 import com.pelvilin.module_im.leancloud.helper.db.IMMessageModel
 import com.pelvilin.module_im.leancloud.vm.ChatItemViewModel
@@ -70,7 +71,11 @@ class QueryChatHistoryByMemeberActivity : BaseActivity<QueryChatHistoryViewModel
                             // dropped from the page but still move the cursor.
                             it.filter {
                                 //过滤消息  只显示正常消息
-                                it.messageType == 1 || it.messageType == 2 || it.messageType == 10 || it.messageType == 3 || it.messageType == 4 || it.messageType == 5 || it.messageType == 7 || it.messageType == 8 || it.messageType == 12 || it.messageType == 19
+                                it.messageType == Constant.LCIM_MESSAGE_TYPE_TEXT || it.messageType == Constant.LCIM_MESSAGE_TYPE_IMAGE ||
+                                        it.messageType == Constant.LCIM_MESSAGE_TYPE_GIF || it.messageType == Constant.LCIM_MESSAGE_TYPE_AUDIO ||
+                                        it.messageType == Constant.LCIM_MESSAGE_TYPE_VIDEO || it.messageType == Constant.LCIM_MESSAGE_TYPE_RED_POCKET ||
+                                        it.messageType == Constant.LCIM_MESSAGE_TYPE_ADDRESS || it.messageType == Constant.LCIM_MESSAGE_TYPE_CARD ||
+                                        it.messageType == Constant.LCIM_MESSAGE_TYPE_TRANSFER || it.messageType == Constant.LCIM_MESSAGE_TYPE_CHAT_RECORD
                             }.map {
                                 list.add(ChatItemViewModel.transform(it, ""))
                             }
