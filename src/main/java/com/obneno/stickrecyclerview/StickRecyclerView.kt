@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class StickRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
     private var stickHolder: ViewHolder? = null
-    private var stickPosition = NO_POSITION
     private var stickAdapter: Adapter<*>? = null
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -29,7 +28,6 @@ class StickRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         val type = adapter.getItemViewType(header)
         val holder = stickHolder?.takeIf { it.itemViewType == type && stickAdapter === adapter } ?: adapter.createViewHolder(this, type).also { stickHolder = it; stickAdapter = adapter }
         adapter.bindViewHolder(holder, header)
-        stickPosition = header
         val view = holder.itemView
         view.measure(MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
