@@ -49,11 +49,7 @@ public class ReceiveCodeTest extends AppTest.Case {
                 .requireView().findViewById(com.pelvilin.app.uiframework.R.id.toolbar_right_button));
         tap(AppTest.inWindows(R.id.tv_menu_gather_code));
         Activity code = next(home);
-        tap(code, R.id.tv_setting_amount);
-        Activity amount = next(code);
-        ((EditText) amount.findViewById(R.id.et_amount)).setText("8.8");
-        tap(amount, R.id.tv_sure);
-        AppTest.returnResult(code, amount);
+        setAmount(code, "8.8");
         assertEquals("¥8.8", ((TextView) code.findViewById(R.id.tv_income_amount)).getText().toString());
         // The code is drawn again with the amount once the avatar for its middle has loaded.
         ImageView qr = code.findViewById(R.id.iv_qrcode);
@@ -65,17 +61,9 @@ public class ReceiveCodeTest extends AppTest.Case {
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功至".length()));
         assertTrue(saved.isFile());
         // A lone "." is no amount: 8.8 stays. A new amount is in the next saved picture, not the first capture.
-        tap(code, R.id.tv_setting_amount);
-        Activity dot = next(code);
-        ((EditText) dot.findViewById(R.id.et_amount)).setText(".");
-        tap(dot, R.id.tv_sure);
-        AppTest.returnResult(code, dot);
+        setAmount(code, ".");
         assertEquals("¥8.8", ((TextView) code.findViewById(R.id.tv_income_amount)).getText().toString());
-        tap(code, R.id.tv_setting_amount);
-        Activity changed = next(code);
-        ((EditText) changed.findViewById(R.id.et_amount)).setText("6.6");
-        tap(changed, R.id.tv_sure);
-        AppTest.returnResult(code, changed);
+        setAmount(code, "6.6");
         waitUntil(() -> String.valueOf(AppTest.qrText(((BitmapDrawable) qr.getDrawable()).getBitmap())).contains("\"money\":6.6"));
         tap(code, R.id.tv_save_pic);
         waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("保存成功至/") && !ShadowToast.getTextOfLatestToast().endsWith(saved.getName()));
@@ -110,5 +98,14 @@ public class ReceiveCodeTest extends AppTest.Case {
         assertEquals("SEND", AppTest.payOrder(payer[0]));
         waitUntil(pay::isFinishing);
         assertEquals(8.8, server().balance(payee), 0.001);
+    }
+
+    /** The receive code's 设置金额: that text typed and confirmed, and the result handed back. */
+    private static void setAmount(Activity code, String text) {
+        tap(code, R.id.tv_setting_amount);
+        Activity amount = next(code);
+        ((EditText) amount.findViewById(R.id.et_amount)).setText(text);
+        tap(amount, R.id.tv_sure);
+        AppTest.returnResult(code, amount);
     }
 }
