@@ -203,6 +203,8 @@ class ThirdAuthActivity : BaseActivity<ThirdAuthViewModel, ActivityThirdAuthBind
                             jsonO.put("data", userJson)
                             SharedpreferenceManager.getInstance()
                                 .putString("jsAuthCache", jsonO.toString())
+                            SharedpreferenceManager.getInstance()
+                                .putString("jsAuthSite", "${thirdIntentBean.appId}@${thirdIntentBean.webUrl}")
                             EventUtils.postMessage(
                                 R.id.jsLoginCallback,
                                 jsonO.toString()

@@ -153,7 +153,8 @@ class BrowserWebActivity : BaseActivity<BaseViewModel, ActivityBrowserWebBinding
         }
         if (!TextUtils.isEmpty(query)){
             val querys = query!!.split("&")
-            val url="${querys?.get(0)?.split("=")!![1]}?${querys!![1]}&${querys!![2]}"
+            val params=querys.drop(1).joinToString("&")
+            val url=querys[0].substringAfter("=")+if (params.isEmpty()) "" else "?$params"
             binding.webView.loadUrl(formatEncode(url))
         }else{
             binding.webView.loadUrl(browserBean?.url)
@@ -454,8 +455,10 @@ class BrowserWebActivity : BaseActivity<BaseViewModel, ActivityBrowserWebBinding
         fun yongChatAuth(json:String,callback:String) {
             jsCallback=callback
             val sCahce=SharedpreferenceManager.getInstance().getString("jsAuthCache","");
+            // The cached answer is only for the appId and host that were authorized.
+            val site=JSONObject(json).optString("appId")+"@"+runCatching { URL(webUrl).host }.getOrNull()
 
-            if (TextUtils.isEmpty(sCahce)){
+            if (TextUtils.isEmpty(sCahce)||site!=SharedpreferenceManager.getInstance().getString("jsAuthSite","")){
                 val obj=JSONObject(json)
                 if (TextUtils. isEmpty(webUrl)){
                     loginFail()

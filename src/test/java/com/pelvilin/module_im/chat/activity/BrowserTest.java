@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lzf.easyfloat.EasyFloat;
 import com.pelvilin.android.login.LoginTest;
+import com.pelvilin.android.phoneapp.business.ThirdAuthActivity;
 import com.pelvilin.android.test.AppTest;
 import com.pelvilin.android.util.UserInfoUtils;
 import com.pelvilin.app.uiframework.toolbar.CommonTitleBar;
@@ -112,5 +113,15 @@ public class BrowserTest extends AppTest.Case {
         consent.findViewById(com.pelvilin.android.phoneapp.R.id.tv_sure).performClick();
         waitUntil(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onLogin("));
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("\\\"code\\\":200"));
+
+        // A link with the address alone opens it; that other site's page is asked again, not handed this answer.
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("pelvilin://browser?url=https://other.example/page"));
+        Activity second = Robolectric.buildActivity(BrowserWebActivity.class, other).setup().get();
+        WebView page = second.findViewById(R.id.webView);
+        assertEquals("https://other.example/page", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "https://other.example/page");
+        ((BrowserWebActivity.JsInterface) shadowOf(page).getJavascriptInterface("android"))
+                .yongChatAuth("{\"appId\":\"yl5f2c8e0a1d7b3946\"}", "onLogin");
+        assertTrue(AppTest.next(AppTest.next(second)) instanceof ThirdAuthActivity);
     }
 }
