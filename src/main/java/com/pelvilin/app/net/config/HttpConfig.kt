@@ -3,8 +3,7 @@ package com.pelvilin.app.net.config
 class HttpConfig {
     companion object {
         /**
-         * A response counts as failed only when its code differs from this and its message differs
-         * from MESSAGE_SUCCESS.
+         * A response counts as failed when its code differs from this.
          */
         const val CODE_SUCCESS = 0
         const val MESSAGE_SUCCESS = "success"

@@ -55,9 +55,8 @@ abstract class BaseRepository  constructor(var baseViewModel: BaseViewModel) {
                     }
                 }
                 .flatMap(Function<BaseResponse<T>, ObservableSource<OptionT<T>>> {
-                    // Both code and message must differ from the success values for the response
-                    // to be treated as an error.
-                    if (it.code!= HttpConfig.CODE_SUCCESS && it.message!= HttpConfig.MESSAGE_SUCCESS ) {
+                    // Any code other than the success code is an error, whatever the message says.
+                    if (it.code!= HttpConfig.CODE_SUCCESS) {
                         //服务器返回错误
                         Log.e("===", "未知错误--->" + it.message)
                         // Throwing inside flatMap ends the stream in the subscriber's onError.
