@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.pelvilin.app.uiframework.BR
 import com.pelvilin.app.uiframework.base.bean.AbsViewModel
 import com.pelvilin.app.uiframework.base.listener.OnViewModelClickListener
 
@@ -33,7 +34,7 @@ object RecyclerBindingAdapter {
         val adapter = object : BaseQuickAdapter<VM, BaseViewHolder>(itemLayout) {
             override fun convert(helper: BaseViewHolder, item: VM) {
                 helper.itemView?.let {
-                    DataBindingUtil.bind<ViewDataBinding>(it)
+                    DataBindingUtil.bind<ViewDataBinding>(it)?.setVariable(BR.viewModel, item)
                 }
 
             }
@@ -46,6 +47,7 @@ object RecyclerBindingAdapter {
         }
 
         view.adapter = adapter
+        listener?.let { adapter.setOnItemClickListener { _, v, position -> it.onClick(v, adapter.data[position]) } }
 
         // A null list passes the cast and reaches setNewData as null.
         adapter.setNewData(itemModels as MutableList<VM>?)
