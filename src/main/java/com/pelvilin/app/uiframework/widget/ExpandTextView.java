@@ -66,10 +66,12 @@ public class ExpandTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Captured only while empty, so the collapsed text set later does not replace the full
-        // text used for the expanded state.
-        if (TextUtils.isEmpty(mOriginText)) {
-            mOriginText = getText().toString();
+        // Captured from the caller's text. The collapsed and expanded texts this view sets itself
+        // do not replace the full text used for the expanded state.
+        String shown = getText().toString();
+        if (TextUtils.isEmpty(mOriginText)
+                || !shown.endsWith(mExpandText) && !shown.equals(mOriginText + DEFAULT_CLOSE_TEXT)) {
+            mOriginText = shown;
         }
         // 无文字内容不处理
         if (!mShowExpand || TextUtils.isEmpty(getText().toString()) || getMeasuredWidth() == 0) {
