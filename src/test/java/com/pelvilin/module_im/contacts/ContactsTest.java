@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvilin.android.login.LoginTest;
@@ -103,6 +104,15 @@ public class ContactsTest extends AppTest.Case {
         tap(profile.findViewById(R.id.cl_to_album));
         SeeFriendAlbumActivity album = opened(profile);
         waitUntil(() -> ((RecyclerView) album.findViewById(R.id.rv)).getAdapter().getItemCount() == 1);
+        // Alice empties her album; a pull down shows it empty.
+        String photo = AppTest.post("api/account/photoAlbum", "{\"pageNum\":1,\"pageSize\":40}", alice[1])
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsString();
+        AppTest.post("api/account/deleteAlbumInfo", "{\"ids\":[\"" + photo + "\"]}", alice[1]);
+        View pull = album.findViewById(R.id.sm);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 50, step[1], 0));
+        }
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) ((RecyclerView) album.findViewById(R.id.rv)).getAdapter()).getData().isEmpty());
 
         tap(profile.findViewById(R.id.ll_to_chat));
         assertTrue(opened(profile) instanceof ChatActivity);

@@ -90,13 +90,11 @@ class SeeFriendAlbumActivity : BaseRecyclerActivity<FriendAlbumListBean, AlbumVi
             val noMore = albumList.size < 20
 
             if (it.current == 1) {
-                if (isNotEmpty) {
-                    // The grouping map is reset only when a non-empty first page arrives. An empty
-                    // first page leaves the current list and map unchanged.
-                    map.clear()
-                    val data = getList(albumList)
-                    adapter?.setNewData(data)
-                }
+                // A first page resets the grouping map and the list; an empty one shows the empty
+                // view.
+                map.clear()
+                val data = getList(albumList)
+                adapter?.setNewData(data)
 
                 binding.sm?.finishRefresh(true)
                 binding.sm?.setNoMoreData(noMore)
