@@ -2,11 +2,11 @@ package com.pelvilin.module_im.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.amap.api.maps2d.model.LatLng;
-
-import java.io.File;
+import com.pelvilin.app.uiframework.util.Tools;
 
 /**
  * Detects the Gaode, Baidu and Tencent map apps, converts between BD-09 and GCJ-02 coordinates,
@@ -32,11 +32,15 @@ public class MapUtil {
     }
 
     /**
-     * This tests for the app's data directory under /data/data rather than asking PackageManager.
+     * Asks PackageManager, which sees the map apps the manifest queries.
      */
     private static boolean isInstallPackage(String packageName) {
-        File file = new File("/data/data/" + packageName);
-        return file.exists();
+        try {
+            Tools.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     //百度转高德

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.inputmethod.EditorInfo;
@@ -101,6 +103,16 @@ public class LocationTest extends AppTest.Case {
         Activity detail = next(chat);
         assertTrue(detail instanceof AMapDetailActivity);
         assertEquals("湖滨银泰", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+
+        // With the Gaode map app on the phone, 导航 hands it the route.
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(AppTest.app().getPackageManager()).installPackage(gaode);
+        AppTest.tap(detail, R.id.ll_go_to);
+        AppTest.choose("高德地图导航");
+        Intent route = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", route.getPackage());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan?"));
     }
 
     @SuppressWarnings("unchecked")
