@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -74,10 +75,18 @@ public class MeTest extends AppTest.Case {
 
         tap(profile, R.id.cl_qrcode);
         Activity code = next(profile);
+        // Saved once before the code is drawn, and again after: the second picture holds the code.
+        tap(code, R.id.tv_save_image);
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功至/"));
+        String first = ShadowToast.getTextOfLatestToast();
         ImageView qr = code.findViewById(R.id.iv_qrcode);
         waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
         String text = AppTest.qrText(((BitmapDrawable) qr.getDrawable()).getBitmap());
         assertTrue(text, text.contains("\"type\":2") && text.contains(AppTest.me()[0]));
+        tap(code, R.id.tv_save_image);
+        waitUntil(() -> !first.equals(ShadowToast.getTextOfLatestToast()));
+        String saved = AppTest.qrText(BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast().substring("保存成功至".length())));
+        assertTrue(saved, String.valueOf(saved).contains(AppTest.me()[0]));
     }
 
     private static JsonObject account() {

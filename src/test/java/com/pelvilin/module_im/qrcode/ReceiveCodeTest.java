@@ -60,13 +60,17 @@ public class ReceiveCodeTest extends AppTest.Case {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功至/"));
         File saved = new File(ShadowToast.getTextOfLatestToast().substring("保存成功至".length()));
         assertTrue(saved.isFile());
-        // A lone "." is no amount: 8.8 stays. A new amount is in the next saved picture, not the first capture.
+        // A lone "." is no amount: 8.8 stays. A new amount is in the next picture saved after its
+        // code is drawn, even when one was saved before that.
         setAmount(code, ".");
         assertEquals("¥8.8", ((TextView) code.findViewById(R.id.tv_income_amount)).getText().toString());
         setAmount(code, "6.6");
+        tap(code, R.id.tv_save_pic);
+        waitUntil(() -> !ShadowToast.getTextOfLatestToast().endsWith(saved.getName()));
+        String early = ShadowToast.getTextOfLatestToast();
         waitUntil(() -> String.valueOf(AppTest.qrText(((BitmapDrawable) qr.getDrawable()).getBitmap())).contains("\"money\":6.6"));
         tap(code, R.id.tv_save_pic);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("保存成功至/") && !ShadowToast.getTextOfLatestToast().endsWith(saved.getName()));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("保存成功至/") && !ShadowToast.getTextOfLatestToast().equals(early));
         String second = ShadowToast.getTextOfLatestToast().substring("保存成功至".length());
         assertTrue(AppTest.qrText(BitmapFactory.decodeFile(second)).contains("\"money\":6.6"));
 

@@ -157,6 +157,7 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
             object : QRCodeHelper.OnCreateQRCodeCallback {
                 override fun onQRCodeResult(bitmap: Bitmap?) {
                     binding.ivQrcode.setImageBitmap(bitmap)
+                    saveImage = null
                 }
             }
         )
@@ -210,8 +211,8 @@ class GroupQRCodeActivity : BaseActivity<GroupQRViewModel, ActivityGroupQrCodeBi
 
     var saveImage: Bitmap? = null
     private fun buildSaveImage() {
-        // The card is drawn only once and then reused, so later changes to llTop are not
-        // reflected. llTop must already be laid out: Bitmap.createBitmap throws when width or
+        // The card is drawn once and reused until a new QR image arrives, which clears it.
+        // llTop must already be laid out: Bitmap.createBitmap throws when width or
         // height is zero.
         if (saveImage == null) {
             saveImage = Bitmap.createBitmap(

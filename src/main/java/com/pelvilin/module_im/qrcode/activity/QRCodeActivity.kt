@@ -107,6 +107,7 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
                         ), Color.BLACK, Color.WHITE, BitmapUtils.getCircleBitmap(resource),object :QRCodeHelper.OnCreateQRCodeCallback{
                             override fun onQRCodeResult(bitmap: Bitmap?) {
                                 binding.ivQrcode.setImageBitmap(bitmap)
+                                saveImage = null
                             }
 
                         })
@@ -142,6 +143,7 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
                 ),object :QRCodeHelper.OnCreateQRCodeCallback{
                     override fun onQRCodeResult(bitmap: Bitmap?) {
                         binding.ivQrcode.setImageBitmap(bitmap)
+                        saveImage = null
                     }
                 })
         }
@@ -169,7 +171,7 @@ class QRCodeActivity :BaseActivity<QRViewModel,ActivityQrCodeBinding>(){
     var saveImage:Bitmap?=null
     /**
      * Captures the whole window only when nothing is cached. Later saves reuse the capture until
-     * the amount changes.
+     * the amount changes or a new QR image arrives.
      */
     fun buildSaveImage() {
         if (saveImage==null) {

@@ -98,6 +98,7 @@ class MyQRCodeActivity : BaseActivity<BaseViewModel, ActivityMyQrCodeBinding>() 
                             Color.WHITE, BitmapUtils.getCircleBitmap(resource), object : QRCodeHelper.OnCreateQRCodeCallback {
                                 override fun onQRCodeResult(bitmap: Bitmap?) {
                                     binding.ivQrcode.setImageBitmap(bitmap)
+                                    saveImage = null
                                 }
                             })
                     }
@@ -131,6 +132,7 @@ class MyQRCodeActivity : BaseActivity<BaseViewModel, ActivityMyQrCodeBinding>() 
                 object : QRCodeHelper.OnCreateQRCodeCallback {
                     override fun onQRCodeResult(bitmap: Bitmap?) {
                         binding.ivQrcode.setImageBitmap(bitmap)
+                        saveImage = null
                     }
                 })
         }
@@ -202,10 +204,9 @@ class MyQRCodeActivity : BaseActivity<BaseViewModel, ActivityMyQrCodeBinding>() 
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(saveImage!!)
-            // The snapshot is taken only once and cached, so later changes to llTop, such as the
-            // QR image arriving after the first save or share, never reach the saved or shared
-            // image. Bitmap.createBitmap throws if llTop has not been laid out yet, because its
-            // width or height is then zero.
+            // The snapshot is cached until a new QR image arrives, which clears it.
+            // Bitmap.createBitmap throws if llTop has not been laid out yet, because its width or
+            // height is then zero.
             binding.llTop.draw(canvas)
         }
     }
