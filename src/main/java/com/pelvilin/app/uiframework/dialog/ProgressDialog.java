@@ -1,5 +1,6 @@
 package com.pelvilin.app.uiframework.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.pelvilin.app.uiframework.R;
 public class ProgressDialog extends DialogFragment {
     String message;
     boolean cancelable;
+    DialogInterface.OnCancelListener cancelListener;
 
     /**
      * Message and cancelable travel in the arguments Bundle, so a recreated fragment reads them
@@ -57,6 +59,19 @@ public class ProgressDialog extends DialogFragment {
         message = bundle.getString("message");
         cancelable = bundle.getBoolean("cancelable");
         onShow();
+    }
+
+    /**
+     * Told when the user cancels the dialog; null tells no one.
+     */
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        cancelListener = listener;
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (cancelListener != null) cancelListener.onCancel(dialog);
     }
 
     /**

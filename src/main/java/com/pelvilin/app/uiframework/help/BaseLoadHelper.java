@@ -51,6 +51,7 @@ public class BaseLoadHelper {
         } else {
             progressDialog.setMessage(message, cancelable);
         }
+        progressDialog.setOnCancelListener(listener);
     }
 
     public void hideProgress() {
