@@ -1,5 +1,6 @@
 package com.pelvilin.app.uiframework.base.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -48,6 +49,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseTool
         model.loadingEvent.observe(viewLifecycleOwner, Observer { show ->
             if (show == true) loadHelper?.showProgress() else loadHelper?.hideProgress()
         })
+        model.startActivityEvent.observe(viewLifecycleOwner, Observer { startActivity(Intent(requireContext(), it)) })
+        model.finishEvent.observe(viewLifecycleOwner, Observer { requireActivity().finish() })
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
         initViewObservable()
