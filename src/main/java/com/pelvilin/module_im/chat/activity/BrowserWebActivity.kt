@@ -455,11 +455,11 @@ class BrowserWebActivity : BaseActivity<BaseViewModel, ActivityBrowserWebBinding
         fun yongChatAuth(json:String,callback:String) {
             jsCallback=callback
             val sCahce=SharedpreferenceManager.getInstance().getString("jsAuthCache","");
+            val obj=JSONObject(json)
             // The cached answer is only for the appId and host that were authorized.
-            val site=JSONObject(json).optString("appId")+"@"+runCatching { URL(webUrl).host }.getOrNull()
+            val site=obj.optString("appId")+"@"+runCatching { URL(webUrl).host }.getOrNull()
 
             if (TextUtils.isEmpty(sCahce)||site!=SharedpreferenceManager.getInstance().getString("jsAuthSite","")){
-                val obj=JSONObject(json)
                 if (TextUtils. isEmpty(webUrl)){
                     loginFail()
                     return
